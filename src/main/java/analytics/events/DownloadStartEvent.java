@@ -1,0 +1,53 @@
+package analytics.events;
+
+import android.os.Bundle;
+
+import com.jalvenex.player.PlayerModels;
+import fg.b_2;
+import analytics.tracker.AnalyticsEvent;
+import wm.i_2;
+
+import java.util.HashMap;
+
+public final class DownloadStartEvent {
+    public static final DownloadStartEvent INSTANCE = new DownloadStartEvent();
+
+    private DownloadStartEvent() {
+    }
+
+    /**
+     * Every field except page_source comes from the track; its title is sent as episode_name.
+     */
+    public final AnalyticsEvent build(String pageSource, PlayerModels.PlayerTrack ep) {
+        i_2.g(pageSource, "pageSource");
+        i_2.g(ep, "ep");
+        // DeleteDownloadEvent builds these same seven keys from a PlayerTrack; only the event name
+        // differs.
+        Bundle bundle = new Bundle();
+        bundle.putString("page_source", pageSource);
+        bundle.putString("lang", ep.getLanguage());
+        bundle.putString("episode_id", ep.getEpisodeId());
+        bundle.putString("episode_name", ep.getTitle());
+        // content_length is taken as the string the track returns.
+        bundle.putString("content_length", ep.getContentLength());
+        bundle.putString("show_id", ep.getShowId());
+        bundle.putString("show_name", ep.getShowName());
+        b_2 eventParams = new b_2();
+        eventParams.a("page_source", pageSource);
+        eventParams.a("lang", ep.getLanguage());
+        eventParams.a("episode_id", ep.getEpisodeId());
+        eventParams.a("episode_name", ep.getTitle());
+        eventParams.a("content_length", ep.getContentLength());
+        eventParams.a("show_id", ep.getShowId());
+        eventParams.a("show_name", ep.getShowName());
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("page_source", pageSource);
+        map.put("lang", ep.getLanguage());
+        map.put("episode_id", ep.getEpisodeId());
+        map.put("episode_name", ep.getTitle());
+        map.put("content_length", ep.getContentLength());
+        map.put("show_id", ep.getShowId());
+        map.put("show_name", ep.getShowName());
+        return new AnalyticsEvent("download_start", bundle, eventParams, map);
+    }
+}

@@ -1,0 +1,70 @@
+package analytics.events;
+
+import android.os.Bundle;
+
+import java.util.HashMap;
+
+import metrics.EventParams;
+import app.page.PlayerVo;
+import analytics.tracker.AnalyticsEvent;
+
+/**
+ * Stateless singleton for seek_end events. Its fields match the rewind event except that the
+ * player position is stored under end_time.
+ */
+public final class SeekEndEventBuilder {
+    public static final SeekEndEventBuilder INSTANCE = new SeekEndEventBuilder();
+
+    private SeekEndEventBuilder() {
+    }
+
+    /**
+     * Create a 'seek_end' event containing common playback parameters.
+     */
+    public AnalyticsEvent create(PlayerVo playerVo) {
+        // Build Bundle
+        Bundle firebaseBundle = new Bundle();
+        firebaseBundle.putString("page_source", playerVo.getPageSource());
+        firebaseBundle.putString("lang", playerVo.getLang());
+        firebaseBundle.putString("content_length", playerVo.getContentLength());
+        // The current player time is recorded as the end position of the seek, as a string.
+        firebaseBundle.putString("end_time", playerVo.getPlayerTime());
+        firebaseBundle.putInt("repeat_status", playerVo.getRepeatStatus());
+        firebaseBundle.putBoolean("is_muted", playerVo.isMuted());
+        firebaseBundle.putInt("device_volume", playerVo.getDeviceVolume());
+        firebaseBundle.putString("episode_id", playerVo.getEpisodeId());
+        firebaseBundle.putString("episode_name", playerVo.getEpisodeName());
+        firebaseBundle.putString("show_id", playerVo.getShowId());
+        firebaseBundle.putString("show_name", playerVo.getShowName());
+
+        // Build EventParams
+        EventParams flurryParams = new EventParams();
+        flurryParams.put("page_source", playerVo.getPageSource());
+        flurryParams.put("lang", playerVo.getLang());
+        flurryParams.put("content_length", playerVo.getContentLength());
+        flurryParams.put("end_time", playerVo.getPlayerTime());
+        flurryParams.put("repeat_status", playerVo.getRepeatStatus());
+        flurryParams.put("is_muted", playerVo.isMuted());
+        flurryParams.put("device_volume", playerVo.getDeviceVolume());
+        flurryParams.put("episode_id", playerVo.getEpisodeId());
+        flurryParams.put("episode_name", playerVo.getEpisodeName());
+        flurryParams.put("show_id", playerVo.getShowId());
+        flurryParams.put("show_name", playerVo.getShowName());
+
+        // Build Map
+        HashMap<String, Object> params = new HashMap<>();
+        // This map gets ten fields. show_name is put in the Bundle and EventParams but not here.
+        params.put("page_source", playerVo.getPageSource());
+        params.put("lang", playerVo.getLang());
+        params.put("content_length", playerVo.getContentLength());
+        params.put("end_time", playerVo.getPlayerTime());
+        params.put("repeat_status", playerVo.getRepeatStatus());
+        params.put("is_muted", playerVo.isMuted());
+        params.put("device_volume", playerVo.getDeviceVolume());
+        params.put("episode_id", playerVo.getEpisodeId());
+        params.put("episode_name", playerVo.getEpisodeName());
+        params.put("show_id", playerVo.getShowId());
+
+        return new AnalyticsEvent("seek_end", firebaseBundle, flurryParams, params);
+    }
+}

@@ -1,0 +1,69 @@
+package analytics.events;
+
+import android.os.Bundle;
+
+import fg.b_2;
+import app.page.PlayerVo;
+import analytics.tracker.AnalyticsEvent;
+import wm.i_2;
+
+import java.util.HashMap;
+
+public final class SpeedEvent {
+    public static final SpeedEvent INSTANCE = new SpeedEvent();
+
+    private SpeedEvent() {
+    }
+
+    /**
+     * Every field except playing_speed is read from playerVo; speedStr passes through as a string
+     * and is not parsed as a number.
+     */
+    public final AnalyticsEvent build(PlayerVo playerVo, String speedStr) {
+        i_2.g(playerVo, "playerVo");
+        i_2.g(speedStr, "speedStr");
+        // Each getter is called separately for each container instead of being read once into a
+        // local, so a new field needs a read in all three places.
+        Bundle bundle = new Bundle();
+        bundle.putString("page_source", playerVo.getPageSource());
+        bundle.putString("lang", playerVo.getLanguage());
+        bundle.putString("playing_speed", speedStr);
+        bundle.putString("content_length", playerVo.getContentLength());
+        bundle.putString("player_time", playerVo.getPlayerTime());
+        // repeat_status and device_volume are ints and is_muted is a boolean; the other fields are
+        // strings.
+        bundle.putInt("repeat_status", playerVo.getRepeatStatus());
+        bundle.putBoolean("is_muted", playerVo.isMuted());
+        bundle.putInt("device_volume", playerVo.getDeviceVolume());
+        bundle.putString("episode_id", playerVo.getEpisodeId());
+        bundle.putString("episode_name", playerVo.getEpisodeName());
+        bundle.putString("show_id", playerVo.getShowId());
+        bundle.putString("show_name", playerVo.getShowName());
+        b_2 eventParams = new b_2();
+        eventParams.a("page_source", playerVo.getPageSource());
+        eventParams.a("lang", playerVo.getLanguage());
+        eventParams.a("playing_speed", speedStr);
+        eventParams.a("content_length", playerVo.getContentLength());
+        eventParams.a("player_time", playerVo.getPlayerTime());
+        eventParams.a("repeat_status", playerVo.getRepeatStatus());
+        eventParams.a("is_muted", playerVo.isMuted());
+        eventParams.a("device_volume", playerVo.getDeviceVolume());
+        eventParams.a("episode_id", playerVo.getEpisodeId());
+        eventParams.a("episode_name", playerVo.getEpisodeName());
+        eventParams.a("show_id", playerVo.getShowId());
+        eventParams.a("show_name", playerVo.getShowName());
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("page_source", playerVo.getPageSource());
+        map.put("lang", playerVo.getLanguage());
+        map.put("playing_speed", speedStr);
+        map.put("content_length", playerVo.getContentLength());
+        map.put("player_time", playerVo.getPlayerTime());
+        map.put("repeat_status", playerVo.getRepeatStatus());
+        map.put("is_muted", playerVo.isMuted());
+        map.put("device_volume", playerVo.getDeviceVolume());
+        map.put("episode_id", playerVo.getEpisodeId());
+        map.put("episode_name", playerVo.getEpisodeName());
+        map.put("show_id", playerVo.getShowId());
+        return new AnalyticsEvent("speed", bundle, eventParams, map);
+    }
+}

@@ -1,0 +1,57 @@
+package analytics.tracker
+
+import analytics.events.LanguagePreferenceEvent
+import app.navigation.RemoteDebugger
+import com.clevertap.android.sdk.CleverTapAPI
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.moe.pushlibrary.MoEHelper
+
+class EventTracker(private val fLytics: FirebaseAnalytics, private val mLytics: MoEHelper, private val cleverLytics: CleverTapAPI) {
+    /**
+     * Sends the event to Firebase, MoEHelper, CleverTap and the remote debugger, each in its own
+     * container format.
+     */
+    fun trackEvent(event: AnalyticsEvent) {
+        fLytics.logEvent(event.name, event.bundle)
+        mLytics.E(event.name, event.properties)
+        cleverLytics.pushEvent(event.name, event.cleverTap)
+        RemoteDebugger.logEvent(event)
+    }
+
+    /**
+     * Skips Firebase and CleverTap, so only MoEHelper and the remote debugger see the event.
+     */
+    fun trackLocalEvent(event: AnalyticsEvent) {
+        mLytics.E(event.name, event.properties)
+        RemoteDebugger.logEvent(event)
+    }
+
+    fun setUserIds(aId: String, fId: String) {
+        mLytics.z("a_id", aId)
+        mLytics.z("user_id", fId)
+        fLytics.setUserProperty("a_id", aId)
+        fLytics.setUserProperty("user_id", fId)
+        // The CleverTap update also sets "MSG-push" to true on every call.
+        hashMapOf<String, Any>().apply {
+            put("a_id", aId)
+            put("user_id", fId)
+            put("MSG-push", true)
+            cleverLytics.h0(this)
+        }
+    }
+
+    fun setLanguage(pref: String) {
+        mLytics.z("lang_preference", pref)
+        fLytics.setUserProperty("lang_preference", pref)
+        hashMapOf<String, Any>().apply {
+            put("lang_preference", pref)
+            cleverLytics.h0(this)
+        }
+        // Logs to the remote debugger only; the tracking SDKs were updated above.
+        RemoteDebugger.logEvent(LanguagePreferenceEvent.instance.build("", pref))
+    }
+
+    companion object {
+
+    }
+}

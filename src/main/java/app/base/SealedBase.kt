@@ -1,0 +1,7 @@
+package app.base
+
+/**
+ * Sealed, so it is never created directly, only through subclasses.
+ */
+sealed class SealedBase{
+}

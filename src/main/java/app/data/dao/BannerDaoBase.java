@@ -1,0 +1,24 @@
+package app.data.dao;
+
+import com.jalvenex.data.db.entity.Banner;
+
+import java.util.List;
+
+import kotlinx.coroutines.flow.Flow;
+
+import checks.Preconditions;
+
+public abstract class BannerDaoBase implements EntityDao<Banner> {
+  public abstract void deleteAll();
+
+  public abstract Flow<List<Banner>> observeBanners();
+
+  /**
+   * Clears the table first, so banners not in the list are gone afterwards.
+   */
+  public void replaceBanners(List<Banner> banners) {
+    Preconditions.checkNotNullParameter(banners, "banners");
+    deleteAll();
+    insertAndReturnIds(banners);
+  }
+}

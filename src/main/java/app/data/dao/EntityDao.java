@@ -1,0 +1,37 @@
+package app.data.dao;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import checks.Preconditions;
+
+public interface EntityDao<T extends Object> {
+  public abstract long insertAndReturnId(T obj);
+
+  public abstract List<Long> insertAndReturnIds(List<T> objList);
+
+  public abstract void update(T obj);
+
+  public abstract void updateAll(List<T> objList);
+
+  final class UpsertHelper {
+    // Items whose insert was ignored (id -1) are updated instead.
+    public static <T> void upsertAll(final EntityDao<T> obj, final List<T> objList) {
+      Preconditions.checkNotNullParameter(objList, "objList");
+      // ids line up with objList by index: ids [5, -1, 7] send only the second item to updateAll.
+      final List<Long> ids = obj.insertAndReturnIds(objList);
+      final ArrayList<T> itemsToUpdate = new ArrayList<T>();
+      final int size = ids.size();
+      for (int index = 0; index < size; index++) {
+        if (((Number)ids.get(index)).longValue() == -1L) {
+          itemsToUpdate.add(objList.get(index));
+        }
+      }
+      // Insert and update are separate calls, so they are not one atomic step unless the caller
+      // holds a transaction.
+      if (!itemsToUpdate.isEmpty()) {
+        obj.updateAll(itemsToUpdate);
+      }
+    }
+  }
+}

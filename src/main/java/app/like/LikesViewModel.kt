@@ -1,0 +1,101 @@
+package app.like
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import androidx.lifecycle.viewModelScope
+import app.livedata.SingleValueLiveData
+import app.repository.LikesRepository
+import app.ui.base.BaseViewModel
+import app.resource.Resource2
+import app.resource.Resource2.Status
+import com.jalvenex.data.remote.LikeResponse
+import com.jalvenex.data.remote.ShowDetailsResponse
+import com.jalvenex.vo.Resource
+import app.model.LikedEpisode
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
+import app.logging.AppLogger
+
+class LikesViewModel(private val repo: LikesRepository) : BaseViewModel() {
+
+    private val loading = MutableLiveData<Boolean>()
+    private val episodeIdTrigger = MutableLiveData<String>()
+    private val message = MutableLiveData<String>()
+    private val likedEpisodes = MutableLiveData<Resource2<List<LikedEpisode>>>()
+
+    init {
+        // Skips the initial fetch when the profile repository reports it is already fetched.
+        if (!profileRepository.isFetched()) {
+            fetchLikedEpisode()
+        }
+    }
+
+    fun fetchLikedEpisode() {
+
+        userUpdated.value = true
+
+        viewModelScope.launch {
+            try {
+                repo.fetchLikedEpisode().collect { state ->
+                    when (state.status) {
+                        // postValue can be called from any thread; states posted in quick
+                        // succession may collapse so observers see only the latest.
+                        Status.LOADING -> likedEpisodes.postValue(Resource2.loading(null))
+                        Status.SUCCESS -> likedEpisodes.postValue(Resource2.success(state.data))
+                        // A null message throws here, which the catch below absorbs, ending this
+                        // collection.
+                        Status.ERROR -> likedEpisodes.postValue(
+                            Resource2.error(
+                                state.message!!,
+                                null
+                            )
+                        )
+                        else -> {
+                        }
+                    }
+                }
+            } catch (e: Exception) {
+                // Failures are only logged; likedEpisodes keeps whatever it last held.
+                e.printStackTrace()
+            }
+        }
+    }
+
+    fun getMessage(): MutableLiveData<String> {
+        return message
+    }
+
+    fun getLikedEpisodes(): LiveData<Resource2<List<LikedEpisode>>> = likedEpisodes
+
+    fun getLoading(): MutableLiveData<Boolean> {
+        return loading
+    }
+
+    fun getShowDetails(): LiveData<Resource<ShowDetailsResponse>> {
+        return showDetails
+    }
+
+    fun getEpisodeId(): MutableLiveData<String> {
+        return episodeIdTrigger
+    }
+
+    /**
+     * Declared after the getters but only read through them, so it is set up by the time they run.
+     * A null id yields empty data; otherwise loading is raised before the show details are
+     * fetched.
+     */
+    private val showDetails = Transformations.switchMap(episodeIdTrigger) { item ->
+        if (item == null) {
+            SingleValueLiveData.empty()
+        } else {
+            loading.value = true
+            authRepository.fetchShowDetails(item)
+        }
+    }
+
+    fun hasLike(episodeId: String, like: Boolean): LiveData<Resource<LikeResponse>> {
+        AppLogger.log("hasLike vm: $like")
+        return authRepository.likeEpisode(episodeId, like)
+    }
+}

@@ -1,0 +1,15 @@
+package app.navigation
+
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
+import com.jalvenex.R
+
+class LoginFragmentDirections private constructor() {
+  companion object {
+    /**
+     * No arguments; the action id alone selects the target destination.
+     */
+    fun actionGlobalLoginFragment(): NavDirections =
+        ActionOnlyNavDirections(R.id.action_global_loginFragment)
+  }
+}

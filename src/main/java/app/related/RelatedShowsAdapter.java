@@ -1,0 +1,114 @@
+package app.related;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalvenex.data.remote.RelatedShowsResponse;
+import com.google.android.material.imageview.ShapeableImageView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.image.ImageLoader;
+import app.ui.binding.AlbumItemBinding;
+
+import wm.i_2;
+
+public final class RelatedShowsAdapter extends RecyclerView.Adapter<RelatedShowsAdapter.AlbumViewHolder> {
+    private final OnItemClickListener listener;
+    /**
+     * The adapter owns this list, and setItems copies into it. Later changes to the caller's list
+     * do not show until setItems is called again.
+     */
+    private final List<RelatedShowsResponse> items;
+
+    public RelatedShowsAdapter(OnItemClickListener listener) {
+        super();
+        i_2.g(listener, "listener");
+        this.listener = listener;
+        this.items = new ArrayList<>();
+    }
+
+    @Override
+    public void onBindViewHolder(AlbumViewHolder holder, int position) {
+        i_2.g(holder, "holder");
+        holder.bind(position, this.items.get(position));
+    }
+
+
+    @Override
+    public AlbumViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        i_2.g(parent, "parent");
+        AlbumItemBinding binding = AlbumItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        i_2.b(binding, "ViewHolderItemAlbumBindi\u2026.context), parent, false)");
+        // Every holder shares the one listener given to the adapter.
+        return new AlbumViewHolder(binding, listener);
+    }
+
+    public final void setItems(List<RelatedShowsResponse> listItems) {
+        i_2.g(listItems, "listItems");
+
+        this.items.clear();
+        this.items.addAll(listItems);
+        // This does a full redraw with no diffing, so every visible row rebinds.
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    public interface OnItemClickListener {
+
+
+        void onItemClick(int position, RelatedShowsResponse album);
+    }
+
+    public static final class AlbumViewHolder extends RecyclerView.ViewHolder  {
+        private final AlbumItemBinding binding;
+        private final OnItemClickListener listener;
+
+        public AlbumViewHolder(AlbumItemBinding binding, OnItemClickListener listener) {
+            super(binding.getRoot());
+            i_2.g(binding, "binding");
+            i_2.g(listener, "listener");
+            this.binding = binding;
+            this.listener = listener;
+        }
+
+        /**
+         * The position passed here is the one at bind time, and the click handler reports exactly
+         * that value.
+         */
+        public final void bind(final int position, final RelatedShowsResponse album) {
+            i_2.g(album, "album");
+            TextView titleLabel = binding.titleLabel;
+            i_2.b(titleLabel, "binding.tvTitle");
+            titleLabel.setText(album.getShowTitle());
+            ShapeableImageView imageArt = binding.imageArt;
+            i_2.b(imageArt, "binding.imgArt");
+            ImageLoader.load(imageArt, album.getFeaturedImageUrl());
+            TextView albumLanguageLabel = binding.albumLanguageLabel;
+            i_2.b(albumLanguageLabel, "binding.tvAlbumLang");
+            // This shows category and language joined by a bullet, e.g. "News • Hindi".
+            albumLanguageLabel.setText(album.getCategory() + " \u2022 " + album.getFullLanguage());
+
+            // The click listener is replaced on every bind, so a recycled view reports the item it
+            // currently shows.
+            binding.getRoot().setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View it) {
+                    listener.onItemClick(position, album);
+                }
+            });
+        }
+
+    }
+
+
+}

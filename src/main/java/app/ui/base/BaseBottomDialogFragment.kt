@@ -1,0 +1,335 @@
+package app.ui.base
+
+import android.app.Dialog
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import android.widget.Toast
+import androidx.lifecycle.lifecycleScope
+import com.jalvenex.R
+import com.jalvenex.ui.main.MainActivity
+import com.clevertap.android.sdk.CleverTapAPI
+import com.firebase.ui.auth.ErrorCodes
+import com.firebase.ui.auth.FirebaseUiException
+import com.google.android.gms.tasks.Tasks
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.FirebaseUser
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.moe.pushlibrary.MoEHelper
+import app.prefs.UserPreferences
+import app.livedata.SessionManager
+import analytics.tracker.EventTracker
+import logging.AppLogger
+import n8.c_2
+import reporting.Analytics
+import tracking.UserIdentity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import soup.neumorphism.NeumorphImageButton
+import kotlin.coroutines.CoroutineContext
+
+abstract class BaseBottomDialogFragment : BaseBottomSheet(), CoroutineScope {
+
+    //region Properties
+    var dialog: Dialog? = null
+        private set
+
+    private val viewModel: BaseViewModel by viewModel()
+    private val moEHelper: MoEHelper by inject()
+    val preferences: UserPreferences by inject()
+    val sessionManager: EventTracker by inject()
+    val analytics: FirebaseAnalytics by inject()
+    //endregion
+
+    override val coroutineContext: CoroutineContext
+        get() = Dispatchers.Main + Job()
+
+    companion object
+
+    //region Fragment LifeCycle
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The dialog needs a context, so it is built on attach. setContentView must come before
+        // findViewById, or the close button is not found.
+        dialog = Dialog(requireContext(), android.R.style.Theme_Material_Dialog_NoActionBar)
+        dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        dialog?.window?.apply {
+            setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+            setDimAmount(0.9f)
+        }
+        dialog?.setContentView(R.layout.bottom_sheet_login)
+        val imgClose: NeumorphImageButton? = dialog?.findViewById(R.id.img_close)
+        imgClose?.setOnClickListener {
+            dialog?.dismiss()
+        }
+        // Example: a 1080 px wide screen gives a dialog 1026 px wide.
+        val width = (resources.displayMetrics.widthPixels * 0.95).toInt()
+        dialog?.window?.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT)
+        // Touching outside does not close the dialog; the close button or the back key still does.
+        dialog?.setCanceledOnTouchOutside(false)
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        try {
+            (requireActivity() as MainActivity).setStatusBarColors(
+                android.R.color.black,
+                android.R.color.white
+            )
+        } catch (e: Exception) {
+            AppLogger.w("Unable to set status bar color")
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+
+        // The dialog is dismissed for every result, whatever the request code.
+        dialog?.dismiss()
+
+        // Request code of the sign-in flow
+        if (requestCode == 918) {
+            // userUpdated is set to true for the whole handling of this result and reset to false
+            // at the end; the null-response branch returns before that reset.
+            viewModel.userUpdated.postValue(true)
+            val response = c_2.g(data)
+
+            when {
+                // -1 is Activity.RESULT_OK.
+                resultCode == -1 -> {
+                    val user = FirebaseAuth.getInstance().currentUser
+                    updateUser(user)
+                    onUserSignedIn(user)
+                }
+                // Sign in failed.
+                response == null -> {
+                    // If response is null the user canceled the sign-in flow using
+                    // the back button.
+                    lifecycleScope.launch(Dispatchers.Main) {
+                        onSignInAborted()
+                    }
+                    return
+                }
+                response.j()?.errorCode == ErrorCodes.ANONYMOUS_UPGRADE_MERGE_CONFLICT -> {
+                    AppLogger.e(
+                        response.j(),
+                        "Sign-in error: ANONYMOUS_UPGRADE_MERGE_CONFLICT: "
+                    )
+                    // Throws NullPointerException if h() returns null.
+                    val anonymousUserId = response.h()!!
+
+                    // After signing in with the returned credential, the same update and callback
+                    // run as on a normal success.
+                    FirebaseAuth.getInstance()
+                        .signInWithCredential(anonymousUserId)
+                        .addOnSuccessListener {
+                            val user = FirebaseAuth.getInstance().currentUser
+                            updateUser(user)
+                            onUserSignedIn(user)
+                        }
+                }
+                else -> {
+                    onSignInError(response.j())
+                    response.j()?.let {
+                        it.cause?.let { cause ->
+                            FirebaseCrashlytics.getInstance().recordException(cause)
+                        }
+                    }
+                }
+            }
+            viewModel.userUpdated.postValue(false)
+        }
+
+    }
+
+    /**
+     * Performs sign-in functionality when user is signed-in.
+     *
+     * @param user sign-in user
+     */
+    open fun onUserSignedIn(user: FirebaseUser?) {
+
+    }
+
+    /**
+     * Performs functionality when user initiates sign-in but then cancels it.
+     */
+    open fun onSignInAborted() {
+
+    }
+
+    /**
+     * Performs functionality when an error occurs during sign-in process.
+     *
+     * @param error reason for sign-in error
+     */
+    open fun onSignInError(error: FirebaseUiException?) {
+
+    }
+    //endregion
+
+    //region Public Inline Methods
+
+    /**
+     * Hides specified [View].
+     *
+     * @param view view that should be hidden
+     */
+    fun hideView(view: View) {
+        view.visibility = View.GONE
+    }
+
+    /**
+     * Shows specified [View].
+     *
+     * @param view view that should be shown
+     */
+    fun showView(view: View) {
+        view.visibility = View.VISIBLE
+    }
+
+    fun showToast(msg : String) {
+        Toast.makeText(requireContext(), msg, Toast.LENGTH_SHORT).show()
+    }
+
+    //endregion
+
+    //region Private Methods
+
+    /**
+     * Stores the signed-in user's information and updates the analytics profiles.
+     *
+     * @param user last signed in user
+     */
+    private fun updateUser(user: FirebaseUser?) {
+
+        if (user != null) {
+
+            // This try only covers the synchronous preference writes; an exception thrown inside
+            // the launched coroutine is not caught here.
+            try {
+                preferences.isAnonymous = user.isAnonymous
+                preferences.userFirebaseId = user.uid
+                SessionManager.setUserId(user.uid)
+                // SessionManager is enabled only for anonymous users.
+                SessionManager.isEnabled = user.isAnonymous
+
+                // Tasks.await blocks its thread and throws if called on the main thread, so the
+                // token fetch and the user request run on Dispatchers.IO. This coroutine uses a
+                // context with a fresh Job, so it is not cancelled with the fragment.
+                launch(Dispatchers.IO) {
+
+                    // Passing true forces a token refresh instead of reusing a cached one. The
+                    // token is saved before viewModel.updateUser() runs.
+                    val token = Tasks.await(
+                        FirebaseAuth.getInstance().getAccessToken(true)
+                    ).token
+                    AppLogger.d("Base token received")
+                    preferences.userToken = token
+                    viewModel.updateUser()?.body()?.let { userResponse ->
+
+                        launch(Dispatchers.Main) {
+                            viewModel.userUpdated.postValue(false)
+                        }
+
+                        preferences.refreshDashboard = true
+
+                        preferences.userDbId = userResponse.id
+
+                        // The stored name is only replaced when firstName is non-empty. A null
+                        // lastName is still passed to the format string.
+                        userResponse.firstName?.let {
+                            if (it.isNotEmpty())
+                                preferences.userName = resources.getString(
+                                    R.string.full_name,
+                                    userResponse.firstName,
+                                    userResponse.lastName
+                                )
+                        }
+
+                        userResponse.languagePreferences?.let {
+                            // userPref is only cleared when the server returns at least one
+                            // language preference; otherwise it keeps its previous value.
+                            if (it.isNotEmpty()) {
+                                preferences.userPref = false
+                            }
+                        }
+
+                        UserIdentity.getInstance().setIdentity(userResponse.id.toString())
+                        FirebaseCrashlytics.getInstance().setUserId(userResponse.id.toString())
+                        // Anonymous users get only an id-based profile, with the id used as Name
+                        // when no first name exists; signed-in users also get phone, photo, email
+                        // and language.
+                        if (user.isAnonymous) {
+                            moEHelper.i(userResponse.id)
+                            val properties = HashMap<String, Any?>()
+                            properties["Identify"] = userResponse.id
+                            if (userResponse.firstName.isNullOrEmpty()) {
+                                properties["Name"] = userResponse.id.toString()
+                            } else{
+                                properties["Name"] = preferences.userName.toString()
+                            }
+                            properties["MSG-push"] = true
+
+                            // The same property map is passed to both calls.
+                            CleverTapAPI.getDefaultInstance(requireContext())?.a0(properties)
+                            CleverTapAPI.getDefaultInstance(requireContext())?.h0(properties)
+                        } else {
+                            moEHelper.s(userResponse.id)
+                            moEHelper.o(user.displayName ?: "")
+                            moEHelper.r(user.x1() ?: "")
+                            moEHelper.z("lang_preference", userResponse.languagePreferences.toString())
+                            moEHelper.m(
+                                user.providerData[1].let {
+                                    it?.email ?: ""
+                                }
+                            )
+                            val properties = HashMap<String, Any?>()
+                            properties["Identify"] = userResponse.id
+                            properties["Name"] = "${userResponse.firstName} ${userResponse.lastName}"
+                            properties["Phone"] = userResponse.phoneNumber
+                            properties["lang_preference"] = userResponse.languagePreferences
+                            properties["Photo"] = user.providerData[1].let {
+                                it?.photoUrl ?: ""
+                            }
+                            properties["Email"] = user.providerData[1].let {
+                                it?.email ?: ""
+                            }
+                            properties["MSG-push"] = true
+
+
+                            CleverTapAPI.getDefaultInstance(requireContext())?.a0(properties)
+                            CleverTapAPI.getDefaultInstance(requireContext())?.h0(properties)
+                        }
+
+                        sessionManager.setLanguage(userResponse.languagePreferences.toString())
+                        sessionManager.setUserIds(userResponse.id.toString(), user.uid)
+
+
+                        Analytics.getInstance().log(userResponse.languagePreferences.toString())
+                        Analytics.getInstance().log(userResponse.id.toString() + " " + user.uid)
+                    }
+                }
+            } catch (ex: Exception) {
+                AppLogger.e(ex, "updateUser ex : ")
+            }
+        }
+
+    }
+
+    //endregion
+
+}

@@ -1,0 +1,291 @@
+package app.ui.base
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import android.widget.Toast
+import analytics.Analytics
+import analytics.tracker.EventTracker
+import androidx.lifecycle.lifecycleScope
+import app.livedata.SessionManager
+import app.prefs.UserPreferences
+import com.jalvenex.R
+import com.jalvenex.ui.main.MainActivity
+import com.clevertap.android.sdk.CleverTapAPI
+import com.firebase.ui.auth.ErrorCodes
+import com.firebase.ui.auth.FirebaseUiException
+import com.firebase.ui.auth.IdpResponse
+import com.google.android.gms.tasks.Tasks
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.FirebaseUser
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.moe.pushlibrary.MoEHelper
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import logging.AppLogger
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import settings.AppSettings
+import soup.neumorphism.NeumorphImageButton
+
+/**
+ * Subclasses receive sign-in results through the open hooks below, and the hosting context must
+ * implement ProgressBarHost or attaching fails.
+ */
+abstract class BaseFragment(layoutRes: Int) : BaseLayoutFragment(layoutRes), CoroutineScope {
+
+    // ── DI (Koin) ─────────────────────────────────────────────────────────────
+    private val moEHelper: MoEHelper by inject()
+    val prefs: UserPreferences by inject()
+    val session: EventTracker by inject()
+    val analytics: FirebaseAnalytics by inject()
+
+    private val viewModel: BaseViewModel by viewModel()
+
+    var loadingDialog: Dialog? = null
+        private set
+
+    var progressListener: ProgressBarHost? = null
+        private set
+
+    // A new supervisor job is created on every access
+    override val coroutineContext: CoroutineContext
+        get() = Dispatchers.Main + SupervisorJob()
+
+    /* ── helpers ── */
+    fun makeGone(view: View) {
+        view.visibility = View.GONE
+    }
+
+    fun makeInvisible(view: View) {
+        view.visibility = View.INVISIBLE
+    }
+
+    fun showToast(msg: String) {
+        Toast.makeText(requireContext(), msg, Toast.LENGTH_SHORT).show()
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        try {
+            (requireActivity() as MainActivity).setStatusBarColor(android.R.color.black, android.R.color.white)
+        } catch (e: java.lang.Exception) {
+            AppLogger.log.warn("Unable to set status bar color")
+        }
+    }
+
+    /* ── lifecycle ── */
+    @Suppress("deprecation")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        // The dialog is dismissed for every result, before the request code is checked.
+        loadingDialog?.dismiss()
+        // Only request code 918 is handled; other codes pass through with no further effect.
+        if (requestCode == 918) {
+            // userUpdated stays true while the result is handled; the merge-conflict listener and
+            // the IO work in updateUser finish after the reset at the end.
+            viewModel.userUpdated.value = true
+            val response = IdpResponse.fromResultIntent(data)
+
+            /* User successfully logged in */
+            if (resultCode == Activity.RESULT_OK) {
+                val auth = FirebaseAuth.getInstance()
+                val user = auth.currentUser
+                updateUser(user)
+                onUserSignedIn(user)
+            } else {
+                /* Sign-in did not complete */
+                if (response == null) {
+                    lifecycleScope.launch(Dispatchers.Main) {
+                        onSignedIn()
+                    }
+                    // Returning here skips the reset below, so userUpdated keeps the value true.
+                    return
+                } else if (response.error?.errorCode == ErrorCodes.ANONYMOUS_UPGRADE_MERGE_CONFLICT) {
+                    AppLogger.log.error(
+                        response.error!!, "Sign-in error: ANONYMOUS_UPGRADE_MERGE_CONFLICT: "
+                    )
+                    // This error code is expected to carry the credential the anonymous user could
+                    // not be linked to; signing in with it replaces the anonymous session.
+                    val credential = response.credentialForLinking!!
+                    val auth = FirebaseAuth.getInstance()
+                    auth.signInWithCredential(credential)
+                        .addOnSuccessListener {
+                            val mFirebaseUser = FirebaseAuth.getInstance().currentUser
+                            updateUser(mFirebaseUser)
+                            onUserSignedIn(mFirebaseUser)
+                        }
+                } else {
+                    onSignInError(response.error)
+                    // Crashlytics gets an exception only when the error has a cause.
+                    if (response.error?.cause != null) {
+                        FirebaseCrashlytics.getInstance().recordException(response.error!!.cause!!)
+                    }
+                }
+            }
+            viewModel.userUpdated.value = false
+        }
+    }
+
+    open fun onSignedIn() {
+
+    }
+
+    open fun onUserSignedIn(user: FirebaseUser?) {
+
+    }
+
+    open fun onSignInError(error: FirebaseUiException?) {
+
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // A new dialog is built on every attach and replaces the previous reference.
+        val dialog = Dialog(requireContext(), android.R.style.Theme_Material_Dialog_NoActionBar)
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        dialog.window?.setDimAmount(0.9f)
+        dialog.setContentView(R.layout.bottom_sheet_login)
+
+        val close = dialog.findViewById<NeumorphImageButton>(R.id.img_close)
+        close?.setOnClickListener { dialog.dismiss() }
+
+        // The value is the dialog width, not a margin: on a 1080 px wide screen, 1080 × 0.95 =
+        // 1026 px.
+        val margin = (resources.displayMetrics.widthPixels * 0.95).toInt()
+        dialog.window?.setLayout(margin, ViewGroup.LayoutParams.WRAP_CONTENT)
+
+        // Taps outside do not dismiss it; the close button does.
+        dialog.setCanceledOnTouchOutside(false)
+        loadingDialog = dialog
+
+        if (context is ProgressBarHost) {
+            progressListener = context
+        } else {
+            // Attaching to a context without ProgressBarHost fails immediately.
+            throw RuntimeException("$context must implement ShowProgressBar")
+        }
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+        // The host reference is dropped so it is not held after detach.
+        progressListener = null
+    }
+
+    /* ── internal helpers ── */
+    fun makeVisibleView(view: View) {
+        view.visibility = View.VISIBLE
+    }
+
+    private fun updateUser(user: FirebaseUser?) {
+        // A null user leaves preferences and session untouched.
+        if (user != null) {
+            try {
+
+                prefs.setAnonymous(user.isAnonymous)
+                prefs.setUserFirebaseId(user.uid)
+
+                SessionManager.sessionToken = user.uid
+                SessionManager.isEnabled = user.isAnonymous
+
+                launch(Dispatchers.IO) {
+                    // Tasks.await blocks until the forced token refresh completes, so this must
+                    // run off the main thread.
+                    val token = Tasks.await(
+                        FirebaseAuth.getInstance().getAccessToken(true)
+                    ).token
+
+                    AppLogger.log.debug("Base token refreshed")
+
+                    prefs.setUserToken(token)
+
+                    // A null response or body skips everything below.
+                    val response = viewModel.updateUser()?.body()
+
+                    response?.let {
+                        // LiveData.value may only be set on the main thread.
+                        launch(Dispatchers.Main) {
+                            viewModel.userUpdated.value = false
+                        }
+
+                        prefs.setRefreshDashboard(true)
+                        prefs.setUserDbId(it.id)
+                        // The name is stored only when a first name exists; the anonymous branch
+                        // reads it back.
+                        if (!it.firstName.isNullOrEmpty()) {
+                            prefs.setUserName(resources.getString(R.string.full_name, it.firstName, it.lastName))
+                        }
+
+                        // Non-empty language preferences set this flag to false.
+                        if (!it.languagePreferences.isNullOrEmpty()) {
+                            prefs.setUserPref(false)
+                        }
+
+                        AppSettings.getInstance().setUserId(it.id.toString())
+                        FirebaseCrashlytics.getInstance().setUserId(it.id.toString())
+
+                        if (user.isAnonymous) {
+                            moEHelper.i(it.id)
+                            val properties: MutableMap<String, Any> = HashMap()
+                            properties["Identify"] = it.id
+                            properties["Name"] = if (!it.firstName.isNullOrEmpty()) {
+                                prefs.getUserName().toString()
+                            } else {
+                                it.id.toString()
+                            }
+                            properties["MSG-push"] = true
+                            CleverTapAPI.C(requireContext())?.a0(properties)
+                            CleverTapAPI.C(requireContext())?.h0(properties)
+                        } else {
+                            moEHelper.s(it.id)
+                            moEHelper.o(user.displayName ?: "")
+                            moEHelper.r(user.phoneNumber ?: "")
+                            moEHelper.z("lang_preference", it.languagePreferences.toString())
+                            // The second provider entry is read; a missing email becomes an empty
+                            // string.
+                            val uEmail = user.providerData[1]?.email ?: ""
+                            moEHelper.m(uEmail)
+                            val properties: MutableMap<String, Any?> = HashMap()
+                            properties["Identify"] = it.id
+                            properties["Name"] = "${it.firstName} ${it.lastName}"
+                            properties["Phone"] = it.phoneNumber
+                            properties["lang_preference"] = it.languagePreferences
+                            properties["Photo"] = user.providerData[1]?.photoUrl ?: ""
+                            properties["Email"] = uEmail
+                            properties["MSG-push"] = true
+                            CleverTapAPI.C(requireContext())?.a0(properties)
+                            CleverTapAPI.C(requireContext())?.h0(properties)
+                        }
+                        session.setLanguage(it.languagePreferences.toString())
+                        session.setUserIds(it.id.toString(), user.uid)
+                        Analytics.getInstance().setUserProperty(it.languagePreferences.toString())
+                        Analytics.getInstance().setUserProperty("${it.id} ${user.uid}")
+                    }
+                }
+            } catch (ex: Exception) {
+                // This catch covers the writes above and starting the coroutine; the launched
+                // block runs after this returns.
+                AppLogger.log.error(ex, "updateUser ex : ")
+            }
+        }
+    }
+
+    /* ── callback contracts ── */
+    interface ProgressBarHost {
+        fun setProgressVisibility(progress: Int)
+    }
+
+    companion object
+}

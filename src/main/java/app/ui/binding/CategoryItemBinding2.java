@@ -1,0 +1,77 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.jalvenex.R;
+
+import r1.a_2;
+import r1.b_2;
+
+/**
+ * Binding for a category item whose card, SVG logo and title sit under a ConstraintLayout root.
+ * All three ids are required.
+ */
+public final class CategoryItemBinding2 implements a_2 {
+    private final androidx.constraintlayout.widget.ConstraintLayout rootView;
+    /**
+     * Found under R.id.category_container and passed in as categoryRoot, so the field, parameter
+     * and id names all differ.
+     */
+    public final com.google.android.material.card.MaterialCardView categoryContainer;
+
+    public final com.caverock.androidsvg.SVGImageView logo;
+
+    public final com.google.android.material.textview.MaterialTextView title;
+
+    private CategoryItemBinding2(
+        @NonNull androidx.constraintlayout.widget.ConstraintLayout rootView,
+        @NonNull com.google.android.material.card.MaterialCardView categoryRoot,
+        @NonNull com.caverock.androidsvg.SVGImageView logo,
+        @NonNull com.google.android.material.textview.MaterialTextView title) {
+      this.rootView = rootView;
+      this.categoryContainer = categoryRoot;
+      this.logo = logo;
+      this.title = title;
+    }
+
+    @Override
+
+    public androidx.constraintlayout.widget.ConstraintLayout a() {
+      return rootView;
+    }
+
+    @NonNull
+
+    public static CategoryItemBinding2 bind(@NonNull View rootView) {
+      int id;
+      missingId: {
+        id = R.id.category_container;
+        com.google.android.material.card.MaterialCardView categoryRoot = b_2.a(rootView, id);
+        if (categoryRoot == null) {
+          break missingId;
+        }
+
+        id = R.id.logo;
+        com.caverock.androidsvg.SVGImageView logo = b_2.a(rootView, id);
+        if (logo == null) {
+          break missingId;
+        }
+
+        id = R.id.title;
+        com.google.android.material.textview.MaterialTextView title = b_2.a(rootView, id);
+        if (title == null) {
+          break missingId;
+        }
+
+        // The root cast runs only after all three lookups succeed.
+        return new CategoryItemBinding2((androidx.constraintlayout.widget.ConstraintLayout) rootView,
+            categoryRoot, logo, title);
+      }
+      // id here is the first one in lookup order that came back null.
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+}

@@ -1,0 +1,68 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.jalvenex.R.ViewIds;
+import com.google.android.material.textview.MaterialTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Holds the views of a layout rooted in a ConstraintLayout with two required labels. Instances are
+ * made only by bind, so neither field is ever null.
+ */
+public final class TitleSubtitleBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final MaterialTextView lblSubTitle;
+
+  @NonNull
+  public final MaterialTextView lblTitle;
+
+  private TitleSubtitleBinding(@NonNull ConstraintLayout rootView,
+      @NonNull MaterialTextView lblSubTitle, @NonNull MaterialTextView lblTitle) {
+    this.rootView = rootView;
+    this.lblSubTitle = lblSubTitle;
+    this.lblTitle = lblTitle;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static TitleSubtitleBinding bind(@NonNull View rootView) {
+    // Looks up each required child; breaks out with the id of the first one missing.
+    int id;
+    // id keeps the last id tried, so after a break it names the first child found missing.
+    // lbl_sub_title is checked before lbl_title.
+    missingId: {
+      id = ViewIds.lbl_sub_title;
+      MaterialTextView lblSubTitle = ViewBindings.findChildViewById(rootView, id);
+      if (lblSubTitle == null) {
+        break missingId;
+      }
+
+      id = ViewIds.lbl_title;
+      MaterialTextView lblTitle = ViewBindings.findChildViewById(rootView, id);
+      if (lblTitle == null) {
+        break missingId;
+      }
+
+      // The root is cast only after both children are found. A root of another type throws
+      // ClassCastException here.
+      return new TitleSubtitleBinding((ConstraintLayout) rootView, lblSubTitle, lblTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    // A missing child fails binding with a NullPointerException that carries the id's resource
+    // name.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,67 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.jalvenex.R.ViewIds;
+import com.google.android.material.textview.MaterialTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Binding for a ConstraintLayout root holding required title and subtitle labels. It is built only
+ * through bind.
+ */
+public final class TitleSubtitleLayoutBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final MaterialTextView lblSubTitle;
+
+  @NonNull
+  public final MaterialTextView lblTitle;
+
+  private TitleSubtitleLayoutBinding(@NonNull ConstraintLayout rootView,
+      @NonNull MaterialTextView lblSubTitle, @NonNull MaterialTextView lblTitle) {
+    this.rootView = rootView;
+    this.lblSubTitle = lblSubTitle;
+    this.lblTitle = lblTitle;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static TitleSubtitleLayoutBinding bind(@NonNull View rootView) {
+    // Looks up each required child; breaks out with the id of the first one missing.
+    int id;
+    // id keeps the last id tried, so after a break it names the first missing child. lbl_sub_title
+    // is checked before lbl_title.
+    missingId: {
+      id = ViewIds.lbl_sub_title;
+      MaterialTextView lblSubTitle = ViewBindings.findChildViewById(rootView, id);
+      if (lblSubTitle == null) {
+        break missingId;
+      }
+
+      id = ViewIds.lbl_title;
+      MaterialTextView lblTitle = ViewBindings.findChildViewById(rootView, id);
+      if (lblTitle == null) {
+        break missingId;
+      }
+
+      // The cast happens only once both labels are found. A root that is not a ConstraintLayout
+      // throws ClassCastException.
+      return new TitleSubtitleLayoutBinding((ConstraintLayout) rootView, lblSubTitle, lblTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    // A missing child is reported as a NullPointerException with the id's resource name.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,53 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.jalvenex.R;
+
+import r1.a_2;
+import r1.b_2;
+
+/**
+ * Binds a ConstraintLayout root with one required label. No inflate is offered, so the root comes
+ * from the caller.
+ */
+public final class ViewAllBinding implements a_2 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final AppCompatTextView viewAllLabel;
+
+  private ViewAllBinding(@NonNull final ConstraintLayout rootView,
+      @NonNull final AppCompatTextView viewAllLabel) {
+    this.rootView = rootView;
+    this.viewAllLabel = viewAllLabel;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout a() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ViewAllBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.lbl_view_all;
+      AppCompatTextView viewAllLabel = (AppCompatTextView) b_2.a(rootView, id);
+      if (viewAllLabel == null) {
+        break missingId;
+      }
+
+      // A root of another type throws ClassCastException only after lbl_view_all was found.
+      return new ViewAllBinding((ConstraintLayout) rootView, viewAllLabel);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

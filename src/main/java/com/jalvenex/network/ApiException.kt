@@ -1,0 +1,6 @@
+package com.jalvenex.network
+
+/**
+ * Carries only a message string; no cause or other detail is kept.
+ */
+class ApiException(msg: String) : Exception(msg)

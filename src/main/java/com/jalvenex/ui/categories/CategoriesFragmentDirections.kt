@@ -1,0 +1,15 @@
+package com.jalvenex.ui.categories
+
+import androidx.navigation.NavDirections
+
+class CategoriesFragmentDirections private constructor() {
+    companion object {
+
+        /**
+         * Forwards to navigation.CategoriesFragmentDirections, passing the slug through unchanged.
+         */
+        fun actionCategoriesFragment(uniqueSlug: String): NavDirections {
+            return navigation.CategoriesFragmentDirections.actionCategoriesFragment(uniqueSlug)
+        }
+    }
+}

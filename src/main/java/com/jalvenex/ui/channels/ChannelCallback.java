@@ -1,0 +1,7 @@
+package com.jalvenex.ui.channels;
+
+/**
+ * Marker interface with no members, so implementers owe no methods.
+ */
+public interface ChannelCallback {
+}

@@ -1,0 +1,115 @@
+package com.jalvenex.ui.dashboard.section.live;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.jalvenex.R;
+import com.jalvenex.ui.utils.ViewBindingModel;
+
+import app.ui.binding.TitleSubtitleRowBinding;
+
+import wm.i_2;
+
+/**
+ * Epoxy model for the live section's header row: a title plus an optional subtitle. The name,
+ * subTitle and clickListener fields start null and are only set through the setters below.
+ */
+public abstract class LiveHeaderModel extends ViewBindingModel<TitleSubtitleRowBinding> {
+
+    public LiveHeaderModel() {
+        super();
+    }
+
+    public String name;
+
+    public final String getName() {
+        String str = name;
+        if (str == null) {
+            i_2.t("name");
+        }
+        return str;
+    }
+
+    public final void setName(String str) {
+        i_2.g(str, "<set-?>");
+        this.name = str;
+    }
+
+    public String subTitle;
+
+    public final String getSubTitle() {
+        String str = subTitle;
+        if (str == null) {
+            i_2.t("subTitle");
+        }
+        return str;
+    }
+
+    public final void setSubTitle(String str) {
+        i_2.g(str, "<set-?>");
+        this.subTitle = str;
+    }
+
+    public View.OnClickListener clickListener;
+
+    public final View.OnClickListener getClickListener() {
+        View.OnClickListener onClickListener = clickListener;
+        if (onClickListener == null) {
+            i_2.t("clickListener");
+        }
+        return onClickListener;
+    }
+
+    public final void setClickListener(View.OnClickListener onClickListener) {
+        i_2.g(onClickListener, "<set-?>");
+        this.clickListener = onClickListener;
+    }
+
+    @Override
+    protected int getDefaultLayout() {
+        return R.layout.view_holder_header_live;
+    }
+
+    /**
+     * Both labels are set on every bind because the row's views are recycled and may still show an
+     * earlier model's text or visibility.
+     */
+    @Override
+    public void bind(TitleSubtitleRowBinding bind) {
+        i_2.g(bind, "$this$bind");
+        {
+            TextView lblTitle = bind.lblTitle;
+            i_2.b(lblTitle, "lblTitle");
+            {
+                String str = name;
+                if (str == null) {
+                    i_2.t("name");
+                }
+                lblTitle.setText(str);
+            }
+        } {
+            String str = subTitle;
+            if (str == null) {
+                i_2.t("subTitle");
+            }
+            // An empty subtitle hides the label with GONE, so it takes no space and the title
+            // stands alone.
+            if (str == null || str.length() == 0) {
+                TextView lblSubTitle = bind.lblSubTitle;
+                i_2.b(lblSubTitle, "lblSubTitle");
+                lblSubTitle.setVisibility(View.GONE);
+            } else {
+                TextView lblSubTitle2 = bind.lblSubTitle;
+                i_2.b(lblSubTitle2, "lblSubTitle");
+                lblSubTitle2.setVisibility(View.VISIBLE);
+                TextView lblSubTitle3 = bind.lblSubTitle;
+                i_2.b(lblSubTitle3, "lblSubTitle");
+                str = subTitle;
+                if (str == null) {
+                    i_2.t("subTitle");
+                }
+                lblSubTitle3.setText(str);
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.jalvenex.ui.dashboard.section.upcoming;
+
+/**
+ * Empty marker type; it declares no methods or constants.
+ */
+public interface UpcomingItemMarker {
+}

@@ -1,0 +1,195 @@
+package com.jalvenex.ui.dashboard.section.upcoming;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.jalvenex.R;
+import com.jalvenex.data.remote.LiveShowItem;
+import com.jalvenex.ui.utils.ViewBindingHolder;
+import com.jalvenex.ui.utils.ViewBindingModel;
+
+import j$.time.Duration;
+import j$.time.Instant;
+import j$.util.DesugarDate;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import app.ui.binding.CountdownCardBinding;
+
+import images.ImageLoader;
+
+import logging.AppLogger;
+
+import runtime.Preconditions;
+
+/**
+ * Card for one upcoming live show with a ticking countdown to its start, plus title, description,
+ * date, time, share actions and artwork. liveShowItem, clickListener and shareClickListener must
+ * all be set before bind; reading any unset one throws.
+ */
+public abstract class UpcomingItemViewHolder extends ViewBindingModel<CountdownCardBinding> {
+
+    public LiveShowItem liveShowItem;
+
+    public View.OnClickListener clickListener;
+
+    public View.OnClickListener shareClickListener;
+
+    /**
+     * Tied to the main looper so the countdown runnable always touches views on the UI thread.
+     */
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
+    @Override
+    public void bind(final CountdownCardBinding $this$bind) {
+        Preconditions.checkNotNullParameter($this$bind, "$this$bind");
+
+        // getBeginTime is read as seconds since the epoch.
+        final Instant beginInstant = Instant.ofEpochSecond(getLiveShowItem().getBeginTime());
+
+        final Date beginDate = DesugarDate.from(beginInstant);
+        // Both formats follow the device locale: a short weekday, two-digit day and short month
+        // name, then the hour on a 12-hour clock with an AM/PM marker and no minutes.
+        final SimpleDateFormat dateFormat = new SimpleDateFormat("E, dd MMM", Locale.getDefault());
+        final SimpleDateFormat timeFormat = new SimpleDateFormat("h a", Locale.getDefault());
+
+        // Updates the countdown digits every second until the view is detached
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                AppLogger.Companion.log("Date and Time");
+                Duration duration = Duration.between(Instant.now(), beginInstant);
+                Preconditions.checkNotNullExpressionValue(duration, "Duration.between(now, fromDate)");
+                // Each unit is what remains after the larger ones. For example, 97509 seconds is 1
+                // day, 3 hours, 5 minutes, 9 seconds, shown as 01 03 05 09.
+                int days = (int) duration.toDays();
+                int hours = (int) (duration.toHours() % 24);
+                int minutes = (int) (duration.toMinutes() % 60);
+                int seconds = (int) (duration.getSeconds() % 60);
+                TextView textView = $this$bind.dayLabel1;
+                Preconditions.checkNotNullExpressionValue(textView, "lblDay1");
+                // Each value fills a tens label and a units label. A day count of 100 or more puts
+                // several digits in the tens label, so 123 gives "12" and "3".
+                textView.setText(String.valueOf(days / 10));
+                TextView textView2 = $this$bind.dayLabel2;
+                Preconditions.checkNotNullExpressionValue(textView2, "lblDay2");
+                textView2.setText(String.valueOf(days % 10));
+                TextView textView3 = $this$bind.hourLabel1;
+                Preconditions.checkNotNullExpressionValue(textView3, "lblHour1");
+                textView3.setText(String.valueOf(hours / 10));
+                TextView textView4 = $this$bind.hourLabel2;
+                Preconditions.checkNotNullExpressionValue(textView4, "lblHour2");
+                textView4.setText(String.valueOf(hours % 10));
+                TextView textView5 = $this$bind.minuteLabel1;
+                Preconditions.checkNotNullExpressionValue(textView5, "lblMinute1");
+                textView5.setText(String.valueOf(minutes / 10));
+                TextView textView6 = $this$bind.minuteLabel2;
+                Preconditions.checkNotNullExpressionValue(textView6, "lblMinute2");
+                textView6.setText(String.valueOf(minutes % 10));
+                TextView textView7 = $this$bind.secLabel1;
+                Preconditions.checkNotNullExpressionValue(textView7, "lblSec1");
+                textView7.setText(String.valueOf(seconds / 10));
+                TextView textView8 = $this$bind.secLabel2;
+                Preconditions.checkNotNullExpressionValue(textView8, "lblSec2");
+                textView8.setText(String.valueOf(seconds % 10));
+                // Reschedules itself, so the loop runs until the handler's callbacks are removed.
+                handler.postDelayed(this, 1000);
+            }
+        });
+
+        TextView title = $this$bind.titleText;
+        Preconditions.checkNotNullExpressionValue(title, "title");
+        title.setText(getLiveShowItem().getTitle());
+
+        TextView description = $this$bind.descriptionText;
+        Preconditions.checkNotNullExpressionValue(description, "description");
+        description.setText(getLiveShowItem().getDescription());
+
+        TextView lblDate = $this$bind.dateLabel;
+        Preconditions.checkNotNullExpressionValue(lblDate, "lblDate");
+        lblDate.setText(dateFormat.format(beginDate));
+
+        TextView lblTime = $this$bind.timeLabel;
+        Preconditions.checkNotNullExpressionValue(lblTime, "lblTime");
+        lblTime.setText(timeFormat.format(beginDate));
+
+        // The share icon and the share text trigger the same action; the whole card takes the main
+        // click.
+        $this$bind.shareIcon.setOnClickListener(getShareClickListener());
+
+        $this$bind.shareText.setOnClickListener(getShareClickListener());
+
+        $this$bind.cardLayout.setOnClickListener(getClickListener());
+
+        AppCompatImageView art = $this$bind.artImage;
+        Preconditions.checkNotNullExpressionValue(art, "art");
+        ImageLoader.loadImage(art,
+                getLiveShowItem().getFeaturedImageUrl(),
+                $this$bind.cardLayout.getWidth(),
+                $this$bind.cardLayout.getHeight(),
+                true, false, 16, null);
+    }
+
+    @Override
+    public void onViewDetachedFromWindow(ViewBindingHolder holder) {
+        Preconditions.checkNotNullParameter(holder, "holder");
+        super.onViewDetachedFromWindow(holder);
+        // A null token removes every pending callback and message on this handler, which ends this
+        // card's countdown loop.
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
+    protected int getDefaultLayout() {
+        return R.layout.view_holder_item_upcoming;
+    }
+
+    public final LiveShowItem getLiveShowItem() {
+        LiveShowItem liveShowItem2 = this.liveShowItem;
+        if (liveShowItem2 == null) {
+            Preconditions.throwUninitializedPropertyAccess("liveShowItem");
+        }
+        return liveShowItem2;
+    }
+
+    public final void setLiveShowItem(LiveShowItem liveShowItem2) {
+        Preconditions.checkNotNullParameter(liveShowItem2, "<set-?>");
+        this.liveShowItem = liveShowItem2;
+    }
+
+    public final View.OnClickListener getClickListener() {
+        View.OnClickListener onClickListener = this.clickListener;
+        if (onClickListener == null) {
+            Preconditions.throwUninitializedPropertyAccess("clickListener");
+        }
+        return onClickListener;
+    }
+
+    public final void setClickListener(View.OnClickListener onClickListener) {
+        Preconditions.checkNotNullParameter(onClickListener, "<set-?>");
+        this.clickListener = onClickListener;
+    }
+
+    public final View.OnClickListener getShareClickListener() {
+        View.OnClickListener onClickListener = this.shareClickListener;
+        if (onClickListener == null) {
+            Preconditions.throwUninitializedPropertyAccess("shareClickListener");
+        }
+        return onClickListener;
+    }
+
+    public final void setShareClickListener(View.OnClickListener onClickListener) {
+        Preconditions.checkNotNullParameter(onClickListener, "<set-?>");
+        this.shareClickListener = onClickListener;
+    }
+
+    public final Handler getHandler() {
+        return handler;
+    }
+}

@@ -1,0 +1,27 @@
+package com.jalvenex.ui.dashboard.section.viewallalbum
+
+import albums.ViewAllAlbumItemModel_
+import com.jalvenex.data.remote.NetworkViewAllAlbumResult
+import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.paging3.PagingDataEpoxyController
+
+class ViewAllAlbumResultController constructor(
+    private val callbacks: Callbacks
+) : PagingDataEpoxyController<NetworkViewAllAlbumResult>() {
+
+    interface Callbacks {
+        fun onSearchItemClicked(album: NetworkViewAllAlbumResult, position: Int)
+    }
+
+    /**
+     * The item must be non-null here; a null item throws.
+     */
+    override fun buildItemModel(currentPosition: Int, item: NetworkViewAllAlbumResult?): EpoxyModel<*> {
+        return ViewAllAlbumItemModel_()
+            .id(".${currentPosition}", item!!.uniqueSlug)
+            .setAlbum(item)
+            .setClickListener { model, _, _, position ->
+                callbacks.onSearchItemClicked(model.album, position)
+            }
+    }
+}

@@ -1,0 +1,344 @@
+package com.jalvenex.ui.dashboard.tab.live
+
+import analytics.events.ScreenViewEventBuilder
+import analytics.events.ViewContentEvent
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import android.widget.Toast
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.ui.base.BaseFragment
+import com.jalvenex.R
+import com.jalvenex.data.db.entity.Dashboard
+import com.jalvenex.data.db.entity.Section
+import com.jalvenex.data.remote.LiveShowItem
+import com.jalvenex.data.remote.LiveShowResponse
+import com.jalvenex.databinding.FragmentLiveTabBinding
+import com.crazylegend.viewbinding.viewBinding
+import com.google.android.material.snackbar.Snackbar
+import common.Resource
+import extensions.loadCircularImage
+import extensions.loadImage
+import extensions.loadImageUrl
+import java.time.Duration
+import java.time.Instant
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import logger.AppLogger
+import navigation.EpisodeDirections
+import network.NetworkUtils
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import reporting.ErrorReporter
+import utils.ImageLoader
+import utils.ShareHelper
+
+class LiveTabFragment : BaseFragment(R.layout.fragment_live_tab), LiveApiController.Callbacks {
+
+    interface RefreshListener {
+        fun refresh()
+    }
+
+    val binding by viewBinding(FragmentLiveTabBinding::bind)
+    private val viewModel: LiveListViewModel by viewModel()
+    private val apiController: LiveApiController by lazy { LiveApiController(this) }
+
+    private var listener: RefreshListener? = null
+    private var liveShows = listOf<LiveShowResponse>()
+    private var sections = listOf<Section>()
+
+    private val refreshListener = SwipeRefreshLayout.OnRefreshListener {
+        // The spinner is turned on here so it shows before the LOADING status arrives.
+        binding.swipeContainer.isRefreshing = true
+        viewModel.refreshData()
+    }
+
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The host must implement RefreshListener; any other host makes attach throw.
+        listener = context as? RefreshListener
+            ?: throw RuntimeException("$context must implement javaClass")
+    }
+
+    override fun onDetach() {
+        // Cleared here so the fragment holds no reference to the host after detach.
+        listener = null
+        super.onDetach()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        session.trackScreenView(ScreenViewEventBuilder.create("live_tab"))
+        analytics.setCurrentScreen(requireActivity(), "live_tab", null)
+        setupViews()
+        bindClickListeners()
+        observeViewModel()
+    }
+
+    fun setupViews() {
+        binding.logo.loadCircularImage(prefs.logoUrl())
+        // The decoration is shown only for a non-empty URL; an empty one hides the view.
+        if (prefs.headerDecorationUrl()!!.isNotEmpty()) {
+            prefs.headerDecorationUrl()?.let {
+                binding.headerDecoration.makeVisible()
+                binding.headerDecoration.loadImageUrl(it)
+            }
+        } else {
+            binding.headerDecoration.hideView()
+        }
+        binding.backgroundImage.loadImage(prefs.backgroundImageUrl())
+        ImageLoader.with(this).load(R.drawable.livenow).into(binding.categoryIcon)
+
+        binding.swipeContainer.setColorSchemeResources(
+            android.R.color.holo_blue_bright,
+            android.R.color.holo_green_light,
+            android.R.color.holo_orange_light,
+            android.R.color.holo_red_light
+        )
+        // The host is asked to refresh every time the view is created, before the swipe listener
+        // is set.
+        listener?.refresh()
+        binding.swipeContainer.setOnRefreshListener(refreshListener)
+        val layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
+        binding.rvChannelList.setController(apiController)
+        binding.rvChannelList.layoutManager = layoutManager
+    }
+
+    fun bindClickListeners() {
+        binding.retryButton.setOnClickListener {
+            viewModel.refreshData()
+        }
+    }
+
+    private fun observeViewModel() {
+        viewModel.errorMessage.observe(viewLifecycleOwner) {
+            showToast(it)
+        }
+
+        viewModel.loading.observe(viewLifecycleOwner) {
+            progressListener?.setVisibility(if (it) View.VISIBLE else View.INVISIBLE)
+        }
+
+        viewModel.liveShows.observe(viewLifecycleOwner) { response ->
+            when (response.status) {
+                Resource.Status.SUCCESS -> {
+                    // Each status writes the shared loading flag, which the observer above turns
+                    // into progress-indicator visibility.
+                    viewModel.loading.value = false
+                    binding.swipeContainer.isRefreshing = false
+                    response.data?.let {
+                        this.liveShows = it
+                        // Sections come from whatever the sections observer stored last. Sections
+                        // that arrive after the live shows are not drawn until the next live-show
+                        // emission.
+                        updateContent(liveShows, sections)
+                    }
+                }
+                Resource.Status.LOADING -> {
+                    viewModel.loading.value = true
+                    binding.swipeContainer.isRefreshing = true
+                }
+
+                Resource.Status.ERROR -> {
+                    viewModel.loading.value = false
+                    binding.swipeContainer.isRefreshing = false
+                    ErrorReporter.instance.logError(response.message)
+                    Toast.makeText(requireContext(), response.message, Toast.LENGTH_LONG).show()
+                }
+            }
+        }
+
+        viewModel.randomName.observe(viewLifecycleOwner) {
+            when (it.status) {
+                Resource.Status.SUCCESS -> {
+                    viewModel.loading.value = false
+                    val name = it.data
+                }
+
+                Resource.Status.LOADING -> {
+                    viewModel.loading.value = true
+                }
+
+                Resource.Status.ERROR -> {
+                    viewModel.loading.value = false
+                    ErrorReporter.instance.logRandomName(it.message)
+                    Toast.makeText(requireContext(), it.message, Toast.LENGTH_LONG).show()
+                }
+            }
+        }
+
+        // This only caches the list and does not redraw; a null list keeps the previous sections.
+        viewModel.sections?.observe(viewLifecycleOwner) { list ->
+            list?.let {
+                this.sections = it
+            }
+        }
+    }
+
+    private fun updateContent(
+        liveShows: List<LiveShowResponse>,
+        sections: List<Section>
+    ) {
+        // The empty state appears only when both lists are empty; if either has items, both lists
+        // go to the controller.
+        if (liveShows.isEmpty() && sections.isEmpty()) {
+            toggleEmptyState(false)
+        } else {
+            toggleEmptyState(true)
+            apiController.setData(liveShows, sections)
+        }
+
+    }
+
+    /**
+     * Here true means the list is shown and the empty container hidden.
+     */
+    private fun toggleEmptyState(show: Boolean) {
+        if (show) {
+            binding.emptyContainer.hideView()
+            binding.rvChannelList.makeVisible()
+        } else {
+            binding.rvChannelList.hideView()
+            binding.emptyContainer.makeVisible()
+        }
+    }
+
+    override fun onLiveItemClick(liveShowItem: LiveShowItem, sectionTitle: String, position: Int) {
+        if (NetworkUtils.instance.isConnected) {
+            viewModel.loading.value = true
+            val now = Instant.now()
+            // The item id is read as the start time in epoch seconds. For an id 600 seconds after
+            // now, durationMinutes is 10; for a start 90 seconds ago it is -1, since toMinutes
+            // truncates toward zero. The value is only logged.
+            val startLong = liveShowItem.id
+            val startTime = Instant.ofEpochSecond(startLong)
+            val duration = Duration.between(now, startTime)
+            val durationMinutes = duration.toMinutes()
+            AppLogger.log("showLiveAlert: now: $now :: startTime: $startTime :: duration: $durationMinutes :: startLong: $startLong")
+            // The fetch runs on the IO dispatcher, and the UI work below switches to Main because
+            // setting LiveData values and showing a Snackbar must happen on the main thread. If
+            // the result, its data or its channel list is null, no branch runs and the loading
+            // flag set above stays true.
+            CoroutineScope(Dispatchers.IO).launch {
+                val res = viewModel.fetchLiveChannels()
+                res?.data?.let { response ->
+                    response.channels?.let { channels ->
+                        withContext(Dispatchers.Main) {
+                            // The show opens only once its title is among the live channels
+                            if (channels.isEmpty()) {
+                                viewModel.loading.value = false
+                                Snackbar.make(
+                                    binding.dividerView,
+                                    "Show is not yet live please wait for a while.", Snackbar.LENGTH_SHORT
+                                ).show()
+                            } else {
+                                // The title is searched for in the string form of the whole
+                                // channel list, not compared with each element, so the title
+                                // appearing anywhere in that text lets the show open.
+                                val channelName = channels.toString()
+                                if (channelName.contains(liveShowItem.title)) {
+                                    session.trackEvent(
+                                        ViewContentEvent.create(
+                                            contentId = liveShowItem.currentSlug,
+                                            type = "live_tab",
+                                            categoryName = sectionTitle,
+                                            screenName = "live_show",
+                                            position = position,
+                                            title = liveShowItem.title,
+                                            language = liveShowItem.language
+                                        )
+                                    )
+                                    viewModel.loading.value = false
+                                    val directions =
+                                        LiveListFragmentDirections.actionLiveShow(liveShowItem)
+                                    // The fetch finishes after a network round trip, so the
+                                    // fragment may have been detached by then; navigating without
+                                    // this check would make findNavController throw.
+                                    if (isAdded) {
+                                        findNavController()
+                                            .navigate(directions)
+                                    }
+                                } else {
+                                    viewModel.loading.value = false
+                                    Snackbar.make(
+                                        binding.dividerView,
+                                        "Show is not yet live please wait for a while.", Snackbar.LENGTH_SHORT
+                                    ).show()
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        } else {
+            // Offline taps set no loading flag; the message reaches the user through the
+            // errorMessage observer as a toast.
+            viewModel.errorMessage.value = "Please check your network connection"
+        }
+    }
+
+    override fun onShare(liveShowItem: LiveShowItem, position: Int) {
+        shareLiveShow(liveShowItem, "others")
+    }
+
+    override fun onItemClick(liveShowItem: LiveShowItem, position: Int) {
+
+    }
+
+    override fun onEpisodeClick(
+        dashboard: Dashboard,
+        index: Int,
+        sectionSlug: String,
+        sectionTitle: String
+    ) {
+        AppLogger.log("onEpisodeClicked: ${dashboard.title} :: $index :: ${dashboard.hashCode()} :: ${dashboard.slug} :: ${dashboard.showSlug}")
+        session.trackEvent(
+            ViewContentEvent.create(
+                contentId = dashboard.slug,
+                type = "live_tab",
+                categoryName = sectionTitle,
+                screenName = "live_episode",
+                position = index,
+                title = dashboard.title,
+                language = dashboard.language
+            )
+        )
+        val directions = EpisodeDirections.actionEpisode(dashboard.slug, dashboard.showSlug)
+        if (isAdded) {
+            findNavController().navigate(directions)
+        }
+    }
+
+    private fun shareLiveShow(episodeItem: LiveShowItem, mediaName: String) {
+        ShareHelper.share(
+            requireActivity(),
+            episodeItem.title,
+            "",
+            episodeItem.description,
+            getString(R.string.share_show_subject),
+            getString(R.string.share_live_show, episodeItem.title),
+            "",
+            episodeItem.imageUrl,
+            "live_show",
+            episodeItem.currentSlug,
+            "in_app_channel_page",
+            "basic_sharing",
+            mediaName,
+            mediaName,
+            "/" + episodeItem.currentSlug,
+            "",
+            "",
+            "live_tab",
+            "share_live_show",
+            episodeItem.language,
+            "live_shortUrl",
+            episodeItem.currentSlug,
+            ""
+        )
+    }
+}

@@ -1,0 +1,39 @@
+package com.jalvenex.ui.drarerio.subscription;
+
+import android.widget.TextView;
+
+import com.jalvenex.R;
+import com.jalvenex.ui.utils.ViewBindingModel;
+
+import app.ui.binding.TitleItemBinding;
+
+import wm.i_2;
+
+/**
+ * Section header row that shows one title. title starts as "", but setTitle and reset can store
+ * null.
+ */
+public abstract  class SubscriptionTitleItemBase extends ViewBindingModel<TitleItemBinding> {
+    private String title = "";
+
+    public final String getTitle() {
+        return this.title;
+    }
+
+    public final void setTitle(String str) {
+        this.title = str;
+    }
+
+    @Override
+    public void bind(TitleItemBinding titleItemBinding) {
+        i_2.g(titleItemBinding, "$this$bind");
+        TextView textView = titleItemBinding.titleLabel;
+        i_2.b(textView, "lblTitle");
+        textView.setText(String.valueOf(this.title));
+    }
+
+    @Override
+    protected int getDefaultLayout() {
+        return R.layout.view_holder_subscription_title_item;
+    }
+}

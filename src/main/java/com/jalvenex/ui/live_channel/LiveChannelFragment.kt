@@ -1,0 +1,113 @@
+package com.jalvenex.ui.live_channel
+
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import androidx.core.view.isVisible
+import androidx.navigation.fragment.navArgs
+import com.jalvenex.R
+import com.jalvenex.databinding.FragmentLiveChannelBinding
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class LiveChannelFragment : BaseAudioFragment<FragmentLiveChannelBinding>(
+    R.layout.fragment_live_channel,
+    FragmentLiveChannelBinding::bind
+), MessageContract {
+
+    /**
+     * Each controller is built once, on first access, from a reusable factory object.
+     */
+    private val commentController by lazy(CommentControllerFactory)
+
+    private val guestController by lazy(GuestControllerFactory)
+
+    private val viewModel: LiveChannelViewModel by viewModel()
+
+    private val args: LiveChannelFragmentArgs by navArgs()
+
+    override fun onBindAction() {
+        binding.live = args.liveShowItem
+        binding.contract = this
+    }
+
+    override fun onBindAdapter() {
+        binding.recyclerView.setController(commentController)
+
+        binding.guestList.setController(guestController)
+    }
+
+    override fun onBindViewModels() {
+        with(viewModel) {
+
+            // Only true unlocks and focuses the input; false or null leaves the edit text's
+            // visibility untouched here.
+            isCommentAllowed.observe(viewLifecycleOwner) {
+                if (it == true) {
+
+                    with(binding.editText) {
+                        isFocusable = true
+                        isFocusableInTouchMode = true
+                        requestFocus()
+                    }
+
+                    showHideEditText(it)
+
+                }
+            }
+
+            isGuestAllowed.observe(viewLifecycleOwner) {
+                // The ViewModel starts this at false, and LiveData delivers the current value on
+                // observe, so the dialog shows at once unless true was set earlier.
+                if (it != true) {
+
+                    // The observer above ignores false, so this does not hide the edit text.
+                    isCommentAllowed.value = false
+
+                    showDeactivateDialog()
+
+                }
+            }
+
+            userComments.observe(viewLifecycleOwner) {
+                commentController.setData(it)
+            }
+
+            guestUsers.observe(viewLifecycleOwner) {
+                guestController.setData(it)
+            }
+        }
+    }
+
+    override fun showHideEditText(show: Boolean) {
+        binding.editText.isVisible = show
+    }
+
+    private fun showDeactivateDialog() {
+
+        val ad = AlertDialog.Builder(requireContext())
+        ad.setTitle(R.string.voice_permission_heading).setMessage(R.string.voice_permission_rejected)
+            .setPositiveButton(android.R.string.ok, DismissClickListener).show()
+
+    }
+
+    /**
+     * A single stateless listener shared by every dialog; OK just dismisses.
+     */
+    private object DismissClickListener : DialogInterface.OnClickListener {
+        override fun onClick(dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+        }
+
+    }
+
+    private object GuestControllerFactory : () -> GuestController {
+        override fun invoke(): GuestController {
+            return GuestController()
+        }
+    }
+
+    private object CommentControllerFactory : () -> CommentController {
+        override fun invoke(): CommentController {
+            return CommentController()
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package com.jalvenex.ui.live_channel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.ui.base.BaseViewModel
+import com.jalvenex.data.db.entity.GuestUser
+import com.jalvenex.data.db.entity.UserComment
+import kotlinx.coroutines.launch
+import pp.z0_2
+import app.repository.GuestUserRepository
+import app.repository.UserCommentRepository
+
+class LiveChannelViewModel(
+    private val userCommentRepository: UserCommentRepository,
+    private val guestUserRepository: GuestUserRepository
+) : BaseViewModel() {
+
+    /**
+     * No initial value, so observers get nothing until it is set.
+     */
+    val isCommentAllowed = MutableLiveData<Boolean>()
+
+    /**
+     * Starting at false means the fragment treats the first observation as a deactivation.
+     */
+    val isGuestAllowed = MutableLiveData<Boolean>(false)
+
+    /**
+     * Taken straight from the repositories; the writes below reach the UI only through these.
+     */
+    val userComments: LiveData<List<UserComment>> = userCommentRepository.userComments
+
+    val guestUsers: LiveData<List<GuestUser>> = guestUserRepository.guestUsers
+
+    /**
+     * Each write runs in viewModelScope with the context from z0_2.b(); it is cancelled when the
+     * ViewModel is cleared, and failures are only printed.
+     */
+    fun updateUserComment(userComment: UserComment) {
+        viewModelScope.launch(z0_2.b()) {
+            try {
+                userCommentRepository.insertUserComment(userComment)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    /**
+     * The whole list goes to the repository in one call, empty or not.
+     */
+    fun updateUser(guestUser: List<GuestUser>) {
+        viewModelScope.launch(z0_2.b()) {
+            try {
+                guestUserRepository.insertGuestUsers(guestUser)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    fun deleteUserComments() {
+        viewModelScope.launch(z0_2.b()) {
+            try {
+                userCommentRepository.clearUserComments()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    fun deleteGuestUserList() {
+        viewModelScope.launch(z0_2.b()) {
+            try {
+                guestUserRepository.clearGuestUsers()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    fun deleteUser(userId:Int) {
+        viewModelScope.launch(z0_2.b()) {
+            try {
+                guestUserRepository.deleteGuestUser(userId)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+}

@@ -1,0 +1,46 @@
+package com.jalvenex.ui.live_channel;
+
+import com.jalvenex.R;
+import com.jalvenex.data.db.entity.GuestUser;
+import com.jalvenex.ui.utils.ViewBindingModel;
+import com.airbnb.epoxy.EpoxyAttribute;
+import com.airbnb.epoxy.EpoxyModelClass;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.avatar.AvatarDrawer;
+import app.avatar.DrawingDefaults;
+import app.ui.binding.IconBinding;
+import app.livedata.GlideExtensions;
+
+import kotlin.text.StringsKt;
+
+/**
+ * Epoxy row that shows one guest's avatar, drawn from the guest's user name.
+ */
+@EpoxyModelClass()
+public abstract class LiveGuestModelBase extends ViewBindingModel<IconBinding> {
+
+    @EpoxyAttribute
+    public GuestUser guestUser;
+
+    @Override
+    public void bind(@NotNull IconBinding userItemBinding) {
+        if (!StringsKt.isBlank(guestUser.getUserName())) {
+            GlideExtensions.glideFor(userItemBinding.ivIcon.getContext())
+                    .loadDrawable(
+                            AvatarDrawer.Companion.avatarFor(
+                                    userItemBinding.ivIcon.getContext(),
+                                    200,
+                                    DrawingDefaults.Companion.getOffset(),
+                                    guestUser.getUserName()))
+                    .into(userItemBinding.ivIcon);
+        }
+    }
+
+    @Override
+    protected int getDefaultLayout() {
+        return R.layout.view_holder_list_guest;
+    }
+
+}

@@ -1,0 +1,479 @@
+package com.jalvenex.ui.login
+
+import android.graphics.Color
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.OnBackPressedCallback
+import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import com.jalvenex.R
+import com.jalvenex.ui.main.MainActivity
+import com.clevertap.android.sdk.CleverTapAPI
+import com.google.android.gms.tasks.Tasks
+import com.google.firebase.FirebaseException
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.FirebaseUser
+import com.google.firebase.auth.PhoneAuthCredential
+import com.google.firebase.auth.PhoneAuthOptions
+import com.google.firebase.auth.PhoneAuthProvider
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import app.otp.OtpViewModel
+import app.ui.base.BaseFragment
+import databinding.FragmentValidateOtpBinding
+import app.livedata.SessionManager
+import d1.d_2
+import yr.a_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.json.JSONObject
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
+import java.util.concurrent.TimeUnit
+
+class ValidateOtpFragment : BaseFragment(R.layout.fragment_validate_otp) {
+
+    private var _binding: FragmentValidateOtpBinding? = null
+    /**
+     * Valid only between onCreateView and onDestroyView; reading it outside that window throws
+     * because _binding is null.
+     */
+    private val binding: FragmentValidateOtpBinding get() = _binding!!
+
+
+    /**
+     * Scoped to the host activity, so verification id, token and step survive this fragment's view
+     * being recreated.
+     */
+    private val viewModel: OtpViewModel by sharedViewModel()
+
+    private val progressObserver = Observer<Boolean> { isLoaderVisible ->
+        progressListener?.setProgressVisibility(if (isLoaderVisible) View.VISIBLE else View.INVISIBLE)
+    }
+    /**
+     * Reacts to step codes 2, 3, 13 and 14 only; any other value, including null, is ignored.
+     */
+    private val statusObserver = Observer<Int?> { otpSent ->
+        Log.v("CheckResponse", "...."+otpSent)
+        when (otpSent) {
+            2 -> {
+                // Verification runs only after onCodeSent has stored a non-empty id; the !!
+                // requires that a value was set first.
+                if (viewModel.verificationId.value!!.isNotEmpty()) {
+                    Log.v("CheckResponse", ".otp..."+viewModel.otp)
+                    verifyOtpCredential(viewModel.otp)
+                }
+
+            }
+            // Resend path: clears the typed code and shows progress, then asks for a new SMS using
+            // the stored resend token.
+            3 -> {
+                viewModel.submitting.value = true
+                binding.otpView.setText("")
+                startPhoneVerification(viewModel.fullPhoneNumber)
+
+            }
+            // Set on the main thread once updateUser has saved the profile; it resets the code
+            // state before leaving this screen.
+            13 -> {
+                viewModel.submitting.value = false
+                viewModel.codeSent.value = false
+                d_2.a(this).S()
+
+            }
+
+            // Set by verifyOtpCredential when sign-in with the typed code fails.
+            14 -> {
+                viewModel.submitting.value = false
+                viewModel.onVerifyResult(false)
+
+            }
+        }
+
+    }
+    private val resendTextObserver = Observer<String> { resendText ->
+        binding.lblResendOtp.text = resendText
+    }
+    private val resendEnabledObserver = Observer<Boolean> { enabled ->
+        if (enabled) {
+            binding.lblResendOtp.isClickable = true
+            binding.lblResendOtp.setTextColor(Color.parseColor("#1679C0"))
+        } else {
+            binding.lblResendOtp.isClickable = false
+            binding.lblResendOtp.setTextColor(Color.parseColor("#9A9A9A"))
+        }
+    }
+    /**
+     * Submit uses makeInvisible, so its layout space is kept, while the progress label is shown in
+     * its place.
+     */
+    private val submitStateObserver = Observer<Boolean> { codeSent ->
+        if (codeSent) {
+            binding.lblSubmitOtp.makeInvisible()
+            binding.lblOtpProgress.makeVisible()
+        } else {
+            binding.lblSubmitOtp.makeVisible()
+            binding.lblOtpProgress.makeGone()
+        }
+    }
+
+    // region Firebase Phone Auth
+
+    private fun loginCancelEvent() {
+        try {
+            val jsonDataObj = JSONObject()
+            jsonDataObj.put("is_anonymous", prefs.isAnonymous)
+            jsonDataObj.put("page_source", "otp_page")
+
+            val mainJsonObj = JSONObject()
+            mainJsonObj.put("event_name", "login_cancel".toUpperCase())
+            mainJsonObj.put("platform", "android")
+            mainJsonObj.put("user_id", prefs.getUserFirebaseId())
+            mainJsonObj.put("data", jsonDataObj)
+
+            val requestBody = mainJsonObj.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
+            // This scope is not tied to the fragment, so the post still completes after back
+            // navigation removes the screen.
+            CoroutineScope(Dispatchers.IO).launch {
+                val response = viewModel.authRepository.postAnalyticsEvent(requestBody)
+                a_2.a.a("Analytics Event  response..login_cancel......"+response)
+            }
+
+        } catch (e: Exception) {
+            e.printStackTrace()
+            a_2.a.a("Analytics response..login_cancel...Exception..."+e)
+        }
+    }
+
+    private fun loginStatusEvent(status: String, errorCode: String?) {
+        try {
+            val jsonDataObj = JSONObject()
+            jsonDataObj.put("is_anonymous", prefs.isAnonymous)
+            jsonDataObj.put("status", status)
+            // Both callers pass a non-empty status, so the key is always written. On success it
+            // holds ""; a null failure message makes JSONObject.put drop the key.
+            if(status.isNotEmpty())
+            jsonDataObj.put("firebase_error_code", errorCode)
+            jsonDataObj.put("page_source", "otp_page")
+
+            val mainJsonObj = JSONObject()
+            mainJsonObj.put("event_name", "login_status".toUpperCase())
+            mainJsonObj.put("platform", "android")
+            mainJsonObj.put("user_id", prefs.getUserFirebaseId())
+            mainJsonObj.put("data", jsonDataObj)
+
+            val requestBody = mainJsonObj.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
+
+            CoroutineScope(Dispatchers.IO).launch {
+                val response = viewModel.authRepository.postAnalyticsEvent(requestBody)
+                a_2.a.a("Analytics Event  response..login_cancel......"+response)
+            }
+
+        } catch (e: Exception) {
+            e.printStackTrace()
+            a_2.a.a("Analytics response..login_cancel...Exception..."+e)
+        }
+    }
+
+    /**
+     * Needs verificationToken to be set already, so it is only usable after a first code was sent.
+     * The 5-second value is the auto-retrieval timeout.
+     */
+    private fun startPhoneVerification(phone: String) {
+        PhoneAuthProvider.verifyPhoneNumber(
+            PhoneAuthOptions.newBuilder(viewModel.auth)
+                .setPhoneNumber(phone)
+                .setTimeout(5L, TimeUnit.SECONDS) /* timeout duration */
+                .setActivity(requireActivity())
+                .setCallbacks(phoneAuthCallbacks)
+                .setForceResendingToken(viewModel.verificationToken.value!!)
+                .build()
+        )
+    }
+
+    private val phoneAuthCallbacks =
+        object : PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
+            // Auto-retrieved credentials are not used; sign-in goes only through the typed code in
+            // verifyOtpCredential.
+            override fun onVerificationCompleted(authCredential: PhoneAuthCredential) {
+            }
+
+            override fun onVerificationFailed(e: FirebaseException) {
+                showToast("FAiled")
+            }
+
+            override fun onCodeSent(
+                verificationId: String,
+                forceResendingToken: PhoneAuthProvider.ForceResendingToken
+            ) {
+                super.onCodeSent(verificationId, forceResendingToken)
+                // Token and id are stored before progress is cleared so that a later resend or
+                // step 2 finds them.
+                viewModel.verificationToken.value = forceResendingToken
+                viewModel.verificationId.value = verificationId
+
+                showToast("Success")
+
+                viewModel.submitting.value = false
+                viewModel.startResendTimer()
+            }
+        }
+
+    // endregion
+
+    // region Callbacks
+
+    private fun observeViewModel() {
+        viewModel.submitting.observe(viewLifecycleOwner, progressObserver)
+        viewModel.step.observe(viewLifecycleOwner, statusObserver)
+        viewModel.resendText.observe(viewLifecycleOwner, resendTextObserver)
+        viewModel.resendVisible.observe(viewLifecycleOwner, resendEnabledObserver)
+        viewModel.codeSent.observe(viewLifecycleOwner, submitStateObserver)
+    }
+
+    // endregion
+
+    private fun verifyOtpCredential(otp: String) {
+        // A null id is passed on as "" rather than throwing.
+        val verificationId =
+            if (viewModel.verificationId.value != null) viewModel.verificationId.value!! else ""
+
+        val credential = PhoneAuthProvider.getCredential(
+            verificationId, otp
+        )
+        // Bound to the activity, so the listener is dropped if the activity stops before the task
+        // completes.
+        viewModel.auth.signInWithCredential(credential)
+            .addOnCompleteListener(requireActivity()) { task ->
+                if (task.isSuccessful) {
+                    val auth = FirebaseAuth.getInstance()
+                    val user = auth.currentUser
+
+                    updateUser(user)
+                    onUserLoggedIn(user)
+                    loginStatusEvent("success","")
+
+                } else {
+
+                    // Hides the progress label and lets the step-14 observer clear the loader.
+                    viewModel.codeSent.value = false
+                    viewModel.step.value = 14
+
+                    viewModel.onVerifyResult(false)
+
+                    loginStatusEvent("failed",task.exception?.message)
+                }
+            }
+
+    }
+
+    private fun updateUser(user: FirebaseUser?) {
+
+
+        try {
+
+            user?.let { _user ->
+
+                prefs.isAnonymous = _user.isAnonymous
+                prefs.setUserFirebaseId(_user.uid)
+                SessionManager.setSessionToken(_user.uid)
+                SessionManager.setEnabled(_user.isAnonymous)
+
+                // Runs on IO because Tasks.await blocks, and it throws if called on the main
+                // thread. Passing true forces a fresh token.
+                lifecycleScope.launch(Dispatchers.IO)
+                {
+
+                    val getTokenResult = Tasks.await(FirebaseAuth.getInstance().getAccessToken(true))
+                    val tokenFB = getTokenResult.token
+                    a_2.a.a("Base token fetched")
+                    prefs.setUserToken(tokenFB)
+
+                    // Only a non-null response with a body continues; otherwise no step is set and
+                    // nothing further is saved.
+                    viewModel.updateUser()?.let {
+                        it.body()?.let { resp->
+                            Log.v("CheckResponse", ".......AAAAAAAAAAA")
+                            prefs.setRefreshDashboard(true)
+
+                            prefs.setUserDbId(resp.id)
+                            resp.firstName?.let {
+
+                                // A name is stored only for a non-empty first name, formatted
+                                // together with the last name through R.string.full_name.
+                                if(it.length>0)
+                                    prefs.setUserName(resources.getString(R.string.full_name,resp.firstName,resp.lastName))
+                            }
+
+                            resp.languagePreferences.let { pref ->
+
+                                if (pref!=null && !pref.isEmpty())
+                                    prefs.setUserHasChosenLanguage(false)
+                            }
+                            Log.v("CheckResponse", ".......BBBBBBBBBBBB")
+                            xk.b_2.Q().D0(resp.id.toString())
+                            FirebaseCrashlytics.getInstance().setUserId(resp.id.toString())
+                            Log.v("CheckResponse", ".......CCCCCCCCCCCCCCCCC")
+
+                            // Anonymous users get their database id as Name when no first name
+                            // exists. Signed-in users also send phone, photo, email and language.
+                            if(_user.isAnonymous)
+                            {
+                                val map = HashMap<String, Any>()
+                                map["Identify"] = resp.id
+                                if (!resp.firstName.isNullOrEmpty())
+                                    map["Name"] = prefs.getUserName().toString()
+                                else
+                                    map["Name"] = resp.id.toString()
+
+                                map["MSG-push"] = true
+
+                                CleverTapAPI.getDefaultInstance(requireContext())?.a0(map)
+                                CleverTapAPI.getDefaultInstance(requireContext())?.h0(map)
+                            }
+                            else {
+                                // User is signed in
+                                val map = HashMap<String, Any?>()
+                                map["Identify"] = resp.id
+                                map["Name"] = resp.firstName+" "+ resp.lastName
+                                map["Phone"] = resp.phoneNumber
+                                map["lang_preference"] = resp.languagePreferences
+
+                                // Assumes at least two provider entries; with fewer, the index
+                                // access throws.
+                                map["Photo"] = _user.providerData[1]?.photoUrl ?:""
+
+                                map["Email"] = _user.providerData[1]?.email ?:""
+
+                                map["MSG-push"] = true
+
+                                CleverTapAPI.getDefaultInstance(requireContext())?.a0(map)
+                                CleverTapAPI.getDefaultInstance(requireContext())?.h0(map)
+                            }
+
+                            // A null preference list is stored as the text "null".
+                            session.setLanguage(resp.languagePreferences.toString())
+
+                            session.setUserIds(resp.id.toString(),_user.uid)
+
+                            // LiveData values must be set on the main thread; step 13 then
+                            // triggers navigation in statusObserver.
+                            launch(Dispatchers.Main) {
+                                try {
+
+                                    viewModel.submitting.value = false
+                                    viewModel.codeVerified.value = true
+                                    viewModel.step.value = 13
+                                    Log.v("CheckResponse", ".......EEEEEEEEEEEE")
+
+                                }
+                                catch (e:Exception) {
+                                    Log.v("CheckResponse", ".Exception..."+e.message)
+                                    e.printStackTrace()
+                                }
+
+                            }
+
+                        }
+                    }
+                }
+            }
+
+        }
+        catch (ex:Exception)
+        {
+            // Catches only synchronous setup errors; failures inside the launched coroutine are
+            // not handled here.
+            a_2.a.c(ex, "updateUser ex : ")
+        }
+
+    }
+
+    // region Setup Views
+
+    override fun bindClickListeners() {
+        binding.imgBack.setOnClickListener {
+            d_2.a(this).S()
+        }
+
+        binding.lblSubmitOtp.setOnClickListener {
+            viewModel.submitOtp()
+        }
+
+        binding.lblResendOtp.setOnClickListener {
+            viewModel.resendOtp()
+        }
+    }
+
+    override fun setupOtpView() {
+        binding.otpView.setOtpCompletionListener(viewModel.otpListener)
+    }
+
+    // endregion
+
+    // region Lifecycle
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        try {
+            // The cast throws if the host is not MainActivity; that case only logs.
+            requireActivity().let {
+                (it as MainActivity).setStatusBarColor(R.color.otp_header_color, R.color.otp_header_color)
+            }
+
+        } catch (e: Exception) {
+            a_2.a.b("Unable to set status bar color")
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        _binding = FragmentValidateOtpBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupOtpView()
+        bindClickListeners()
+        observeViewModel()
+
+        // The resend countdown restarts every time the view is created.
+        viewModel.startResendTimer()
+    }
+
+    override fun onDestroyView() {
+        // Binding is cleared and the back callback detached before super, so neither outlives the
+        // view. onResume attaches the callback again.
+        _binding = null
+        backPressCallback.isEnabled = false
+        backPressCallback.remove()
+        super.onDestroyView()
+    }
+
+    private val backPressCallback = object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+            // Only anonymous users send the cancel event before leaving.
+            if(prefs.isAnonymous)
+                loginCancelEvent()
+            
+            d_2.a(this@ValidateOtpFragment).S()
+        }
+    }
+
+
+    override fun onResume() {
+        super.onResume()
+        requireActivity().onBackPressedDispatcher.addCallback(backPressCallback)
+    }
+
+
+    // endregion
+}

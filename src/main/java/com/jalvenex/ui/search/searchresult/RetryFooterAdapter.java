@@ -1,0 +1,75 @@
+package com.jalvenex.ui.search.searchresult;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import e1.w_2;
+import e1.x_2;
+
+import app.ui.binding.LoadStateFooterBinding;
+
+import km.t_2;
+
+import vm.a_2;
+
+/**
+ * Footer showing load progress or a retry button, based on the load state.
+ */
+public final class RetryFooterAdapter extends x_2<RetryFooterAdapter.RetryFooterViewHolder> {
+
+    private final a_2<t_2> retry;
+
+    @Override
+    public RetryFooterAdapter.RetryFooterViewHolder N(ViewGroup parent, w_2 loadState) {
+        LoadStateFooterBinding binding = LoadStateFooterBinding.inflate(
+                LayoutInflater.from(parent.getContext()), parent, false);
+        // Inner class instance, so each holder can reach this adapter's retry callback.
+        return this.new RetryFooterViewHolder(binding);
+    }
+
+    @Override
+    public void M(RetryFooterAdapter.RetryFooterViewHolder holder, w_2 loadState) {
+        holder.bindLoadState(loadState);
+    }
+
+    public RetryFooterAdapter(a_2<t_2> retry) {
+        super();
+        this.retry = retry;
+    }
+
+    public final class RetryFooterViewHolder extends RecyclerView.ViewHolder {
+
+        private final LoadStateFooterBinding binding;
+
+        public final void bindLoadState(w_2 loadState) {
+            LoadStateFooterBinding binding = this.binding;
+            View progressBar = binding.progressBar;
+            // Only a w_2.b_2 state counts as loading; every other state shows retry and the error
+            // text.
+            boolean loading = loadState instanceof w_2.b_2;
+            // 0 and 8 are View.VISIBLE and View.GONE. The progress bar and the retry button with
+            // the error text are never shown together.
+            progressBar.setVisibility(loading ? 0 : 8);
+            View retryButton = binding.retryButton;
+            retryButton.setVisibility(!loading ? 0 : 8);
+            View errorText = binding.errorText;
+            errorText.setVisibility(loading ? 8 : 0);
+        }
+
+        public RetryFooterViewHolder(LoadStateFooterBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
+            // Set once when the holder is created, not on each bind.
+            binding.retryButton.setOnClickListener(
+                    new View.OnClickListener() {
+                        @Override
+                        public final void onClick(View it) {
+                            RetryFooterAdapter.this.retry.l();
+                        }
+                    });
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package com.jalvenex.ui.search.section.channel;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.jalvenex.R;
+import com.jalvenex.data.db.entity.SearchItem;
+import com.jalvenex.ui.utils.ViewBindingModel;
+import com.google.android.material.imageview.ShapeableImageView;
+
+import app.ui.binding.ArtItemBinding;
+
+import imaging.ImageLoader;
+
+import intrinsics.Preconditions;
+
+/**
+ * Channel tile that shows a search item's name and image and handles clicks.
+ */
+public abstract class ChannelItem2 extends ViewBindingModel<ArtItemBinding> {
+    public View.OnClickListener clickListener;
+    public SearchItem searchItem;
+
+    /**
+     * Throws if clickListener was never set. It never returns null.
+     */
+    public final View.OnClickListener getClickListener() {
+        View.OnClickListener onClickListener = this.clickListener;
+        if (onClickListener == null) {
+            Preconditions.throwUninitializedPropertyAccessException("clickListener");
+        }
+        return onClickListener;
+    }
+
+    public final SearchItem getSearchItem() {
+        SearchItem searchItem = this.searchItem;
+        if (searchItem == null) {
+            Preconditions.throwUninitializedPropertyAccessException("searchItem");
+        }
+        return searchItem;
+    }
+
+    /**
+     * Null is rejected, so after a set the getters cannot throw.
+     */
+    public final void setClickListener(View.OnClickListener onClickListener) {
+        Preconditions.checkParameterIsNotNull(onClickListener, "<set-?>");
+        this.clickListener = onClickListener;
+    }
+
+    public final void setSearchItem(SearchItem searchItem) {
+        Preconditions.checkParameterIsNotNull(searchItem, "<set-?>");
+        this.searchItem = searchItem;
+    }
+
+    /**
+     * Both searchItem and clickListener must be set before bind, otherwise it throws.
+     */
+    @Override
+    public void bind(ArtItemBinding $this$bind) {
+        TextView title = $this$bind.titleLabel;
+        Preconditions.checkExpressionValueIsNotNull(title, "title");
+        SearchItem searchItem = this.searchItem;
+        if (searchItem == null) {
+            Preconditions.throwUninitializedPropertyAccessException("searchItem");
+        }
+        title.setText(searchItem.getName());
+        ImageView rippleOverlay = $this$bind.rippleOverlay;
+        View.OnClickListener onClickListener = this.clickListener;
+        if (onClickListener == null) {
+            Preconditions.throwUninitializedPropertyAccessException("clickListener");
+        }
+        // Clicks go to the ripple overlay, so it must be the view that receives touches.
+        rippleOverlay.setOnClickListener(onClickListener);
+        ShapeableImageView shapeableImageView = $this$bind.artImage;
+        Preconditions.checkExpressionValueIsNotNull(shapeableImageView, "art");
+        SearchItem searchItem2 = this.searchItem;
+        if (searchItem2 == null) {
+            Preconditions.throwUninitializedPropertyAccessException("searchItem");
+        }
+        // The image is requested at 600 by 600 pixels.
+        ImageLoader.loadImage(shapeableImageView, searchItem2.getFeaturedImageUrl(), 600, 600, false, false, 24, null);
+    }
+
+    @Override
+    protected int getDefaultLayout() {
+        return R.layout.view_holder_search_item_channel;
+    }
+
+}

@@ -1,0 +1,54 @@
+package com.jalvenex.ui.showdetails
+
+import android.util.Log
+import android.view.View
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+import app.livedata.l_2
+import yr.a_2
+
+class PlayAllClickListener(private val fragment: ShowDetailsFragment) : View.OnClickListener {
+    override fun onClick(view: View) {
+        val playlist = ShowDetailsFragment.getTrackAdapter(fragment).playlist.value
+        // A null or empty playlist ignores the click: no playback and no analytics event.
+        if (!playlist.isNullOrEmpty()) {
+            Log.v("playlist", "----$playlist")
+            // Playback starts at index 0, the same track reported in the analytics event below.
+            fragment.listener?.onPlayerDataSet(playlist, 0, emptyList())
+            fragment.listener?.setPlayerVisible(true)
+            // The request runs on the IO dispatcher, so onClick returns without waiting for it.
+            CoroutineScope(Dispatchers.IO).launch {
+                try {
+                    val selectedTrack = playlist.get(0)
+                    val JOPlayAll = JSONObject()
+                    JOPlayAll.put("show_id", selectedTrack.showId)
+                    JOPlayAll.put("show_name", selectedTrack.showName)
+                    // JSONObject.put with null drops the key, so a missing id is sent as an empty
+                    // string.
+                    JOPlayAll.put("episode_id", selectedTrack.episodeId ?: "")
+                    JOPlayAll.put("episode_name", selectedTrack.episodeName.toString())
+                    JOPlayAll.put("playerhead_position", 0)
+                    JOPlayAll.put("platform", "android")
+                    JOPlayAll.put("event_time", l_2.a.a())
+                    JOPlayAll.put("user_id", fragment.prefs.userId())
+                    JOPlayAll.put("event_name", ("play_all").uppercase())
+                    val mediaTypePlayAll = "application/json; charset=utf-8".toMediaType()
+                    val bodyPlayAll = JOPlayAll.toString().toRequestBody(mediaTypePlayAll)
+                    val response =
+                        ShowDetailsFragment.getShowViewModelStatic(fragment).api.postAnalytics(
+                            bodyPlayAll
+                        )
+                    a_2.a.a("Analytics response..PLAY All......$response")
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    a_2.a.a("Analytics response..PLAY..Exception....$e")
+                }
+            }
+        }
+
+    }
+}
