@@ -86,8 +86,7 @@ public class AudienceDataJsonAdapter(
       val localConstructor: Constructor<AudienceData> = this.constructorRef ?:
           AudienceData::class.java.getDeclaredConstructor(Int::class.javaObjectType,
           Int::class.javaObjectType, Boolean::class.javaObjectType,
-          List::class.java, Int::class.javaPrimitiveType, DefaultConstructorMarker::class.java).also
-          { this.constructorRef = it }
+          List::class.java, Int::class.javaPrimitiveType, DefaultConstructorMarker::class.java).also { this.constructorRef = it }
       // The trailing null fills the DefaultConstructorMarker slot that the defaults constructor
       // requires.
       return localConstructor.newInstance(

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class BannerResponseJsonAdapter(
     moshi: Moshi,
@@ -67,7 +67,7 @@ class BannerResponseJsonAdapter(
                     // An explicit null for a required field fails here. A field that never appears
                     // fails later, at construction.
                     uniqueSlug = stringAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("uniqueSlug", "uniqueSlug", reader)
+                        ?: throw Util.unexpectedNull("uniqueSlug", "uniqueSlug", reader)
                 }
 
                 1 -> {
@@ -78,27 +78,27 @@ class BannerResponseJsonAdapter(
 
                 2 -> {
                     actionContent = stringAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("actionContent", "actionContent", reader)
+                        ?: throw Util.unexpectedNull("actionContent", "actionContent", reader)
                 }
 
                 3 -> {
                     backgroundImageUrl = stringAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("backgroundImageUrl", "backgroundImageUrl", reader)
+                        ?: throw Util.unexpectedNull("backgroundImageUrl", "backgroundImageUrl", reader)
                 }
 
                 4 -> {
                     contentSlug = stringAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("contentSlug", "contentSlug", reader)
+                        ?: throw Util.unexpectedNull("contentSlug", "contentSlug", reader)
                 }
 
                 5 -> {
                     sequence = stringAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("sequence", "sequence", reader)
+                        ?: throw Util.unexpectedNull("sequence", "sequence", reader)
                 }
 
                 6 -> {
                     language = stringAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("language", "language", reader)
+                        ?: throw Util.unexpectedNull("language", "language", reader)
                 }
 
                 7 -> {
@@ -112,13 +112,13 @@ class BannerResponseJsonAdapter(
         // The required fields are checked only after the whole object is read. The first one that
         // is missing throws missingProperty.
         return BannerResponse(
-            uniqueSlug = uniqueSlug ?: throw JsonErrors.missingProperty("uniqueSlug", "uniqueSlug", reader),
+            uniqueSlug = uniqueSlug ?: throw Util.missingProperty("uniqueSlug", "uniqueSlug", reader),
             action = action,
-            actionContent = actionContent ?: throw JsonErrors.missingProperty("actionContent", "actionContent", reader),
-            backgroundImageUrl = backgroundImageUrl ?: throw JsonErrors.missingProperty("backgroundImageUrl", "backgroundImageUrl", reader),
-            contentSlug = contentSlug ?: throw JsonErrors.missingProperty("contentSlug", "contentSlug", reader),
-            sequence = sequence ?: throw JsonErrors.missingProperty("sequence", "sequence", reader),
-            language = language ?: throw JsonErrors.missingProperty("language", "language", reader),
+            actionContent = actionContent ?: throw Util.missingProperty("actionContent", "actionContent", reader),
+            backgroundImageUrl = backgroundImageUrl ?: throw Util.missingProperty("backgroundImageUrl", "backgroundImageUrl", reader),
+            contentSlug = contentSlug ?: throw Util.missingProperty("contentSlug", "contentSlug", reader),
+            sequence = sequence ?: throw Util.missingProperty("sequence", "sequence", reader),
+            language = language ?: throw Util.missingProperty("language", "language", reader),
             showTitle = showTitle,
         )
     }

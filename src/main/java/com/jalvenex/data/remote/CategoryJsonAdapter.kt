@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class CategoryJsonAdapter(
     moshi: Moshi,
@@ -44,17 +44,17 @@ class CategoryJsonAdapter(
                     // An explicit null fails here. A key that is absent is only caught after
                     // endObject, as missingProperty.
                     id = idAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("id", "id", reader)
+                        ?: throw Util.unexpectedNull("id", "id", reader)
                 }
 
                 1 -> {
                     name = stringAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("name", "name", reader)
+                        ?: throw Util.unexpectedNull("name", "name", reader)
                 }
 
                 2 -> {
                     uniqueSlug = stringAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("uniqueSlug", "uniqueSlug", reader)
+                        ?: throw Util.unexpectedNull("uniqueSlug", "uniqueSlug", reader)
                 }
             }
         }
@@ -62,9 +62,9 @@ class CategoryJsonAdapter(
         reader.endObject()
 
         return Category(
-            id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-            name = name ?: throw JsonErrors.missingProperty("name", "name", reader),
-            uniqueSlug = uniqueSlug ?: throw JsonErrors.missingProperty("uniqueSlug", "uniqueSlug", reader),
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            name = name ?: throw Util.missingProperty("name", "name", reader),
+            uniqueSlug = uniqueSlug ?: throw Util.missingProperty("uniqueSlug", "uniqueSlug", reader),
         )
     }
 

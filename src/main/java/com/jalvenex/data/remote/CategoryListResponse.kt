@@ -1,5 +1,6 @@
 package com.jalvenex.data.remote
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -22,7 +23,7 @@ data class CategoryListResponse(
             // The list is read as a size followed by that many elements. Each element's read must
             // consume exactly what its writeToParcel wrote.
             repeat(parcel.readInt()) {
-                add(NetworkCategoryListResult.CREATOR.createFromParcel(parcel))
+                add(parcelableCreator<NetworkCategoryListResult>().createFromParcel(parcel))
             }
         },
     )

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class CategoryListResponseJsonAdapter(
     moshi: Moshi,
@@ -69,7 +69,7 @@ class CategoryListResponseJsonAdapter(
                     // results is required. A JSON null fails here and an absent key fails at
                     // construction. An empty array is accepted.
                     results = resultsAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("results", "results", reader)
+                        ?: throw Util.unexpectedNull("results", "results", reader)
                 }
 
                 -1 -> {
@@ -86,7 +86,7 @@ class CategoryListResponseJsonAdapter(
             count = count,
             next = next,
             previous = previous,
-            results = results ?: throw JsonErrors.missingProperty("results", "results", reader),
+            results = results ?: throw Util.missingProperty("results", "results", reader),
         )
     }
 

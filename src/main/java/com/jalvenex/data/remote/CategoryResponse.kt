@@ -1,5 +1,6 @@
 package com.jalvenex.data.remote
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
@@ -16,7 +17,7 @@ data class CategoryResponse(
     @field:Json(name = "titleColor") val titleColor: String,
     @field:Json(name = "backgroundColor") val backgroundColor: String,
     @field:Json(name = "bannerImageUrl") val bannerImageUrl: String,
-    @field:Json(name = "languages") val languages: List<NetworkCategoryLanguages> = emptyList(),
+    @field:Json(name = "languages") val languages: List<NetworkChannelLanguages> = emptyList(),
     @field:Json(name = "shows") val shows: List<NetworkCategoryShows> = emptyList()
 ) : Parcelable {
     /**
@@ -29,8 +30,8 @@ data class CategoryResponse(
         parcel.readString()!!,
         parcel.readString()!!,
         parcel.readString()!!,
-        ArrayList<NetworkCategoryLanguages>().apply {
-            repeat(parcel.readInt()) { add(NetworkCategoryLanguages.CREATOR.createFromParcel(parcel)) }
+        ArrayList<NetworkChannelLanguages>().apply {
+            repeat(parcel.readInt()) { add(parcelableCreator<NetworkChannelLanguages>().createFromParcel(parcel)) }
         },
         ArrayList<NetworkCategoryShows>().apply {
             repeat(parcel.readInt()) { add(NetworkCategoryShows.CREATOR.createFromParcel(parcel)) }

@@ -23,9 +23,9 @@ class CategoryResponseJsonAdapter(
         "uniqueSlug")
 
     private val listOfNetworkCategoryLanguagesAdapter:
-            JsonAdapter<List<NetworkCategoryLanguages>> =
+            JsonAdapter<List<NetworkChannelLanguages>> =
         moshi.adapter(Types.newParameterizedType(List::class.java,
-            NetworkCategoryLanguages::class.java), emptySet(), "languages")
+            NetworkChannelLanguages::class.java), emptySet(), "languages")
 
     private val listOfNetworkCategoryShowsAdapter:
             JsonAdapter<List<NetworkCategoryShows>> =
@@ -45,7 +45,7 @@ class CategoryResponseJsonAdapter(
         var titleColor: String? = null
         var backgroundColor: String? = null
         var bannerImageUrl: String? = null
-        var languages: List<NetworkCategoryLanguages>? = null
+        var languages: List<NetworkChannelLanguages>? = null
         var shows: List<NetworkCategoryShows>? = null
         // One bit per constructor parameter, all set at the start. A set bit means "use the
         // default". Bit 5 is languages and bit 6 is shows.
@@ -118,7 +118,7 @@ class CategoryResponseJsonAdapter(
                 bannerImageUrl = bannerImageUrl ?: throw Util.missingProperty("bannerImageUrl",
                     "bannerImageUrl", reader),
                 languages = languages ?: throw TypeCastException(
-                    "null cannot be cast to non-null type kotlin.collections.List<com.jalvenex.data.remote.NetworkCategoryLanguages>"),
+                    "null cannot be cast to non-null type kotlin.collections.List<com.jalvenex.data.remote.NetworkChannelLanguages>"),
                 shows = shows ?: throw TypeCastException(
                     "null cannot be cast to non-null type kotlin.collections.List<com.jalvenex.data.remote.NetworkCategoryShows>")
             )

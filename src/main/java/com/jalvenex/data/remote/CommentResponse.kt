@@ -1,5 +1,6 @@
 package com.jalvenex.data.remote
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
@@ -26,7 +27,7 @@ public data class CommentResponse(
       val comments = ArrayList<Comment>(size)
       // Reads exactly the number of entries written as the prefix.
       while (size != 0) {
-        comments.add(Comment.CREATOR.createFromParcel(parcel))
+        comments.add(parcelableCreator<Comment>().createFromParcel(parcel))
         size--
       }
       return CommentResponse(comments)

@@ -1,5 +1,6 @@
 package com.jalvenex.data.remote
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
@@ -36,7 +37,7 @@ data class LanguageResponse(
             val resultsSize = source.readInt()
             val results = arrayListOf<NetworkLanguageResult>()
             (0 until resultsSize).forEach {
-                results.add(NetworkLanguageResult.CREATOR.createFromParcel(source))
+                results.add(parcelableCreator<NetworkLanguageResult>().createFromParcel(source))
             }
             return LanguageResponse(
                 results = results,

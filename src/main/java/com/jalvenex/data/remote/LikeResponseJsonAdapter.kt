@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import ok.c_2
+import com.squareup.moshi.internal.Util
 
 class LikeResponseJsonAdapter(
     moshi: Moshi,
@@ -33,10 +33,10 @@ class LikeResponseJsonAdapter(
                 // finished.
                 0 ->
                     likes =
-                        intAdapter.fromJson(reader) ?: throw c_2.t("likes", "likes", reader)
+                        intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("likes", "likes", reader)
                 1 ->
                     hasLiked =
-                        booleanAdapter.fromJson(reader) ?: throw c_2.t("hasLiked", "hasLiked", reader)
+                        booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("hasLiked", "hasLiked", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -47,8 +47,8 @@ class LikeResponseJsonAdapter(
         reader.endObject()
         // A key that never appeared fails only after the whole object has been read.
         return LikeResponse(
-            likes = likes ?: throw c_2.l("likes", "likes", reader),
-            hasLiked = hasLiked ?: throw c_2.l("hasLiked", "hasLiked", reader),
+            likes = likes ?: throw Util.missingProperty("likes", "likes", reader),
+            hasLiked = hasLiked ?: throw Util.missingProperty("hasLiked", "hasLiked", reader),
         )
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import ok.c_2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class LiveChannelsResponseJsonAdapter(
@@ -63,7 +63,7 @@ class LiveChannelsResponseJsonAdapter(
                 // The parameter types must match the properties in order, followed by the Int mask
                 // and one trailing parameter.
                 localConstructor = LiveChannelsResponse::class.java.getDeclaredConstructor(Data::class.java,
-                        Boolean::class.javaObjectType, Int::class.javaPrimitiveType, c_2.c)
+                        Boolean::class.javaObjectType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                 this.constructorRef = localConstructor
             }
             return localConstructor.newInstance(

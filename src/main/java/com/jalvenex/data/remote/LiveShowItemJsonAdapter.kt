@@ -8,7 +8,7 @@ import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 
 /**
- * Moshi adapter for LiveShowItem. The JSON name "rj" maps to the property rjs. Only finishTime may
+ * Moshi adapter for LiveShowItem. The JSON name "rj" maps to the property rj. Only finishTime may
  * be null or absent; every other field is required.
  */
 class LiveShowItemJsonAdapter(
@@ -124,7 +124,7 @@ class LiveShowItemJsonAdapter(
         currentSlug = currentSlug ?: throw Util.missingProperty("currentSlug", "currentSlug",
             reader),
         title = title ?: throw Util.missingProperty("title", "title", reader),
-        rjs = rjs ?: throw Util.missingProperty("rj", "rj", reader),
+        rj = rjs ?: throw Util.missingProperty("rj", "rj", reader),
         description = description ?: throw Util.missingProperty("description", "description",
             reader),
         language = language ?: throw Util.missingProperty("language", "language", reader),
@@ -154,7 +154,7 @@ class LiveShowItemJsonAdapter(
     writer.name("title")
     stringAdapter.toJson(writer, value_.title)
     writer.name("rj")
-    rjsAdapter.toJson(writer, value_.rjs)
+    rjsAdapter.toJson(writer, value_.rj)
     writer.name("description")
     stringAdapter.toJson(writer, value_.description)
     writer.name("language")

@@ -1,5 +1,6 @@
 package com.jalvenex.data.remote
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
@@ -37,7 +38,7 @@ class LiveShowResponse(
         parcel.readInt().let { count ->
           ArrayList<LiveShowItem>(count).apply {
             repeat(count) {
-              add(LiveShowItem.CREATOR.createFromParcel(parcel))
+              add(parcelableCreator<LiveShowItem>().createFromParcel(parcel))
             }
           }
         },

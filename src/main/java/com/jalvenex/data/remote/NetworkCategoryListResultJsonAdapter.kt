@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import ok.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class NetworkCategoryListResultJsonAdapter(
     moshi: Moshi
@@ -30,7 +30,7 @@ class NetworkCategoryListResultJsonAdapter(
     }
 
     override fun fromJson(reader: JsonReader): NetworkCategoryListResult {
-        reader.f()
+        reader.beginObject()
 
         // Every holder starts null so that, after the loop, a key absent from the object can be
         // told apart and reported.
@@ -39,32 +39,32 @@ class NetworkCategoryListResultJsonAdapter(
         var bannerImageUrl: String? = null
         var iconImageUrl: String? = null
 
-        while (reader.k()) {
-            when (reader.a0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // A key present with a JSON null fails at once. A repeated key overwrites the
                 // earlier value.
-                0 -> uniqueSlug = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("uniqueSlug",
+                0 -> uniqueSlug = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("uniqueSlug",
                     "uniqueSlug", reader)
-                1 -> name = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("name", "name", reader)
-                2 -> bannerImageUrl = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("bannerImageUrl",
+                1 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
+                2 -> bannerImageUrl = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("bannerImageUrl",
                         "bannerImageUrl", reader)
-                3 -> iconImageUrl = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("iconImageUrl",
+                3 -> iconImageUrl = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("iconImageUrl",
                         "iconImageUrl", reader)
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.x0()
-                    reader.C0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.h()
+        reader.endObject()
         // All four keys are required, and any key never seen ends here with missingProperty.
         return NetworkCategoryListResult(
-            uniqueSlug = uniqueSlug ?: throw JsonErrors.missingProperty("uniqueSlug", "uniqueSlug", reader),
-            name = name ?: throw JsonErrors.missingProperty("name", "name", reader),
-            bannerImageUrl = bannerImageUrl ?: throw JsonErrors.missingProperty("bannerImageUrl", "bannerImageUrl",
+            uniqueSlug = uniqueSlug ?: throw Util.missingProperty("uniqueSlug", "uniqueSlug", reader),
+            name = name ?: throw Util.missingProperty("name", "name", reader),
+            bannerImageUrl = bannerImageUrl ?: throw Util.missingProperty("bannerImageUrl", "bannerImageUrl",
                 reader),
-            iconImageUrl = iconImageUrl ?: throw JsonErrors.missingProperty("iconImageUrl", "iconImageUrl", reader)
+            iconImageUrl = iconImageUrl ?: throw Util.missingProperty("iconImageUrl", "iconImageUrl", reader)
         )
     }
 
@@ -74,15 +74,15 @@ class NetworkCategoryListResultJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.f()
-        writer.p("uniqueSlug")
+        writer.beginObject()
+        writer.name("uniqueSlug")
         stringAdapter.toJson(writer, value_.uniqueSlug)
-        writer.p("name")
+        writer.name("name")
         stringAdapter.toJson(writer, value_.name)
-        writer.p("bannerImageUrl")
+        writer.name("bannerImageUrl")
         stringAdapter.toJson(writer, value_.bannerImageUrl)
-        writer.p("iconImageUrl")
+        writer.name("iconImageUrl")
         stringAdapter.toJson(writer, value_.iconImageUrl)
-        writer.j()
+        writer.endObject()
     }
 }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import ok.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class NetworkCategoryShowsDolbyAssetsJsonAdapter(
     moshi: Moshi
@@ -28,36 +28,36 @@ class NetworkCategoryShowsDolbyAssetsJsonAdapter(
     }
 
     override fun fromJson(reader: JsonReader): NetworkCategoryShowsDolbyAssets {
-        reader.f()
+        reader.beginObject()
 
         // Nullable holders let a key that never appears be reported after the loop.
         var name: String? = null
         var iconUrl: String? = null
         var favIconUrl: String? = null
 
-        while (reader.k()) {
-            when (reader.a0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // A JSON null for any of the three keys throws at once. A duplicate key keeps the
                 // last value.
-                0 -> name = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("name", "name",
+                0 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name",
                     reader)
-                1 -> iconUrl = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("iconUrl",
+                1 -> iconUrl = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("iconUrl",
                         "iconUrl", reader)
-                2 -> favIconUrl = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("favIconUrl",
+                2 -> favIconUrl = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("favIconUrl",
                         "favIconUrl", reader)
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.x0()
-                    reader.C0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.h()
+        reader.endObject()
         // All three keys are required, and any key not seen throws missingProperty.
         return NetworkCategoryShowsDolbyAssets(
-            name = name ?: throw JsonErrors.missingProperty("name", "name", reader),
-            iconUrl = iconUrl ?: throw JsonErrors.missingProperty("iconUrl", "iconUrl", reader),
-            favIconUrl = favIconUrl ?: throw JsonErrors.missingProperty("favIconUrl", "favIconUrl", reader)
+            name = name ?: throw Util.missingProperty("name", "name", reader),
+            iconUrl = iconUrl ?: throw Util.missingProperty("iconUrl", "iconUrl", reader),
+            favIconUrl = favIconUrl ?: throw Util.missingProperty("favIconUrl", "favIconUrl", reader)
         )
     }
 
@@ -67,13 +67,13 @@ class NetworkCategoryShowsDolbyAssetsJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.f()
-        writer.p("name")
+        writer.beginObject()
+        writer.name("name")
         stringAdapter.toJson(writer, value_.name)
-        writer.p("iconUrl")
+        writer.name("iconUrl")
         stringAdapter.toJson(writer, value_.iconUrl)
-        writer.p("favIconUrl")
+        writer.name("favIconUrl")
         stringAdapter.toJson(writer, value_.favIconUrl)
-        writer.j()
+        writer.endObject()
     }
 }

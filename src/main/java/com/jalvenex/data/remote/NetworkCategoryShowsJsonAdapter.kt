@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import ok.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class NetworkCategoryShowsJsonAdapter(
     moshi: Moshi
@@ -40,7 +40,7 @@ class NetworkCategoryShowsJsonAdapter(
     }
 
     override fun fromJson(reader: JsonReader): NetworkCategoryShows {
-        reader.f()
+        reader.beginObject()
 
         // Holding id as nullable lets a missing key be told apart from a real 0.
         var id: Int? = null
@@ -51,41 +51,41 @@ class NetworkCategoryShowsJsonAdapter(
         var fullLang: String? = null
         var dolbyAssets: NetworkCategoryShowsDolbyAssets? = null
 
-        while (reader.k()) {
-            when (reader.a0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // A JSON null for any required field throws unexpectedNull right away. A duplicate
                 // key overwrites the earlier value.
-                0 -> id = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
-                1 -> uniqueSlug = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("uniqueSlug",
+                0 -> id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+                1 -> uniqueSlug = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("uniqueSlug",
                         "uniqueSlug", reader)
-                2 -> title = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("title", "title", reader)
-                3 -> language = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("language",
+                2 -> title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title", reader)
+                3 -> language = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("language",
                     "language", reader)
-                4 -> featuredImageUrl = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("featuredImageUrl",
+                4 -> featuredImageUrl = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("featuredImageUrl",
                         "featuredImageUrl", reader)
-                5 -> fullLang = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("fullLang",
+                5 -> fullLang = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("fullLang",
                     "fullLang", reader)
                 // There is no null check here, so whatever dolbyAssetsAdapter returns, including
                 // null, is kept.
                 6 -> dolbyAssets = dolbyAssetsAdapter.fromJson(reader)
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.x0()
-                    reader.C0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.h()
+        reader.endObject()
         // Only dolbyAssets may be absent and it stays null. Every other missing key throws
         // missingProperty.
         return NetworkCategoryShows(
-            id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-            uniqueSlug = uniqueSlug ?: throw JsonErrors.missingProperty("uniqueSlug", "uniqueSlug", reader),
-            title = title ?: throw JsonErrors.missingProperty("title", "title", reader),
-            language = language ?: throw JsonErrors.missingProperty("language", "language", reader),
-            featuredImageUrl = featuredImageUrl ?: throw JsonErrors.missingProperty("featuredImageUrl",
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            uniqueSlug = uniqueSlug ?: throw Util.missingProperty("uniqueSlug", "uniqueSlug", reader),
+            title = title ?: throw Util.missingProperty("title", "title", reader),
+            language = language ?: throw Util.missingProperty("language", "language", reader),
+            featuredImageUrl = featuredImageUrl ?: throw Util.missingProperty("featuredImageUrl",
                 "featuredImageUrl", reader),
-            fullLang = fullLang ?: throw JsonErrors.missingProperty("fullLang", "fullLang", reader),
+            fullLang = fullLang ?: throw Util.missingProperty("fullLang", "fullLang", reader),
             dolbyAssets = dolbyAssets
         )
     }
@@ -95,23 +95,23 @@ class NetworkCategoryShowsJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.f()
-        writer.p("id")
+        writer.beginObject()
+        writer.name("id")
         intAdapter.toJson(writer, value_.id)
-        writer.p("uniqueSlug")
+        writer.name("uniqueSlug")
         stringAdapter.toJson(writer, value_.uniqueSlug)
-        writer.p("title")
+        writer.name("title")
         stringAdapter.toJson(writer, value_.title)
-        writer.p("language")
+        writer.name("language")
         stringAdapter.toJson(writer, value_.language)
-        writer.p("featuredImageUrl")
+        writer.name("featuredImageUrl")
         stringAdapter.toJson(writer, value_.featuredImageUrl)
-        writer.p("fullLang")
+        writer.name("fullLang")
         stringAdapter.toJson(writer, value_.fullLang)
         // The key is always written, even when dolbyAssets is null, so the null case is left to
         // dolbyAssetsAdapter.
-        writer.p("dolbyAssets")
+        writer.name("dolbyAssets")
         dolbyAssetsAdapter.toJson(writer, value_.dolbyAssets)
-        writer.j()
+        writer.endObject()
     }
 }

@@ -30,7 +30,7 @@ class NetworkChannelShowJsonAdapter(moshi: Moshi) : JsonAdapter<NetworkChannelSh
      * The categories and dolbyAssets adapters are typed nullable, so for these two fields a JSON
      * null is accepted instead of throwing.
      */
-    private val categoriesAdapter = moshi.adapter<List<NwtWorkChannelCategory>?>(
+    private val categoriesAdapter = moshi.adapter<List<NwtWorkChannelCategory?>?>(
         Types.newParameterizedType(List::class.java, NwtWorkChannelCategory::class.java),
         emptySet(),
         "categories",
@@ -48,7 +48,7 @@ class NetworkChannelShowJsonAdapter(moshi: Moshi) : JsonAdapter<NetworkChannelSh
         var language: String? = null
         var fullLang: String? = null
         var uniqueSlug: String? = null
-        var categories: List<NwtWorkChannelCategory>? = null
+        var categories: List<NwtWorkChannelCategory?>? = null
         var dolbyAssets: NetworkChannelShowDolbyAssets? = null
 
         reader.beginObject()

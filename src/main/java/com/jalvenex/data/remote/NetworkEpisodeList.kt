@@ -1,5 +1,6 @@
 package com.jalvenex.data.remote
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
@@ -48,7 +49,7 @@ data class NetworkEpisodeList(
                 readInt(),
                 readInt() != 0,
                 readInt() != 0,
-                if (readInt() != 0) NetworkEpisodeShow.CREATOR.createFromParcel(this) else null
+                if (readInt() != 0) parcelableCreator<NetworkEpisodeShow>().createFromParcel(this) else null
             )
         }
 

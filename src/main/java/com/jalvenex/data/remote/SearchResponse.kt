@@ -1,5 +1,6 @@
 package com.jalvenex.data.remote
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
@@ -20,11 +21,11 @@ data class SearchResponse(
         // Item count followed by the items themselves, without per-item null markers
         parcel.readInt().let { count ->
             ArrayList<NetworkSearchItem>(count).apply {
-                repeat(count) { add(NetworkSearchItem.CREATOR.createFromParcel(parcel)) }
+                repeat(count) { add(parcelableCreator<NetworkSearchItem>().createFromParcel(parcel)) }
             }
         },
         parcel.readString()!!,
-        parcel.readInt().takeIf { it != 0 }?.let { NetworkSearchSectionType.CREATOR.createFromParcel(parcel) },
+        parcel.readInt().takeIf { it != 0 }?.let { parcelableCreator<NetworkSearchSectionType>().createFromParcel(parcel) },
         parcel.readString()!!
     )
 

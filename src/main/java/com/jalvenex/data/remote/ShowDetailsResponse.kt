@@ -1,5 +1,6 @@
 package com.jalvenex.data.remote
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
@@ -77,7 +78,7 @@ data class ShowDetailsResponse(
             // hit it.
             override fun createFromParcel(parcel: Parcel): ShowDetailsResponse = ShowDetailsResponse(
                 artist = if (parcel.readInt() != 0) {
-                    NetworkShowDetailsArtist.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<NetworkShowDetailsArtist>().createFromParcel(parcel)
                 } else {
                     null
                 },
@@ -90,7 +91,7 @@ data class ShowDetailsResponse(
                 categories = if (parcel.readInt() != 0) {
                     // The inner flag per element keeps null entries as nulls in the rebuilt list.
                     List(parcel.readInt()) {
-                        if (parcel.readInt() != 0) NetworkShowDetailsCategory.CREATOR.createFromParcel(parcel) else null
+                        if (parcel.readInt() != 0) parcelableCreator<NetworkShowDetailsCategory>().createFromParcel(parcel) else null
                     }
                 } else {
                     null

@@ -39,8 +39,8 @@ class ShowDetailsResponseJsonAdapter(
       moshi.adapter<NetworkShowDetailsEpisodeDolbyAssets>(NetworkShowDetailsEpisodeDolbyAssets::class.java,
       emptySet(), "dolbyAssets")
 
-  private val categoriesAdapter: JsonAdapter<List<NetworkShowDetailsCategory>> =
-      moshi.adapter<List<NetworkShowDetailsCategory>>(Types.newParameterizedType(List::class.java,
+  private val categoriesAdapter: JsonAdapter<List<NetworkShowDetailsCategory?>> =
+      moshi.adapter<List<NetworkShowDetailsCategory?>>(Types.newParameterizedType(List::class.java,
       NetworkShowDetailsCategory::class.java), emptySet(), "categories")
 
   private val commentsCountAdapter: JsonAdapter<Int> =
@@ -74,7 +74,7 @@ class ShowDetailsResponseJsonAdapter(
     var artist: NetworkShowDetailsArtist? = null
     var bannerImageUrl: String? = null
     var dolbyAssets: NetworkShowDetailsEpisodeDolbyAssets? = null
-    var categories: List<NetworkShowDetailsCategory>? = null
+    var categories: List<NetworkShowDetailsCategory?>? = null
     // Boxed and nullable so that an absent key can be told apart from a zero read from the JSON.
     var commentsCount: Int? = null
     var deepUrl: String? = null

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import ok.c_2
+import com.squareup.moshi.internal.Util
 
 class DashboardJsonAdapter(
   moshi: Moshi
@@ -57,25 +57,25 @@ class DashboardJsonAdapter(
       when (reader.selectName(options)) {
         // A JSON null for a required name aborts parsing at once, before the rest of the object is
         // read.
-        0 -> slug = stringAdapter.fromJson(reader) ?: throw c_2.t("slug", "slug",
+        0 -> slug = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("slug", "slug",
             reader)
-        1 -> showSlug = stringAdapter.fromJson(reader) ?: throw c_2.t("showSlug",
+        1 -> showSlug = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("showSlug",
             "showSlug", reader)
-        2 -> title = stringAdapter.fromJson(reader) ?: throw c_2.t("title", "title",
+        2 -> title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title",
             reader)
-        3 -> name = stringAdapter.fromJson(reader) ?: throw c_2.t("name", "name", reader)
-        4 -> showName = stringAdapter.fromJson(reader) ?: throw c_2.t("showName",
+        3 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
+        4 -> showName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("showName",
             "showName", reader)
-        5 -> language = stringAdapter.fromJson(reader) ?: throw c_2.t("language",
+        5 -> language = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("language",
             "language", reader)
-        6 -> type = stringAdapter.fromJson(reader) ?: throw c_2.t("type", "type", reader)
+        6 -> type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
         // isLive stays null when absent or null, and no default of false is applied.
         7 -> isLive = booleanAdapter.fromJson(reader)
         8 -> imageUrl = nullableStringAdapter.fromJson(reader)
         9 -> dolbyName = nullableStringAdapter.fromJson(reader)
         10 -> fullLanguage = nullableStringAdapter.fromJson(reader)
         11 -> category = nullableStringAdapter.fromJson(reader)
-        12 -> dolbyIconUrl = stringAdapter.fromJson(reader) ?: throw c_2.t("dolbyIconUrl",
+        12 -> dolbyIconUrl = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("dolbyIconUrl",
             "dolbyIconUrl", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -88,19 +88,19 @@ class DashboardJsonAdapter(
     // missing one in constructor order throws.
     reader.endObject()
     return Dashboard(
-        slug = slug ?: throw c_2.l("slug", "slug", reader),
-        showSlug = showSlug ?: throw c_2.l("showSlug", "showSlug", reader),
-        title = title ?: throw c_2.l("title", "title", reader),
-        name = name ?: throw c_2.l("name", "name", reader),
-        showName = showName ?: throw c_2.l("showName", "showName", reader),
-        language = language ?: throw c_2.l("language", "language", reader),
-        type = type ?: throw c_2.l("type", "type", reader),
+        slug = slug ?: throw Util.missingProperty("slug", "slug", reader),
+        showSlug = showSlug ?: throw Util.missingProperty("showSlug", "showSlug", reader),
+        title = title ?: throw Util.missingProperty("title", "title", reader),
+        name = name ?: throw Util.missingProperty("name", "name", reader),
+        showName = showName ?: throw Util.missingProperty("showName", "showName", reader),
+        language = language ?: throw Util.missingProperty("language", "language", reader),
+        type = type ?: throw Util.missingProperty("type", "type", reader),
         isLive = isLive,
         imageUrl = imageUrl,
         dolbyName = dolbyName,
         fullLanguage = fullLanguage,
         category = category,
-        dolbyIconUrl = dolbyIconUrl ?: throw c_2.l("dolbyIconUrl", "dolbyIconUrl", reader)
+        dolbyIconUrl = dolbyIconUrl ?: throw Util.missingProperty("dolbyIconUrl", "dolbyIconUrl", reader)
     )
   }
 

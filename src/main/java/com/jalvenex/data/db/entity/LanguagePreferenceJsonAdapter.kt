@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import ok.c_2
+import com.squareup.moshi.internal.Util
 
 class LanguagePreferenceJsonAdapter(
   moshi: Moshi
@@ -28,7 +28,7 @@ class LanguagePreferenceJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // A JSON null for name aborts at once. An absent name aborts only after endObject below.
-        0 -> name = stringAdapter.fromJson(reader) ?: throw c_2.t("name", "name", reader)
+        0 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -38,7 +38,7 @@ class LanguagePreferenceJsonAdapter(
     }
     reader.endObject()
     return LanguagePreference(
-        name = name ?: throw c_2.l("name", "name", reader)
+        name = name ?: throw Util.missingProperty("name", "name", reader)
     )
   }
 

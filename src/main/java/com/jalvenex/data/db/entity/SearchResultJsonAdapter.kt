@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import ok.c_2
+import com.squareup.moshi.internal.Util
 
 class SearchResultJsonAdapter(
   moshi: Moshi
@@ -64,7 +64,7 @@ class SearchResultJsonAdapter(
           // only caught after the object ends.
           uniqueSlug = stringAdapter.fromJson(reader)
           if (uniqueSlug == null) {
-            throw c_2.t("uniqueSlug", "uniqueSlug", reader)
+            throw Util.unexpectedNull("uniqueSlug", "uniqueSlug", reader)
           }
         }
         1 -> showSlug = nullableStringAdapter.fromJson(reader)
@@ -72,25 +72,25 @@ class SearchResultJsonAdapter(
         3 -> {
           title = stringAdapter.fromJson(reader)
           if (title == null) {
-            throw c_2.t("title", "title", reader)
+            throw Util.unexpectedNull("title", "title", reader)
           }
         }
         4 -> {
           featuredImageUrl = stringAdapter.fromJson(reader)
           if (featuredImageUrl == null) {
-            throw c_2.t("featuredImageUrl", "featuredImageUrl", reader)
+            throw Util.unexpectedNull("featuredImageUrl", "featuredImageUrl", reader)
           }
         }
         5 -> {
           type = stringAdapter.fromJson(reader)
           if (type == null) {
-            throw c_2.t("type", "type", reader)
+            throw Util.unexpectedNull("type", "type", reader)
           }
         }
         6 -> {
           language = stringAdapter.fromJson(reader)
           if (language == null) {
-            throw c_2.t("language", "language", reader)
+            throw Util.unexpectedNull("language", "language", reader)
           }
         }
         7 -> {
@@ -107,15 +107,15 @@ class SearchResultJsonAdapter(
     if (mask0 == 0xFFFFFF7F.toInt()) {
       // All parameters with defaults are assigned to or absent, call the constructor directly
       return SearchResult(
-          uniqueSlug = uniqueSlug ?: throw c_2.l("uniqueSlug", "uniqueSlug", reader),
+          uniqueSlug = uniqueSlug ?: throw Util.missingProperty("uniqueSlug", "uniqueSlug", reader),
           showSlug = showSlug,
           showName = showName,
-          title = title ?: throw c_2.l("title", "title", reader),
-          featuredImageUrl = featuredImageUrl ?: throw c_2.l("featuredImageUrl",
+          title = title ?: throw Util.missingProperty("title", "title", reader),
+          featuredImageUrl = featuredImageUrl ?: throw Util.missingProperty("featuredImageUrl",
               "featuredImageUrl",
               reader),
-          type = type ?: throw c_2.l("type", "type", reader),
-          language = language ?: throw c_2.l("language", "language", reader),
+          type = type ?: throw Util.missingProperty("type", "type", reader),
+          language = language ?: throw Util.missingProperty("language", "language", reader),
           isLive = isLive
       )
     } else {
@@ -124,17 +124,17 @@ class SearchResultJsonAdapter(
           SearchResult::class.java.getDeclaredConstructor(String::class.java,
           String::class.java, String::class.java, String::class.java, String::class.java,
           String::class.java, String::class.java, Boolean::class.javaObjectType, Int::class.javaPrimitiveType,
-          c_2.c).also { this.constructorRef = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // The mask tells the synthetic constructor which arguments to replace with defaults. The
       // trailing null fills its extra final parameter.
       return constructor.newInstance(
-          uniqueSlug ?: throw c_2.l("uniqueSlug", "uniqueSlug", reader),
+          uniqueSlug ?: throw Util.missingProperty("uniqueSlug", "uniqueSlug", reader),
           showSlug,
           showName,
-          title ?: throw c_2.l("title", "title", reader),
-          featuredImageUrl ?: throw c_2.l("featuredImageUrl", "featuredImageUrl", reader),
-          type ?: throw c_2.l("type", "type", reader),
-          language ?: throw c_2.l("language", "language", reader),
+          title ?: throw Util.missingProperty("title", "title", reader),
+          featuredImageUrl ?: throw Util.missingProperty("featuredImageUrl", "featuredImageUrl", reader),
+          type ?: throw Util.missingProperty("type", "type", reader),
+          language ?: throw Util.missingProperty("language", "language", reader),
           isLive,
           mask0,
           null

@@ -1,5 +1,6 @@
 package com.jalvenex.data.db.entity
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -46,7 +47,7 @@ data class SearchResultPage(
             var count = parcel.readInt()
             val results = ArrayList<SearchResult>(count)
             while (count != 0) {
-                results.add(SearchResult.CREATOR.createFromParcel(parcel))
+                results.add(parcelableCreator<SearchResult>().createFromParcel(parcel))
                 count--
             }
             // search is always written from a non-null String, so a null here means the reads are

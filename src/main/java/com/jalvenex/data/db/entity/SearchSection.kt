@@ -1,5 +1,6 @@
 package com.jalvenex.data.db.entity
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
@@ -51,7 +52,7 @@ data class SearchSection(
             val searchItemList = ArrayList<SearchItem>(count)
             // Counts down to zero, so a count of 0 reads no items.
             while (count != 0) {
-                searchItemList.add(SearchItem.CREATOR.createFromParcel(parcel))
+                searchItemList.add(parcelableCreator<SearchItem>().createFromParcel(parcel))
                 count--
             }
             return SearchSection(slug, sectionId, sectionName, sequence, title, subTitle, searchItemList)

@@ -1,5 +1,6 @@
 package com.jalvenex.data.db.entity
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
@@ -72,7 +73,7 @@ data class Section (
                     for (i in dashboardSize downTo 1 step 1) {
                         // Each Dashboard writes itself, so its format must match what
                         // Dashboard.CREATOR reads.
-                        add(Dashboard.CREATOR.createFromParcel(parcel))
+                        add(parcelableCreator<Dashboard>().createFromParcel(parcel))
                     }
                 }
 

@@ -112,7 +112,7 @@ class SectionJsonAdapter(moshi: Moshi) : JsonAdapter<Section>() {
     override fun toJson(writer: JsonWriter, value_: Section?) {
         // A null Section throws instead of writing JSON null. Callers that need nulls must use
         // nullSafe().
-        val value_ = Objects.requireNonNull(value_,
+        val value_ = Objects.requireNonNull<Section>(value_,
                 "value_ was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()
         writer.name("sectionName")

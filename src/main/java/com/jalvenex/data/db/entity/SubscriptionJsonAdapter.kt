@@ -58,7 +58,7 @@ class SubscriptionJsonAdapter(moshi: Moshi) : JsonAdapter<Subscription>() {
 
     @Suppress("USELESS_CAST", "UNNECESSARY_NOT_NULL_ASSERTION")
     override fun toJson(writer: JsonWriter, value_: Subscription?) {
-        val value_ = Objects.requireNonNull(value_,
+        val value_ = Objects.requireNonNull<Subscription>(value_,
                 "value_ was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()
         writer.name("uniqueSlug")

@@ -80,8 +80,7 @@ class SubscriptionSectionJsonAdapter(moshi: Moshi) : JsonAdapter<SubscriptionSec
             val localConstructor: Constructor<SubscriptionSection> =
                     this.constructorRef ?: SubscriptionSection::class.java.getDeclaredConstructor(
                     String::class.java, String::class.java, kotlin.collections.List::class.java,
-                    Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-                        { this.constructorRef = it }
+                    Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             // sectionId and sectionName are still required. The mask goes in the Int parameter.
             return localConstructor.newInstance(
                     sectionId ?: throw Util.missingProperty("sectionId", "sectionId", reader),

@@ -1,0 +1,49 @@
+package app.livedata
+
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Locale
+import java.util.TimeZone
+import java.util.concurrent.TimeUnit
+
+/**
+ * Time helpers shared by the screens: relative "time ago" labels for comment timestamps.
+ */
+class TimeUtils {
+
+    /**
+     * Turns a server timestamp written in India Standard Time ("yyyy-MM-dd'T'HH:mm:ss", optionally
+     * with fractions of a second) into a relative label such as "5 minutes ago". A timestamp that
+     * cannot be read is returned unchanged.
+     */
+    fun toTimeAgoIst(createdAt: String): String {
+        val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).apply {
+            timeZone = TimeZone.getTimeZone("Asia/Kolkata")
+        }
+        val time = try {
+            format.parse(createdAt)?.time ?: return createdAt
+        } catch (e: ParseException) {
+            return createdAt
+        }
+        return toTimeAgo(time, System.currentTimeMillis())
+    }
+
+    private fun toTimeAgo(time: Long, now: Long): String {
+        val elapsed = (now - time).coerceAtLeast(0)
+        val minutes = TimeUnit.MILLISECONDS.toMinutes(elapsed)
+        val hours = TimeUnit.MILLISECONDS.toHours(elapsed)
+        val days = TimeUnit.MILLISECONDS.toDays(elapsed)
+        return when {
+            minutes < 1 -> "just now"
+            minutes < 60 -> plural(minutes, "minute")
+            hours < 24 -> plural(hours, "hour")
+            else -> plural(days, "day")
+        }
+    }
+
+    private fun plural(count: Long, unit: String) = if (count == 1L) "1 $unit ago" else "$count ${unit}s ago"
+
+    companion object {
+        val instance: TimeUtils by lazy { TimeUtils() }
+    }
+}

@@ -1,0 +1,6 @@
+package com.jalvenex.vo
+
+/**
+ * Base of an enum's companion object: holds the enum's constants by their code.
+ */
+open class EnumCompanion<T, V>(private val valueMap: Map<T, V>)
