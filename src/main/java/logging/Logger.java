@@ -1,6 +1,6 @@
 package logging;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class Logger {
     /**
@@ -18,23 +18,23 @@ public abstract class Logger {
     }
 
     public final void debug(String msg) {
-        Preconditions.checkParameterIsNotNull(msg, "msg");
+        Intrinsics.checkParameterIsNotNull(msg, "msg");
         logIfEnabled(LogLevel.DEBUG, msg);
     }
 
     public final void error(String msg) {
-        Preconditions.checkParameterIsNotNull(msg, "msg");
+        Intrinsics.checkParameterIsNotNull(msg, "msg");
         logIfEnabled(LogLevel.ERROR, msg);
     }
 
     public final void info(String msg) {
-        Preconditions.checkParameterIsNotNull(msg, "msg");
+        Intrinsics.checkParameterIsNotNull(msg, "msg");
         logIfEnabled(LogLevel.INFO, msg);
     }
 
 
     public Logger(LogLevel level) {
-        Preconditions.checkParameterIsNotNull(level, "level");
+        Intrinsics.checkParameterIsNotNull(level, "level");
         this.level = level;
     }
 
@@ -44,7 +44,7 @@ public abstract class Logger {
     public abstract void writeLog(LogLevel level, String str);
 
     public final boolean isLoggable(LogLevel lvl) {
-        Preconditions.checkParameterIsNotNull(lvl, "lvl");
+        Intrinsics.checkParameterIsNotNull(lvl, "lvl");
         return level.compareTo(lvl) <= 0;
     }
 

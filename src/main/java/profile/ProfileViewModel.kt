@@ -1,6 +1,6 @@
 package profile
 
-import analytics.Analytics
+import reporting.Analytics
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.ui.base.BaseViewModel

@@ -1,6 +1,6 @@
 package app.download
 
-import analytics.Analytics
+import reporting.Analytics
 import android.content.Context
 import android.os.Parcel
 import com.jalvenex.player.PlayerModels

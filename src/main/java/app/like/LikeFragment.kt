@@ -17,9 +17,9 @@ import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.Analytics
+import reporting.Analytics
 import app.common.Resource2
-import app.logging.AppLogger
+import logging.AppLogger
 import app.model.LikedEpisode
 import app.navigation.LoginFragmentDirections
 import app.playback.PlayerFacade

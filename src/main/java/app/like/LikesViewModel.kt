@@ -15,7 +15,7 @@ import com.jalvenex.vo.Resource
 import app.model.LikedEpisode
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import app.logging.AppLogger
+import logging.AppLogger
 
 class LikesViewModel(private val repo: LikesRepository) : BaseViewModel() {
 

@@ -1,7 +1,7 @@
 package app.main
 
 import androidx.lifecycle.viewModelScope
-import app.analytics.Analytics
+import reporting.Analytics
 import app.livedata.TimeUtils
 import app.repository.LanguageRepository
 import app.repository.NotificationRepository

@@ -1,10 +1,10 @@
 package app.repository
 
-import app.analytics.Analytics
+import reporting.Analytics
 import app.api.ApiService
 import app.cache.ExpiringCache
 import app.data.dao.CategoryDao
-import app.logging.AppLogger
+import logging.AppLogger
 import app.mapper.DataMappers
 import app.network.NetworkUtils
 import app.resource.ApiError

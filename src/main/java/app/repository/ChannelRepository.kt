@@ -1,6 +1,6 @@
 package app.repository
 
-import app.analytics.Analytics
+import reporting.Analytics
 import app.cache.framework.ExpiringCache
 import app.common.ApiError
 import app.common.ApiSuccess
@@ -9,7 +9,7 @@ import app.data.dao.ChannelDao
 import app.data.dao.SubscriptionDaoBase
 import app.data.remote.ApiService
 import app.mapper.DataMappers
-import app.util.AppLogger
+import logging.AppLogger
 import app.util.NetworkUtils
 import com.jalvenex.data.db.entity.Channel
 import com.jalvenex.data.db.entity.HasSubscribe

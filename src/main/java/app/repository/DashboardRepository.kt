@@ -1,11 +1,11 @@
 package app.repository
 
 import androidx.lifecycle.LiveData
-import app.analytics.Analytics
+import reporting.Analytics
 import app.cache.framework.ExpiringCache
 import app.data.dao.BannerDao
 import app.data.dao.SectionDao
-import app.logging.AppLogger
+import logging.AppLogger
 import app.mapper.DataMappers
 import app.network.ApiService
 import app.resource.ApiError

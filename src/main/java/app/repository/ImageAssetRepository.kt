@@ -1,13 +1,13 @@
 package app.repository
 
-import app.analytics.Analytics
+import reporting.Analytics
 import app.common.ApiError
 import app.common.ApiSuccess
 import app.common.Resource2
 import app.coroutines.AppDispatchers
 import app.data.dao.CategoryStoreBase
 import app.data.entity.ImageAsset
-import app.logging.AppLogger
+import logging.AppLogger
 import app.mapper.DataMappers
 import app.network.ApiService
 import app.util.NetworkUtils

@@ -6,7 +6,7 @@ import app.common.Resource2
 import app.coroutines.AppDispatchers
 import app.data.dao.LikedEpisodeDaoBase
 import app.data.entity.LikedEpisode
-import app.logging.AppLogger
+import logging.AppLogger
 import app.mapper.DataMappers
 import app.network.ApiService
 import app.util.NetworkUtils

@@ -1,14 +1,14 @@
 package app.repository
 
 import android.util.Log
-import app.analytics.Analytics
+import reporting.Analytics
 import app.data.dao.UserDao
 import app.data.model.User
 import app.data.resource.ApiError
 import app.data.resource.ApiSuccess
 import app.data.resource.Resource
 import app.livedata.SessionManager
-import app.logging.AppLogger
+import logging.AppLogger
 import app.mapper.DataMappers
 import app.network.ApiService
 import app.util.NetworkUtils

@@ -24,7 +24,7 @@ import app.playback.PlayerFacade
 import app.playback.toTracks
 import app.ui.base.BaseFragment
 import uq.viewModel
-import yr.AppLogger
+import logging.AppLogger
 
 /**
  * Must be attached to a host implementing RalleNiaListener; onAttach throws otherwise.

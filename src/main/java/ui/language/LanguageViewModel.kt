@@ -3,7 +3,7 @@ package ui.language
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.analytics.Analytics
+import reporting.Analytics
 import app.common.Resource2
 import app.model.User2
 import app.repository.LanguageRepository

@@ -14,7 +14,7 @@ import androidx.core.net.toUri
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import app.analytics.Analytics
+import reporting.Analytics
 import analytics.events.ScreenViewEventBuilder
 import app.download.DownloadTracker
 import app.navigation.LanguageDialogFragmentDirections

@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import android.widget.Toast
-import analytics.Analytics
+import reporting.Analytics
 import analytics.tracker.EventTracker
 import androidx.lifecycle.lifecycleScope
 import app.livedata.SessionManager

@@ -4,7 +4,7 @@ import analytics.tracker.EventTracker
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics.Analytics
+import reporting.Analytics
 import app.data.dao.UserDao
 import app.livedata.SessionManager
 import app.mapper.toUser

@@ -15,7 +15,7 @@ import app.ui.binding.ContinueItemBinding;
 
 import app.livedata.DurationParser;
 
-import app.logging.AppLogger;
+import logging.AppLogger;
 
 import app.image.ImageLoader;
 

@@ -1,6 +1,6 @@
 package com.jalvenex.ui.channels
 
-import analytics.Analytics
+import reporting.Analytics
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.switchMap

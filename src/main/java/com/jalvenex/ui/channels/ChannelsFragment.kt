@@ -44,7 +44,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import soup.neumorphism.NeumorphButton
-import tracking.Analytics
+import reporting.Analytics
 import utils.ShareUtils
 import java.util.ArrayList
 

@@ -29,7 +29,7 @@ import com.airbnb.epoxy.r0_2
 import app.ui.home.AlbumHeaderItemModel
 import app.ui.home.CarouselModel
 import app.ui.home.RalleNiaItemModel
-import w4.Analytics
+import reporting.Analytics
 
 class DashboardController(private val callbacks: DashboardCallbacks) :
     Typed3EpoxyController<List<Banner>?, List<RalleNiaResponse>?, List<Section>?>() {

@@ -1,6 +1,6 @@
 package com.jalvenex.ui.launcher
 
-import analytics.Analytics
+import reporting.Analytics
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ObjectAnimator

@@ -43,7 +43,7 @@ import org.json.JSONObject
 import app.livedata.SessionManager
 import app.ui.base.BaseFragment
 import xk.TrackingClient
-import yr.AppLogger
+import logging.AppLogger
 import java.util.HashMap
 import java.util.concurrent.TimeUnit
 import org.koin.android.ext.android.inject

@@ -1,6 +1,6 @@
 package com.jalvenex.ui.profile
 
-import analytics.Analytics
+import reporting.Analytics
 import analytics.events.LoginCancelEvent
 import analytics.events.LoginStatusEvent
 import analytics.events.ScreenViewEventBuilder

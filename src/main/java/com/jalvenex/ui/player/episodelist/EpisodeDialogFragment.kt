@@ -22,7 +22,7 @@ import com.jalvenex.R
 import com.jalvenex.player.PlayerModels
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import adapter.TrackAdapter
-import analytics.Analytics
+import reporting.Analytics
 import logging.AppLogger
 import org.koin.android.ext.android.inject
 

@@ -28,7 +28,7 @@ import app.livedata.DurationParser
 import app.livedata.GestureListener
 import app.livedata.ShareHelper
 import app.livedata.blur
-import app.logging.AppLogger
+import logging.AppLogger
 import app.navigation.LoginFragmentDirections
 import app.navigation.ShowDetailsFragmentDirections
 import app.page.PlayerLikeVo

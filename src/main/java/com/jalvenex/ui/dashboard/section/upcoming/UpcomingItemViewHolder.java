@@ -63,7 +63,7 @@ public abstract class UpcomingItemViewHolder extends ViewBindingModel<CountdownC
         handler.post(new Runnable() {
             @Override
             public void run() {
-                AppLogger.Companion.log("Date and Time");
+                AppLogger.INSTANCE.log("Date and Time");
                 Duration duration = Duration.between(Instant.now(), beginInstant);
                 Preconditions.checkNotNullExpressionValue(duration, "Duration.between(now, fromDate)");
                 // Each unit is what remains after the larger ones. For example, 97509 seconds is 1

@@ -1,6 +1,6 @@
 package com.jalvenex.ui.dashboard.tab.category
 
-import analytics.Analytics
+import reporting.Analytics
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer

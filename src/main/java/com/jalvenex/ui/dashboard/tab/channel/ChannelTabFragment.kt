@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
-import analytics.Analytics
+import reporting.Analytics
 import app.ui.base.BaseFragment
 import com.jalvenex.R
 import com.jalvenex.data.db.entity.Channel

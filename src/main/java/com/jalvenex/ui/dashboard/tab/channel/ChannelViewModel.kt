@@ -3,7 +3,7 @@ package com.jalvenex.ui.dashboard.tab.channel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import analytics.Analytics
+import reporting.Analytics
 import app.ui.base.BaseViewModel
 import com.jalvenex.data.db.entity.Channel
 import kotlinx.coroutines.flow.collect

@@ -29,7 +29,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logger.AppLogger
+import logging.AppLogger
 import navigation.EpisodeDirections
 import network.NetworkUtils
 import org.koin.androidx.viewmodel.ext.android.viewModel
