@@ -9,13 +9,15 @@ import android.os.Build
 import android.os.Bundle
 import android.util.Base64
 import android.util.Log
-import client.ApiClient
-import client.ApiClientConfig
 import com.jalvenex.R
 import com.airbnb.epoxy.Carousel
 import com.clevertap.android.sdk.ActivityLifecycleCallback
 import com.clevertap.android.sdk.CleverTapAPI
+import com.clevertap.android.sdk.OnInitCleverTapIDListener
+import com.clevertap.android.sdk.SyncListener
 import com.clevertap.android.sdk.pushnotification.CTPushNotificationListener
+import com.clevertap.android.sdk.pushnotification.amp.CTPushAmpListener
+import com.facebook.appevents.AppEventsLogger
 import com.google.android.gms.security.ProviderInstaller
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -23,6 +25,13 @@ import com.google.firebase.ktx.Firebase
 import com.google.firebase.perf.FirebasePerformance
 import com.moe.pushlibrary.MoEHelper
 import com.moengage.core.MoEngage
+import com.moengage.core.config.FcmConfig
+import com.moengage.core.config.NotificationConfig
+import com.moengage.core.model.AppStatus
+import com.moengage.pushbase.MoEPushHelper
+import com.zplesac.connectionbuddy.ConnectionBuddy
+import com.zplesac.connectionbuddy.ConnectionBuddyConfiguration
+import io.branch.referral.Branch
 import app.navigation.RemoteDebugger
 import di.analyticsModule
 import di.appModule
@@ -32,27 +41,25 @@ import di.playerModule
 import di.repositoryModule
 import di.useCaseModule
 import di.viewModelModule
-import gg.d_2
 import java.util.HashMap
 import logging.DevLogTree
 import logging.ProdLogTree
-import notification.NotificationDismisser
+import app.notification.NotificationActionHandler
 import org.json.JSONObject
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import push.AppPushMessageListener
-import r6.q_2
-import z6.g_2
+import timber.log.Timber
 
 /**
  * This class is application initializer for overall modules.
  */
 class JalvenexApp : Application(), CTPushNotificationListener,
-    Application.ActivityLifecycleCallbacks, d7.a_2 {
+    Application.ActivityLifecycleCallbacks, CTPushAmpListener {
     private var cleverTapInstance: CleverTapAPI? = null
 
     private fun initExtraLibrary() {
-        xj.a_2.q(this)
+        AppEventsLogger.activateApp(this)
     }
 
     /**
@@ -78,17 +85,17 @@ class JalvenexApp : Application(), CTPushNotificationListener,
                 }
             })
 
-        cleverTapInstance?.u0(object : q_2 {
-            override fun D(inboxMessages: JSONObject?) {
+        cleverTapInstance?.setSyncListener(object : SyncListener {
+            override fun profileDataUpdated(inboxMessages: JSONObject?) {
 
             }
 
-            override fun S(deviceID: String?) {
+            override fun profileDidInitialize(deviceID: String?) {
                 println("CleverTap DeviceID from Application class= $deviceID")
             }
         })
-        cleverTapInstance?.w(object : g_2 {
-            override fun a(deviceId: String?) {
+        cleverTapInstance?.getCleverTapID(object : OnInitCleverTapIDListener {
+            override fun onInitCleverTapID(deviceId: String?) {
                 println("CleverTap DeviceID from Application class= $deviceId")
             }
         })
@@ -119,8 +126,8 @@ class JalvenexApp : Application(), CTPushNotificationListener,
             this,
             resources.getString(R.string.moEngageAppId)
         )
-            .g(
-                gg.i_2(
+            .configureNotificationMetaData(
+                NotificationConfig(
                     R.drawable.noti_jalvenex_small_icon,
                     R.drawable.jalvenex_logo_512,
                     Color.WHITE,
@@ -130,21 +137,20 @@ class JalvenexApp : Application(), CTPushNotificationListener,
                     true
                 )
             )
-            .f(
-                d_2(
+            .configureFcm(
+                FcmConfig(
                     true,
                     true
                 )
             )
-            .e()
+            .build()
 
-        MoEngage.b(moeConfig)
-        // The event is tracked only after MoEngage.b has taken the config, so the SDK is set up
+        MoEngage.initialise(moeConfig)
+        // The event is tracked only after MoEngage.initialise has taken the config, so the SDK is set up
         // before its first event.
         sendInstallOrUpdateEvent()
-        wh.a_2.c
-            .a()
-            .c(AppPushMessageListener())
+        MoEPushHelper.getInstance()
+            .setMessageListener(AppPushMessageListener())
     }
 
     private fun sendAnalyticsProperties() {
@@ -161,12 +167,12 @@ class JalvenexApp : Application(), CTPushNotificationListener,
     }
 
     private fun initSdkConfig(){
-        val config: rk.c_2 = rk.c_2.b_2(this)
-            .j(false)
-            .i()
+        val config: ConnectionBuddyConfiguration = ConnectionBuddyConfiguration.Builder(this)
+            .setNotifyOnlyReliableEvents(false)
+            .build()
 
-        rk.a_2.d()
-            .k(config)
+        ConnectionBuddy.getInstance()
+            .init(config)
     }
 
     /**
@@ -187,12 +193,12 @@ class JalvenexApp : Application(), CTPushNotificationListener,
             setCustomKey("market_env", "google-prod")
         }
 
-        val logger = yr.a_2.a
-        logger.a("app_version_name ## 4.7.3G")
-        logger.a("APPLICATION_ID ## com.jalvenex")
-        logger.a("build_type ## release")
-        logger.a("flavour ## prodGoogle")
-        logger.a("market_env ## google-prod")
+        val logger = Timber.Forest
+        logger.d("app_version_name ## 4.7.3G")
+        logger.d("APPLICATION_ID ## com.jalvenex")
+        logger.d("build_type ## release")
+        logger.d("flavour ## prodGoogle")
+        logger.d("market_env ## google-prod")
     }
 
     /**
@@ -224,9 +230,9 @@ class JalvenexApp : Application(), CTPushNotificationListener,
         // This is the same literal check as in initCrashlytics. With "prodGoogle", only
         // ProdLogTree is planted.
         if ("prodGoogle".equals("dev", true))
-            yr.a_2.a.n(DevLogTree())
+            Timber.plant(DevLogTree())
         else
-            yr.a_2.a.n(ProdLogTree())
+            Timber.plant(ProdLogTree())
     }
 
     /**
@@ -237,14 +243,14 @@ class JalvenexApp : Application(), CTPushNotificationListener,
         val sharedPref = getSharedPreferences("jalvenexApp", MODE_PRIVATE)
         // Defaults to INSTALL. UPDATE is reported only when "existing" is already true but
         // "has_sent_install" is not.
-        var installType: qh.a_2 = qh.a_2.INSTALL
+        var installType: AppStatus = AppStatus.INSTALL
         // The event goes out at most once per preferences file. Clearing app data resets both
         // flags, so the next launch reports INSTALL again.
         if (sharedPref.getBoolean("has_sent_install", false).not()) {
             if (sharedPref.getBoolean("existing", false)) {
-                installType = qh.a_2.UPDATE
+                installType = AppStatus.UPDATE
             }
-            MoEHelper.d(applicationContext).k(installType)
+            MoEHelper.getInstance(applicationContext).setAppStatus(installType)
             sharedPref.edit().putBoolean("has_sent_install", true).apply()
             sharedPref.edit().putBoolean("existing", true).apply()
         }
@@ -263,7 +269,8 @@ class JalvenexApp : Application(), CTPushNotificationListener,
 
         cleverTapInstance = CleverTapAPI.getDefaultInstance(applicationContext)
         cleverTapInstance?.setCTPushNotificationListener(this)
-        cleverTapInstance?.p(true)
+        cleverTapInstance?.setCTPushAmpListener(this)
+        cleverTapInstance?.enableDeviceNetworkInfoReporting(true)
         val location = cleverTapInstance?.location
 
         cleverTapInstance?.setLocation(location)
@@ -275,8 +282,8 @@ class JalvenexApp : Application(), CTPushNotificationListener,
         CleverTapAPI.setDebugLevel(CleverTapAPI.LogLevel.VERBOSE)
         initSecurityAndCleverTap()
         createNotificationChannel()
-        xk.b_2.J(this)
-        // plantLogTree must stay ahead of initCrashlytics, which writes through the same yr.a_2.a
+        Branch.getAutoInstance(this)
+        // plantLogTree must stay ahead of initCrashlytics, which writes through the same Timber
         // object that receives the tree here.
         plantLogTree()
         initMoEngage()
@@ -292,7 +299,7 @@ class JalvenexApp : Application(), CTPushNotificationListener,
         initSdkConfig()
     }
 
-    override fun b(jsObject: Bundle?) {
+    override fun onPushAmpPayloadReceived(jsObject: Bundle?) {
     }
 
     override fun onActivityPaused(activity: Activity) {
@@ -303,7 +310,7 @@ class JalvenexApp : Application(), CTPushNotificationListener,
         // Notifications are dismissed here only on Android 12 (API 31) and later.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             val intent = activity.intent
-            NotificationDismisser.dismissNotification(intent, applicationContext)
+            NotificationActionHandler.dismissNotification(intent, applicationContext)
         }
     }
 
@@ -354,7 +361,6 @@ class JalvenexApp : Application(), CTPushNotificationListener,
     companion object {
         // Base64 (no wrap) of the "key:secret" pair
         val encodedValue: String = Base64.encodeToString("YOUR_API_KEY:YOUR_API_SECRET".toByteArray(Charsets.UTF_8), Base64.NO_WRAP)
-        val clientInstance: ApiClient = ApiClient(ApiClientConfig())
     }
 
 }

@@ -1,0 +1,58 @@
+// Stand-in for Firebase Auth (a sign-in service, not served here): one local auth state per
+// process. Anonymous sign-in creates a user with a fresh uid; ID tokens are fresh random strings
+// issued for the signed-in user; listeners hear of each sign-in and sign-out, and once on
+// registration, as Firebase does.
+package com.google.firebase.auth
+
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import com.google.firebase.internal.api.FirebaseNoSignedInUserException
+import java.util.UUID
+import java.util.concurrent.CopyOnWriteArrayList
+
+class FirebaseAuth private constructor() {
+    fun interface AuthStateListener {
+        fun onAuthStateChanged(auth: FirebaseAuth)
+    }
+
+    private val listeners = CopyOnWriteArrayList<AuthStateListener>()
+
+    var currentUser: FirebaseUser? = null
+        private set
+
+    fun signInAnonymously(): Task<AuthResult> {
+        val user = FirebaseUser(UUID.randomUUID().toString().replace("-", "").take(28), true)
+        currentUser = user
+        notifyListeners()
+        return Tasks.forResult(AuthResult(user))
+    }
+
+    fun signOut() {
+        currentUser = null
+        notifyListeners()
+    }
+
+    fun getAccessToken(forceRefresh: Boolean): Task<GetTokenResult> {
+        val user = currentUser
+            ?: return Tasks.forException(FirebaseNoSignedInUserException("Please sign in before trying to get a token."))
+        return Tasks.forResult(GetTokenResult(user.uid + "." + UUID.randomUUID()))
+    }
+
+    fun addAuthStateListener(listener: AuthStateListener) {
+        listeners += listener
+        listener.onAuthStateChanged(this)
+    }
+
+    fun removeAuthStateListener(listener: AuthStateListener) {
+        listeners -= listener
+    }
+
+    private fun notifyListeners() = listeners.forEach { it.onAuthStateChanged(this) }
+
+    companion object {
+        private val shared by lazy { FirebaseAuth() }
+
+        @JvmStatic
+        fun getInstance(): FirebaseAuth = shared
+    }
+}
