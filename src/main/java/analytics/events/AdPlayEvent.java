@@ -17,7 +17,7 @@ public final class AdPlayEvent {
      * Static, so one handle is shared by every build call. getSession resolves it each time it is
      * called.
      */
-    private static final km.g_2 session = nr.a_2.d(UserPreferences.class, null, null, null, 14, null);
+    private static final kotlin.Lazy<UserPreferences> session = org.koin.java.KoinJavaComponent.inject(UserPreferences.class);
 
     private AdPlayEvent() {
     }
@@ -26,7 +26,7 @@ public final class AdPlayEvent {
      * adsPlayerVo must not be null. episode_number and music_player_time are strings, not numbers.
      * user_id is the only int field, stored with putInt and boxed to Integer in the map.
      */
-    public final AnalyticsEvent build(AdsPlayerVo adsPlayerVo) {
+    public static AnalyticsEvent build(AdsPlayerVo adsPlayerVo) {
         Bundle bundle = new Bundle();
         bundle.putString("page_source", adsPlayerVo.getPageSource());
         bundle.putString("category_id", adsPlayerVo.getCategoryId());
@@ -77,7 +77,7 @@ public final class AdPlayEvent {
     /**
      * Casts the handle's value to UserPreferences on every call.
      */
-    public final UserPreferences getSession() {
+    public static UserPreferences getSession() {
         return (UserPreferences) session.getValue();
     }
 }

@@ -2,9 +2,9 @@ package analytics.events;
 
 import android.os.Bundle;
 
-import fg.b_2;
+import params.EventParams;
 import analytics.tracker.AnalyticsEvent;
-import wm.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -18,13 +18,13 @@ public final class BroadcastTimeEvent {
      * startEnd is one boolean sent as "start_end"; a single event name covers both cases, told
      * apart only by that flag.
      */
-    public final AnalyticsEvent build(String pageSource, boolean startEnd,
+    public static AnalyticsEvent build(String pageSource, boolean startEnd,
                                       String id, String name,
                                       String language) {
-        i_2.g(pageSource, "pageSource");
-        i_2.g(id, "id");
-        i_2.g(name, "name");
-        i_2.g(language, "language");
+        Intrinsics.checkNotNullParameter(pageSource, "pageSource");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(language, "language");
         Bundle bundle = new Bundle();
         bundle.putString("page_source", pageSource);
         bundle.putBoolean("start_end", startEnd);
@@ -32,12 +32,12 @@ public final class BroadcastTimeEvent {
         bundle.putString("show_id", id);
         bundle.putString("show_name", name);
         bundle.putString("lang", language);
-        b_2 eventParams = new b_2();
-        eventParams.a("page_source", pageSource);
-        eventParams.a("start_end", startEnd);
-        eventParams.a("show_id", id);
-        eventParams.a("show_name", name);
-        eventParams.a("lang", language);
+        EventParams eventParams = new EventParams();
+        eventParams.add("page_source", pageSource);
+        eventParams.add("start_end", startEnd);
+        eventParams.add("show_id", id);
+        eventParams.add("show_name", name);
+        eventParams.add("lang", language);
         HashMap<String, Object> map = new HashMap<>();
         map.put("page_source", pageSource);
         map.put("start_end", startEnd);

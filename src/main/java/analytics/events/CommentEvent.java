@@ -2,10 +2,10 @@ package analytics.events;
 
 import android.os.Bundle;
 
-import fg.b_2;
+import params.EventParams;
 import app.page.PageParams;
 import analytics.tracker.AnalyticsEvent;
-import wm.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -19,8 +19,8 @@ public final class CommentEvent {
      * Only the map values get the checks below; the Bundle and eventParams take the getter results
      * exactly as returned.
      */
-    public final AnalyticsEvent build(PageParams commentVo) {
-        i_2.g(commentVo, "commentVo");
+    public static AnalyticsEvent build(PageParams commentVo) {
+        Intrinsics.checkNotNullParameter(commentVo, "commentVo");
         Bundle bundle = new Bundle();
         bundle.putString("page_source", commentVo.getPageSource());
         bundle.putString("lang", commentVo.getLanguage());
@@ -28,44 +28,44 @@ public final class CommentEvent {
         bundle.putString("episode_name", commentVo.getEpisodeName());
         bundle.putString("show_id", commentVo.getShowId());
         bundle.putString("show_name", commentVo.getShowName());
-        b_2 eventParams = new b_2();
-        eventParams.a("page_source", commentVo.getPageSource());
-        eventParams.a("lang", commentVo.getLanguage());
-        eventParams.a("episode_id", commentVo.getEpisodeId());
-        eventParams.a("episode_name", commentVo.getEpisodeName());
-        eventParams.a("show_id", commentVo.getShowId());
-        eventParams.a("show_name", commentVo.getShowName());
+        EventParams eventParams = new EventParams();
+        eventParams.add("page_source", commentVo.getPageSource());
+        eventParams.add("lang", commentVo.getLanguage());
+        eventParams.add("episode_id", commentVo.getEpisodeId());
+        eventParams.add("episode_name", commentVo.getEpisodeName());
+        eventParams.add("show_id", commentVo.getShowId());
+        eventParams.add("show_name", commentVo.getShowName());
         HashMap<String, Object> map = new HashMap<>();
         // page_source goes into the map without the check that the other five map values get.
         map.put("page_source", commentVo.getPageSource());
         // The map values are required; a missing one fails here
         String value = commentVo.getLanguage();
         if (value == null) {
-            i_2.p();
+            Intrinsics.throwNpe();
         }
 
         map.put("lang", value);
         value = commentVo.getEpisodeId();
         if (value == null) {
-            i_2.p();
+            Intrinsics.throwNpe();
         }
 
         map.put("episode_id", value);
         value = commentVo.getEpisodeName();
         if (value == null) {
-            i_2.p();
+            Intrinsics.throwNpe();
         }
 
         map.put("episode_name", value);
         value = commentVo.getShowId();
         if (value == null) {
-            i_2.p();
+            Intrinsics.throwNpe();
         }
 
         map.put("show_id", value);
         value = commentVo.getShowName();
         if (value == null) {
-            i_2.p();
+            Intrinsics.throwNpe();
         }
 
         map.put("show_name", value);

@@ -2,9 +2,9 @@ package analytics.events;
 
 import android.os.Bundle;
 
-import fg.b_2;
+import params.EventParams;
 import analytics.tracker.AnalyticsEvent;
-import wm.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -17,21 +17,21 @@ public final class CompletionRateEvent {
     /**
      * progressPercent is the only int; it goes out as passed, with no range check in this method.
      */
-    public final AnalyticsEvent build(String pageSource, int progressPercent,
+    public static AnalyticsEvent build(String pageSource, int progressPercent,
                                       String language, String epId,
                                       String epTitle, String epAlbumSlug,
                                       String epAlbum, String contentLength,
                                       String playerTime) {
-        // The eight string arguments go to i_2.g with their own names; the primitive
+        // The eight string arguments go to Intrinsics.checkNotNullParameter with their own names; the primitive
         // progressPercent does not.
-        i_2.g(pageSource, "pageSource");
-        i_2.g(language, "language");
-        i_2.g(epId, "epId");
-        i_2.g(epTitle, "epTitle");
-        i_2.g(epAlbumSlug, "epAlbumSlug");
-        i_2.g(epAlbum, "epAlbum");
-        i_2.g(contentLength, "contentLength");
-        i_2.g(playerTime, "playerTime");
+        Intrinsics.checkNotNullParameter(pageSource, "pageSource");
+        Intrinsics.checkNotNullParameter(language, "language");
+        Intrinsics.checkNotNullParameter(epId, "epId");
+        Intrinsics.checkNotNullParameter(epTitle, "epTitle");
+        Intrinsics.checkNotNullParameter(epAlbumSlug, "epAlbumSlug");
+        Intrinsics.checkNotNullParameter(epAlbum, "epAlbum");
+        Intrinsics.checkNotNullParameter(contentLength, "contentLength");
+        Intrinsics.checkNotNullParameter(playerTime, "playerTime");
         Bundle bundle = new Bundle();
         bundle.putString("page_source", pageSource);
         bundle.putInt("progress_percent", progressPercent);
@@ -43,16 +43,16 @@ public final class CompletionRateEvent {
         // contentLength and playerTime stay strings here, as in the other player events.
         bundle.putString("content_length", contentLength);
         bundle.putString("player_time", playerTime);
-        b_2 eventParams = new b_2();
-        eventParams.a("page_source", pageSource);
-        eventParams.a("progress_percent", progressPercent);
-        eventParams.a("lang", language);
-        eventParams.a("episode_id", epId);
-        eventParams.a("episode_name", epTitle);
-        eventParams.a("show_id", epAlbumSlug);
-        eventParams.a("show_name", epAlbum);
-        eventParams.a("content_length", contentLength);
-        eventParams.a("player_time", playerTime);
+        EventParams eventParams = new EventParams();
+        eventParams.add("page_source", pageSource);
+        eventParams.add("progress_percent", progressPercent);
+        eventParams.add("lang", language);
+        eventParams.add("episode_id", epId);
+        eventParams.add("episode_name", epTitle);
+        eventParams.add("show_id", epAlbumSlug);
+        eventParams.add("show_name", epAlbum);
+        eventParams.add("content_length", contentLength);
+        eventParams.add("player_time", playerTime);
         HashMap<String, Object> map = new HashMap<>();
         map.put("page_source", pageSource);
         map.put("progress_percent", progressPercent);

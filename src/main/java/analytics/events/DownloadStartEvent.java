@@ -3,9 +3,9 @@ package analytics.events;
 import android.os.Bundle;
 
 import com.jalvenex.player.PlayerModels;
-import fg.b_2;
+import params.EventParams;
 import analytics.tracker.AnalyticsEvent;
-import wm.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -18,9 +18,9 @@ public final class DownloadStartEvent {
     /**
      * Every field except page_source comes from the track; its title is sent as episode_name.
      */
-    public final AnalyticsEvent build(String pageSource, PlayerModels.PlayerTrack ep) {
-        i_2.g(pageSource, "pageSource");
-        i_2.g(ep, "ep");
+    public static AnalyticsEvent build(String pageSource, PlayerModels.PlayerTrack ep) {
+        Intrinsics.checkNotNullParameter(pageSource, "pageSource");
+        Intrinsics.checkNotNullParameter(ep, "ep");
         // DeleteDownloadEvent builds these same seven keys from a PlayerTrack; only the event name
         // differs.
         Bundle bundle = new Bundle();
@@ -32,14 +32,14 @@ public final class DownloadStartEvent {
         bundle.putString("content_length", ep.getContentLength());
         bundle.putString("show_id", ep.getShowId());
         bundle.putString("show_name", ep.getShowName());
-        b_2 eventParams = new b_2();
-        eventParams.a("page_source", pageSource);
-        eventParams.a("lang", ep.getLanguage());
-        eventParams.a("episode_id", ep.getEpisodeId());
-        eventParams.a("episode_name", ep.getTitle());
-        eventParams.a("content_length", ep.getContentLength());
-        eventParams.a("show_id", ep.getShowId());
-        eventParams.a("show_name", ep.getShowName());
+        EventParams eventParams = new EventParams();
+        eventParams.add("page_source", pageSource);
+        eventParams.add("lang", ep.getLanguage());
+        eventParams.add("episode_id", ep.getEpisodeId());
+        eventParams.add("episode_name", ep.getTitle());
+        eventParams.add("content_length", ep.getContentLength());
+        eventParams.add("show_id", ep.getShowId());
+        eventParams.add("show_name", ep.getShowName());
         HashMap<String, Object> map = new HashMap<>();
         map.put("page_source", pageSource);
         map.put("lang", ep.getLanguage());

@@ -2,9 +2,9 @@ package analytics.events;
 
 import android.os.Bundle;
 
-import fg.b_2;
+import params.EventParams;
 import analytics.tracker.AnalyticsEvent;
-import wm.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -18,15 +18,15 @@ public final class DownloadStatusEvent {
      * status is an int in all three containers; epTitle goes out as episode_name, and epAlbumSlug
      * and epAlbum as show_id and show_name.
      */
-    public final AnalyticsEvent build(String pageSource, int status, String language,
+    public static AnalyticsEvent build(String pageSource, int status, String language,
                                       String epId, String epTitle, String epAlbumSlug,
                                       String epAlbum) {
-        i_2.g(pageSource, "pageSource");
-        i_2.g(language, "language");
-        i_2.g(epId, "epId");
-        i_2.g(epTitle, "epTitle");
-        i_2.g(epAlbumSlug, "epAlbumSlug");
-        i_2.g(epAlbum, "epAlbum");
+        Intrinsics.checkNotNullParameter(pageSource, "pageSource");
+        Intrinsics.checkNotNullParameter(language, "language");
+        Intrinsics.checkNotNullParameter(epId, "epId");
+        Intrinsics.checkNotNullParameter(epTitle, "epTitle");
+        Intrinsics.checkNotNullParameter(epAlbumSlug, "epAlbumSlug");
+        Intrinsics.checkNotNullParameter(epAlbum, "epAlbum");
         // Same episode key set as ShareEpisodeEvent, with status in place of on_platform.
         Bundle bundle = new Bundle();
         bundle.putString("page_source", pageSource);
@@ -36,14 +36,14 @@ public final class DownloadStatusEvent {
         bundle.putString("episode_name", epTitle);
         bundle.putString("show_id", epAlbumSlug);
         bundle.putString("show_name", epAlbum);
-        b_2 eventParams = new b_2();
-        eventParams.a("page_source", pageSource);
-        eventParams.a("status", status);
-        eventParams.a("lang", language);
-        eventParams.a("episode_id", epId);
-        eventParams.a("episode_name", epTitle);
-        eventParams.a("show_id", epAlbumSlug);
-        eventParams.a("show_name", epAlbum);
+        EventParams eventParams = new EventParams();
+        eventParams.add("page_source", pageSource);
+        eventParams.add("status", status);
+        eventParams.add("lang", language);
+        eventParams.add("episode_id", epId);
+        eventParams.add("episode_name", epTitle);
+        eventParams.add("show_id", epAlbumSlug);
+        eventParams.add("show_name", epAlbum);
         HashMap<String, Object> map = new HashMap<>();
         map.put("page_source", pageSource);
         map.put("status", status);

@@ -20,7 +20,7 @@ public final class EmojiActionEvent {
      * uniqueSlug is sent as show_id and title as show_name. The same five keys go into the Bundle,
      * the EventParams and the advertising map.
      */
-    public final AnalyticsEvent build(String uniqueSlug, String pageSource, String title,
+    public static AnalyticsEvent build(String uniqueSlug, String pageSource, String title,
                                       String msg, String language) {
         Bundle bundle = new Bundle();
         bundle.putString("page_source", pageSource);

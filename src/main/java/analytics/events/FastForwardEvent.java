@@ -20,7 +20,7 @@ public final class FastForwardEvent {
     /**
      * playerVo must not be null, since every field is read through it.
      */
-    public final AnalyticsEvent build(PlayerVo playerVo) {
+    public static AnalyticsEvent build(PlayerVo playerVo) {
         Bundle bundle = new Bundle();
         bundle.putString("page_source", playerVo.getPageSource());
         bundle.putString("lang", playerVo.getLang());

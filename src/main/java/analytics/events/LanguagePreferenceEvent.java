@@ -19,7 +19,7 @@ public final class LanguagePreferenceEvent {
      * id is reported under lang_pref, not under an id key. Both values reach all three containers
      * unchanged.
      */
-    public final AnalyticsEvent build(String pageSource, String id) {
+    public static AnalyticsEvent build(String pageSource, String id) {
         Bundle bundle = new Bundle();
         bundle.putString("page_source", pageSource);
         bundle.putString("lang_pref", id);

@@ -21,7 +21,7 @@ public final class LikeEvent {
      * boxes it to Integer. Values are read once here, so later changes to likeVo are not
      * reflected.
      */
-    public final AnalyticsEvent build(LikeVo likeVo) {
+    public static AnalyticsEvent build(LikeVo likeVo) {
         Bundle bundle = new Bundle();
         bundle.putString("page_source", likeVo.getPageSource());
         bundle.putString("lang", likeVo.getLang());

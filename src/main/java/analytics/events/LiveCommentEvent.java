@@ -20,24 +20,24 @@ public final class LiveCommentEvent {
      * Only page_source, show_id, show_name and lang are read from commentVo. It must not be null,
      * and the same four keys reach all three containers.
      */
-    public final AnalyticsEvent build(PageParams commentVo) {
+    public static AnalyticsEvent build(PageParams commentVo) {
         Bundle bundle = new Bundle();
         bundle.putString("page_source", commentVo.getPageSource());
         bundle.putString("show_id", commentVo.getShowId());
         bundle.putString("show_name", commentVo.getShowName());
-        bundle.putString("lang", commentVo.getLang());
+        bundle.putString("lang", commentVo.getLanguage());
 
         EventParams params = new EventParams();
         params.add("page_source", commentVo.getPageSource());
         params.add("show_id", commentVo.getShowId());
         params.add("show_name", commentVo.getShowName());
-        params.add("lang", commentVo.getLang());
+        params.add("lang", commentVo.getLanguage());
 
         HashMap<String, Object> advertising = new HashMap<>();
         advertising.put("page_source", commentVo.getPageSource());
         advertising.put("show_id", commentVo.getShowId());
         advertising.put("show_name", commentVo.getShowName());
-        advertising.put("lang", commentVo.getLang());
+        advertising.put("lang", commentVo.getLanguage());
 
         return new AnalyticsEvent("live_comment", bundle, params, advertising);
     }

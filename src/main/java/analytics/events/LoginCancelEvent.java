@@ -18,7 +18,7 @@ public final class LoginCancelEvent {
     /**
      * page_source is the only key, written to all three containers.
      */
-    public final AnalyticsEvent build(String pageSource) {
+    public static AnalyticsEvent build(String pageSource) {
         Bundle bundle = new Bundle();
         bundle.putString("page_source", pageSource);
 

@@ -19,7 +19,7 @@ public final class LoginStatusEvent {
      * loginType is reported under the key status. errorCode goes in as an int under
      * firebase_error_code in the Bundle, the params and the map.
      */
-    public final AnalyticsEvent build(String pageSource, String loginType, int errorCode) {
+    public static AnalyticsEvent build(String pageSource, String loginType, int errorCode) {
         Bundle bundle = new Bundle();
         bundle.putString("page_source", pageSource);
         bundle.putString("status", loginType);

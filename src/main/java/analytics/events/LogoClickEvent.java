@@ -16,9 +16,9 @@ public final class LogoClickEvent {
      * Unlike the other builders, the Bundle comes from a helper call. The moe_app_id key passed to
      * it matches the params and map keys.
      */
-    public final AnalyticsEvent build(String moEngageAppId) {
-        Bundle bundle = h0.b_2.a(
-                km.r_2.a("moe_app_id", moEngageAppId)
+    public static AnalyticsEvent build(String moEngageAppId) {
+        Bundle bundle = androidx.core.os.BundleKt.bundleOf(
+                kotlin.TuplesKt.to("moe_app_id", moEngageAppId)
         );
 
         EventParams params = new EventParams();

@@ -14,14 +14,14 @@ import analytics.tracker.AnalyticsEvent;
  */
 public final class PauseEvent {
     public static final PauseEvent instance = new PauseEvent();
-    private static final km.g_2 session;
+    private static final kotlin.Lazy<UserPreferences> session;
 
     static {
         // The live data instance is created but not stored.
-        new androidx.lifecycle.h0_2<>();
+        new androidx.lifecycle.MutableLiveData<>();
         // Set once when the class is first loaded, so every getSession call goes through the same
         // handle.
-        session = nr.a_2.d(UserPreferences.class, null, null, null, 14, null);
+        session = org.koin.java.KoinJavaComponent.inject(UserPreferences.class);
     }
 
     private PauseEvent() {
@@ -31,7 +31,7 @@ public final class PauseEvent {
      * playerVo must not be null. Values are read once, so later changes to it do not reach the
      * returned event. is_live is sent here but not by fast_forward.
      */
-    public final AnalyticsEvent build(PlayerVo playerVo) {
+    public static AnalyticsEvent build(PlayerVo playerVo) {
         Bundle bundle = new Bundle();
         bundle.putString("page_source", playerVo.getPageSource());
         bundle.putString("lang", playerVo.getLang());

@@ -14,13 +14,13 @@ import analytics.tracker.AnalyticsEvent;
  */
 public final class PlayEvent {
     public static final PlayEvent instance = new PlayEvent();
-    private static final km.g_2 session;
+    private static final kotlin.Lazy<UserPreferences> session;
 
     static {
         // The live data instance is created but not stored.
-        new androidx.lifecycle.h0_2<>();
+        new androidx.lifecycle.MutableLiveData<>();
         // Runs once in the static initializer, before the shared instance can be used.
-        session = nr.a_2.d(UserPreferences.class, null, null, null, 14, null);
+        session = org.koin.java.KoinJavaComponent.inject(UserPreferences.class);
     }
 
     private PlayEvent() {
@@ -30,7 +30,7 @@ public final class PlayEvent {
      * playerVo must not be null. Values are read once, so later changes to it do not reach the
      * returned event. The keys match pause and resume, including is_live.
      */
-    public final AnalyticsEvent build(PlayerVo playerVo) {
+    public static AnalyticsEvent build(PlayerVo playerVo) {
         Bundle bundle = new Bundle();
         bundle.putString("page_source", playerVo.getPageSource());
         bundle.putString("lang", playerVo.getLang());

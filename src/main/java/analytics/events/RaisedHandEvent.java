@@ -19,7 +19,7 @@ public final class RaisedHandEvent {
      * raisedHandStatus is stored as a boolean: putBoolean in the Bundle, boxed Boolean in the map.
      * id and name are sent as show_id and show_name.
      */
-    public final AnalyticsEvent build(String pageSource, boolean raisedHandStatus, String id,
+    public static AnalyticsEvent build(String pageSource, boolean raisedHandStatus, String id,
                                       String name, String language) {
         Bundle bundle = new Bundle();
         bundle.putString("page_source", pageSource);

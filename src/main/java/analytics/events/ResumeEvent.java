@@ -13,14 +13,14 @@ import analytics.tracker.AnalyticsEvent;
  */
 public final class ResumeEvent {
     public static final ResumeEvent instance = new ResumeEvent();
-    private static final km.g_2 session;
+    private static final kotlin.Lazy<UserPreferences> session;
 
     static {
         // The live data instance is created but not stored.
-        new androidx.lifecycle.h0_2<>();
+        new androidx.lifecycle.MutableLiveData<>();
         // Set once by the static initializer when the class loads, so the handle is shared by all
         // calls.
-        session = nr.a_2.d(UserPreferences.class, null, null, null, 14, null);
+        session = org.koin.java.KoinJavaComponent.inject(UserPreferences.class);
     }
 
     private ResumeEvent() {
@@ -31,7 +31,7 @@ public final class ResumeEvent {
      * strings and primitives are captured then, so later changes to playerVo do not reach the
      * event.
      */
-    public final AnalyticsEvent build(PlayerVo playerVo) {
+    public static AnalyticsEvent build(PlayerVo playerVo) {
         Bundle bundle = new Bundle();
         bundle.putString("page_source", playerVo.getPageSource());
         bundle.putString("lang", playerVo.getLang());

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import java.util.HashMap;
 
-import metrics.EventParams;
+import params.EventParams;
 import analytics.tracker.AnalyticsEvent;
 
 public final class ScreenViewEventBuilder {
@@ -16,7 +16,7 @@ public final class ScreenViewEventBuilder {
     /**
      * Create a 'screen_view' event containing the page source.
      */
-    public AnalyticsEvent create(String pageSource) {
+    public static AnalyticsEvent create(String pageSource) {
         // pageSource goes unchanged into all three containers. No null check is made here.
         Bundle firebaseBundle = new Bundle();
         firebaseBundle.putString("page_source", pageSource);

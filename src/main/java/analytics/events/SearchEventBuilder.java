@@ -5,7 +5,7 @@ import android.os.Bundle;
 import java.util.HashMap;
 import java.util.List;
 
-import metrics.EventParams;
+import params.EventParams;
 import analytics.tracker.AnalyticsEvent;
 
 /**
@@ -20,7 +20,7 @@ public final class SearchEventBuilder {
     /**
      * Create a 'search' event with search query, results, type and page source.
      */
-    public AnalyticsEvent create(String searchQuery, List<String> albumSearchResults, int type, String pageSource) {
+    public static AnalyticsEvent create(String searchQuery, List<String> albumSearchResults, int type, String pageSource) {
         Bundle firebaseBundle = new Bundle();
         firebaseBundle.putString("search_query", searchQuery);
         // The result list is flattened with List.toString(), so ["a", "b"] becomes "[a, b]". A

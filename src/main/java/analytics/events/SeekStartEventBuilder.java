@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import java.util.HashMap;
 
-import metrics.EventParams;
+import params.EventParams;
 import app.page.PlayerVo;
 import analytics.tracker.AnalyticsEvent;
 
@@ -21,7 +21,7 @@ public final class SeekStartEventBuilder {
     /**
      * Create a 'seek_start' event containing common playback parameters.
      */
-    public AnalyticsEvent create(PlayerVo playerVo) {
+    public static AnalyticsEvent create(PlayerVo playerVo) {
         // Build Bundle
         Bundle firebaseBundle = new Bundle();
         firebaseBundle.putString("page_source", playerVo.getPageSource());

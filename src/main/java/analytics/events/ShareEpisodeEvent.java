@@ -2,9 +2,9 @@ package analytics.events;
 
 import android.os.Bundle;
 
-import fg.b_2;
+import params.EventParams;
 import analytics.tracker.AnalyticsEvent;
-import wm.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -17,17 +17,17 @@ public final class ShareEpisodeEvent {
     private ShareEpisodeEvent() {
     }
 
-    public final AnalyticsEvent build(String pageSource, String shareUsing,
+    public static AnalyticsEvent build(String pageSource, String shareUsing,
                                       String epId, String epTitle,
                                       String epAlbumSlug, String epAlbum,
                                       String language) {
-        i_2.g(pageSource, "pageSource");
-        i_2.g(shareUsing, "shareUsing");
-        i_2.g(epId, "epId");
-        i_2.g(epTitle, "epTitle");
-        i_2.g(epAlbumSlug, "epAlbumSlug");
-        i_2.g(epAlbum, "epAlbum");
-        i_2.g(language, "language");
+        Intrinsics.checkNotNullParameter(pageSource, "pageSource");
+        Intrinsics.checkNotNullParameter(shareUsing, "shareUsing");
+        Intrinsics.checkNotNullParameter(epId, "epId");
+        Intrinsics.checkNotNullParameter(epTitle, "epTitle");
+        Intrinsics.checkNotNullParameter(epAlbumSlug, "epAlbumSlug");
+        Intrinsics.checkNotNullParameter(epAlbum, "epAlbum");
+        Intrinsics.checkNotNullParameter(language, "language");
         // The same seven keys go into the Bundle, eventParams and the map, so a key added or
         // renamed must change in all three.
         Bundle bundle = new Bundle();
@@ -40,14 +40,14 @@ public final class ShareEpisodeEvent {
         bundle.putString("show_id", epAlbumSlug);
         bundle.putString("show_name", epAlbum);
         bundle.putString("lang", language);
-        b_2 eventParams = new b_2();
-        eventParams.a("page_source", pageSource);
-        eventParams.a("on_platform", shareUsing);
-        eventParams.a("episode_id", epId);
-        eventParams.a("episode_name", epTitle);
-        eventParams.a("show_id", epAlbumSlug);
-        eventParams.a("show_name", epAlbum);
-        eventParams.a("lang", language);
+        EventParams eventParams = new EventParams();
+        eventParams.add("page_source", pageSource);
+        eventParams.add("on_platform", shareUsing);
+        eventParams.add("episode_id", epId);
+        eventParams.add("episode_name", epTitle);
+        eventParams.add("show_id", epAlbumSlug);
+        eventParams.add("show_name", epAlbum);
+        eventParams.add("lang", language);
         HashMap<String, Object> map = new HashMap<>();
         map.put("page_source", pageSource);
         map.put("on_platform", shareUsing);

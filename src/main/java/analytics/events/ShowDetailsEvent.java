@@ -2,9 +2,9 @@ package analytics.events;
 
 import android.os.Bundle;
 
-import fg.b_2;
+import params.EventParams;
 import analytics.tracker.AnalyticsEvent;
-import wm.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -18,14 +18,14 @@ public final class ShowDetailsEvent {
      * sectionNumber is the only non-string value; it is put with putInt and boxed as an Integer in
      * the map.
      */
-    public final AnalyticsEvent build(String pageSource, String sectionType,
+    public static AnalyticsEvent build(String pageSource, String sectionType,
                                       int sectionNumber, String showName,
                                       String uniqueSlug, String language) {
-        i_2.g(pageSource, "pageSource");
-        i_2.g(sectionType, "sectionType");
-        i_2.g(showName, "showName");
-        i_2.g(uniqueSlug, "uniqueSlug");
-        i_2.g(language, "language");
+        Intrinsics.checkNotNullParameter(pageSource, "pageSource");
+        Intrinsics.checkNotNullParameter(sectionType, "sectionType");
+        Intrinsics.checkNotNullParameter(showName, "showName");
+        Intrinsics.checkNotNullParameter(uniqueSlug, "uniqueSlug");
+        Intrinsics.checkNotNullParameter(language, "language");
         // Six keys, kept identical across the Bundle, eventParams and the map.
         Bundle bundle = new Bundle();
         bundle.putString("page_source", pageSource);
@@ -35,13 +35,13 @@ public final class ShowDetailsEvent {
         // uniqueSlug is sent under "show_id", the key other events here use for a show.
         bundle.putString("show_id", uniqueSlug);
         bundle.putString("lang", language);
-        b_2 eventParams = new b_2();
-        eventParams.a("page_source", pageSource);
-        eventParams.a("section_type", sectionType);
-        eventParams.a("section_number", sectionNumber);
-        eventParams.a("show_name", showName);
-        eventParams.a("show_id", uniqueSlug);
-        eventParams.a("lang", language);
+        EventParams eventParams = new EventParams();
+        eventParams.add("page_source", pageSource);
+        eventParams.add("section_type", sectionType);
+        eventParams.add("section_number", sectionNumber);
+        eventParams.add("show_name", showName);
+        eventParams.add("show_id", uniqueSlug);
+        eventParams.add("lang", language);
         HashMap<String, Object> map = new HashMap<>();
         map.put("page_source", pageSource);
         map.put("section_type", sectionType);

@@ -2,10 +2,10 @@ package analytics.events;
 
 import android.os.Bundle;
 
-import fg.b_2;
+import params.EventParams;
 import app.page.PlayerVo;
 import analytics.tracker.AnalyticsEvent;
-import wm.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -19,9 +19,9 @@ public final class SpeedEvent {
      * Every field except playing_speed is read from playerVo; speedStr passes through as a string
      * and is not parsed as a number.
      */
-    public final AnalyticsEvent build(PlayerVo playerVo, String speedStr) {
-        i_2.g(playerVo, "playerVo");
-        i_2.g(speedStr, "speedStr");
+    public static AnalyticsEvent build(PlayerVo playerVo, String speedStr) {
+        Intrinsics.checkNotNullParameter(playerVo, "playerVo");
+        Intrinsics.checkNotNullParameter(speedStr, "speedStr");
         // Each getter is called separately for each container instead of being read once into a
         // local, so a new field needs a read in all three places.
         Bundle bundle = new Bundle();
@@ -39,19 +39,19 @@ public final class SpeedEvent {
         bundle.putString("episode_name", playerVo.getEpisodeName());
         bundle.putString("show_id", playerVo.getShowId());
         bundle.putString("show_name", playerVo.getShowName());
-        b_2 eventParams = new b_2();
-        eventParams.a("page_source", playerVo.getPageSource());
-        eventParams.a("lang", playerVo.getLanguage());
-        eventParams.a("playing_speed", speedStr);
-        eventParams.a("content_length", playerVo.getContentLength());
-        eventParams.a("player_time", playerVo.getPlayerTime());
-        eventParams.a("repeat_status", playerVo.getRepeatStatus());
-        eventParams.a("is_muted", playerVo.isMuted());
-        eventParams.a("device_volume", playerVo.getDeviceVolume());
-        eventParams.a("episode_id", playerVo.getEpisodeId());
-        eventParams.a("episode_name", playerVo.getEpisodeName());
-        eventParams.a("show_id", playerVo.getShowId());
-        eventParams.a("show_name", playerVo.getShowName());
+        EventParams eventParams = new EventParams();
+        eventParams.add("page_source", playerVo.getPageSource());
+        eventParams.add("lang", playerVo.getLanguage());
+        eventParams.add("playing_speed", speedStr);
+        eventParams.add("content_length", playerVo.getContentLength());
+        eventParams.add("player_time", playerVo.getPlayerTime());
+        eventParams.add("repeat_status", playerVo.getRepeatStatus());
+        eventParams.add("is_muted", playerVo.isMuted());
+        eventParams.add("device_volume", playerVo.getDeviceVolume());
+        eventParams.add("episode_id", playerVo.getEpisodeId());
+        eventParams.add("episode_name", playerVo.getEpisodeName());
+        eventParams.add("show_id", playerVo.getShowId());
+        eventParams.add("show_name", playerVo.getShowName());
         HashMap<String, Object> map = new HashMap<>();
         map.put("page_source", playerVo.getPageSource());
         map.put("lang", playerVo.getLanguage());

@@ -2,10 +2,10 @@ package analytics.events;
 
 import android.os.Bundle;
 
-import fg.b_2;
+import params.EventParams;
 import app.page.PlayerVo;
 import analytics.tracker.AnalyticsEvent;
-import wm.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -18,8 +18,8 @@ public final class StopEvent {
     /**
      * Same player fields as SpeedEvent without playing_speed, plus is_live as a boolean.
      */
-    public final AnalyticsEvent build(PlayerVo playerVo) {
-        i_2.g(playerVo, "playerVo");
+    public static AnalyticsEvent build(PlayerVo playerVo) {
+        Intrinsics.checkNotNullParameter(playerVo, "playerVo");
         // Ints for repeat_status and device_volume, booleans for is_muted and is_live; the rest
         // are strings.
         Bundle bundle = new Bundle();
@@ -35,19 +35,19 @@ public final class StopEvent {
         bundle.putString("episode_name", playerVo.getEpisodeName());
         bundle.putString("show_id", playerVo.getShowId());
         bundle.putString("show_name", playerVo.getShowName());
-        b_2 eventParams = new b_2();
-        eventParams.a("page_source", playerVo.getPageSource());
-        eventParams.a("lang", playerVo.getLanguage());
-        eventParams.a("content_length", playerVo.getContentLength());
-        eventParams.a("player_time", playerVo.getPlayerTime());
-        eventParams.a("repeat_status", playerVo.getRepeatStatus());
-        eventParams.a("is_muted", playerVo.isMuted());
-        eventParams.a("is_live", playerVo.isLive());
-        eventParams.a("device_volume", playerVo.getDeviceVolume());
-        eventParams.a("episode_id", playerVo.getEpisodeId());
-        eventParams.a("episode_name", playerVo.getEpisodeName());
-        eventParams.a("show_id", playerVo.getShowId());
-        eventParams.a("show_name", playerVo.getShowName());
+        EventParams eventParams = new EventParams();
+        eventParams.add("page_source", playerVo.getPageSource());
+        eventParams.add("lang", playerVo.getLanguage());
+        eventParams.add("content_length", playerVo.getContentLength());
+        eventParams.add("player_time", playerVo.getPlayerTime());
+        eventParams.add("repeat_status", playerVo.getRepeatStatus());
+        eventParams.add("is_muted", playerVo.isMuted());
+        eventParams.add("is_live", playerVo.isLive());
+        eventParams.add("device_volume", playerVo.getDeviceVolume());
+        eventParams.add("episode_id", playerVo.getEpisodeId());
+        eventParams.add("episode_name", playerVo.getEpisodeName());
+        eventParams.add("show_id", playerVo.getShowId());
+        eventParams.add("show_name", playerVo.getShowName());
         // Values are fetched again from playerVo instead of reused from the Bundle, so a new field
         // needs a read in every container.
         HashMap<String, Object> map = new HashMap<>();

@@ -2,9 +2,9 @@ package analytics.events;
 
 import android.os.Bundle;
 
-import fg.b_2;
+import params.EventParams;
 import analytics.tracker.AnalyticsEvent;
-import wm.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -18,22 +18,22 @@ public final class SubscribeChannelEvent {
      * status is an int put with putInt, unlike AnonCreateEvent's boolean status; no language is
      * sent.
      */
-    public final AnalyticsEvent build(String pageSource, String id,
+    public static AnalyticsEvent build(String pageSource, String id,
                                       String name, int status) {
-        i_2.g(pageSource, "pageSource");
-        i_2.g(id, "id");
-        i_2.g(name, "name");
+        Intrinsics.checkNotNullParameter(pageSource, "pageSource");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(name, "name");
         Bundle bundle = new Bundle();
         bundle.putString("page_source", pageSource);
         // Channels use channel_id and channel_name rather than the show_ keys.
         bundle.putString("channel_id", id);
         bundle.putString("channel_name", name);
         bundle.putInt("status", status);
-        b_2 eventParams = new b_2();
-        eventParams.a("page_source", pageSource);
-        eventParams.a("channel_id", id);
-        eventParams.a("channel_name", name);
-        eventParams.a("status", status);
+        EventParams eventParams = new EventParams();
+        eventParams.add("page_source", pageSource);
+        eventParams.add("channel_id", id);
+        eventParams.add("channel_name", name);
+        eventParams.add("status", status);
         HashMap<String, Object> map = new HashMap<>();
         map.put("page_source", pageSource);
         map.put("channel_id", id);

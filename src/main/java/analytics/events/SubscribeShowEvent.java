@@ -2,9 +2,9 @@ package analytics.events;
 
 import android.os.Bundle;
 
-import fg.b_2;
+import params.EventParams;
 import analytics.tracker.AnalyticsEvent;
-import wm.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -18,12 +18,12 @@ public final class SubscribeShowEvent {
      * Unlike SubscribeChannelEvent this also sends lang and keys the item as show_id and
      * show_name; status stays an int.
      */
-    public final AnalyticsEvent build(String pageSource, String id,
+    public static AnalyticsEvent build(String pageSource, String id,
                                       String name, int status, String language) {
-        i_2.g(pageSource, "pageSource");
-        i_2.g(id, "id");
-        i_2.g(name, "name");
-        i_2.g(language, "language");
+        Intrinsics.checkNotNullParameter(pageSource, "pageSource");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(language, "language");
         // Five keys, identical across all three containers.
         Bundle bundle = new Bundle();
         bundle.putString("page_source", pageSource);
@@ -31,12 +31,12 @@ public final class SubscribeShowEvent {
         bundle.putString("show_name", name);
         bundle.putString("lang", language);
         bundle.putInt("status", status);
-        b_2 eventParams = new b_2();
-        eventParams.a("page_source", pageSource);
-        eventParams.a("show_id", id);
-        eventParams.a("show_name", name);
-        eventParams.a("lang", language);
-        eventParams.a("status", status);
+        EventParams eventParams = new EventParams();
+        eventParams.add("page_source", pageSource);
+        eventParams.add("show_id", id);
+        eventParams.add("show_name", name);
+        eventParams.add("lang", language);
+        eventParams.add("status", status);
         HashMap<String, Object> map = new HashMap<>();
         map.put("page_source", pageSource);
         map.put("show_id", id);

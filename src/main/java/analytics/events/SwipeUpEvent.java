@@ -19,7 +19,7 @@ public final class SwipeUpEvent {
     /**
      * page_source is the only key, written identically to all three containers.
      */
-    public final AnalyticsEvent build(String pageSource) {
+    public static AnalyticsEvent build(String pageSource) {
         Bundle bundle = new Bundle();
         bundle.putString("page_source", pageSource);
 

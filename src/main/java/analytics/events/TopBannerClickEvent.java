@@ -19,7 +19,7 @@ public final class TopBannerClickEvent {
      * position goes in as an int: putInt in the Bundle, boxed Integer in the map. type and id pass
      * through as strings under banner_type and banner_id.
      */
-    public final AnalyticsEvent build(String pageSource, int position,
+    public static AnalyticsEvent build(String pageSource, int position,
                                       String type, String id) {
         Bundle bundle = new Bundle();
         bundle.putString("page_source", pageSource);

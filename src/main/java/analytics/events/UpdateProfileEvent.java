@@ -18,7 +18,7 @@ public final class UpdateProfileEvent {
     /**
      * action is stored under the plain key action in all three containers, next to page_source.
      */
-    public final AnalyticsEvent build(String pageSource, String action) {
+    public static AnalyticsEvent build(String pageSource, String action) {
         Bundle bundle = new Bundle();
         bundle.putString("page_source", pageSource);
         bundle.putString("action", action);

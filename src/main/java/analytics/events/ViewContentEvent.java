@@ -20,7 +20,7 @@ public final class ViewContentEvent {
      * sectionNumber is an int, stored with putInt and boxed to Integer in the map. All seven keys
      * reach each container.
      */
-    public final AnalyticsEvent build(String uniqueSlug, String pageSource, String sectionTitle,
+    public static AnalyticsEvent build(String uniqueSlug, String pageSource, String sectionTitle,
                                       String sectionType, int sectionNumber, String name,
                                       String language) {
         Bundle bundle = new Bundle();

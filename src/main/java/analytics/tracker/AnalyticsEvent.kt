@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.livedata.TimeUtils
 import app.prefs.UserPreferences
 import com.google.firebase.auth.FirebaseAuth
-import di.Injector
+import org.koin.java.KoinJavaComponent
 import params.EventParams
 
 class AnalyticsEvent(
@@ -15,7 +15,7 @@ class AnalyticsEvent(
      * Declared before init so that it is set up before init reads it, because Kotlin runs
      * initializers in declaration order.
      */
-    val userProfile: UserPreferences by Injector.inject(UserPreferences::class.java)
+    val userProfile: UserPreferences by KoinJavaComponent.inject(UserPreferences::class.java)
 
     /**
      * Stamps the same common fields into all three containers and modifies the passed bundle and
@@ -25,7 +25,7 @@ class AnalyticsEvent(
     init {
         bundle.putString("origin", "android_app")
         // Falls back to "NA" when the lookup yields null.
-        bundle.putString("user_id", FirebaseAuth.getInstance().i()?.A1() ?: "NA")
+        bundle.putString("user_id", FirebaseAuth.getInstance().currentUser?.uid ?: "NA")
         bundle.putBoolean("is_anonymous", userProfile.isAnonymous)
         // Read separately for each container, so the three timestamps can differ slightly.
         bundle.putString("event_time", TimeUtils.instance.getCurrentTimestamp())
@@ -37,10 +37,10 @@ class AnalyticsEvent(
         bundle.putString("market_env", "google-prod")
         // Added only for a nonzero user db id; otherwise a_id is left as the caller set it, if at
         // all.
-        if (userProfile.getUserDbId() != 0) bundle.putString("a_id", userProfile.getUserDbId().toString())
+        if (userProfile.userDbId != 0) bundle.putString("a_id", userProfile.userDbId.toString())
 
         properties.put("origin", "android_app")
-        properties.put("user_id", FirebaseAuth.getInstance().i()?.A1() ?: "NA")
+        properties.put("user_id", FirebaseAuth.getInstance().currentUser?.uid ?: "NA")
         properties.put("is_anonymous", userProfile.isAnonymous)
         properties.put("event_time", TimeUtils.instance.getCurrentTimestamp())
         properties.put("platform", 0)
@@ -49,10 +49,10 @@ class AnalyticsEvent(
         properties.put("build_type", "release")
         properties.put("flavour", "prodGoogle")
         properties.put("market_env", "google-prod")
-        if (userProfile.getUserDbId() != 0) properties.put("a_id", userProfile.getUserDbId().toString())
+        if (userProfile.userDbId != 0) properties.put("a_id", userProfile.userDbId.toString())
 
         cleverTap.put("origin", "android_app")
-        cleverTap.put("user_id", FirebaseAuth.getInstance().i()?.A1() ?: "NA")
+        cleverTap.put("user_id", FirebaseAuth.getInstance().currentUser?.uid ?: "NA")
         cleverTap.put("is_anonymous", userProfile.isAnonymous)
         cleverTap.put("event_time", TimeUtils.instance.getCurrentTimestamp())
         cleverTap.put("platform", 0)
@@ -61,6 +61,6 @@ class AnalyticsEvent(
         cleverTap.put("build_type", "release")
         cleverTap.put("flavour", "prodGoogle")
         cleverTap.put("market_env", "google-prod")
-        if (userProfile.getUserDbId() != 0) cleverTap.put("a_id", userProfile.getUserDbId().toString())
+        if (userProfile.userDbId != 0) cleverTap.put("a_id", userProfile.userDbId.toString())
     }
 }

@@ -13,7 +13,7 @@ class EventTracker(private val fLytics: FirebaseAnalytics, private val mLytics: 
      */
     fun trackEvent(event: AnalyticsEvent) {
         fLytics.logEvent(event.name, event.bundle)
-        mLytics.E(event.name, event.properties)
+        mLytics.trackEvent(event.name, event.properties)
         cleverLytics.pushEvent(event.name, event.cleverTap)
         RemoteDebugger.logEvent(event)
     }
@@ -22,13 +22,13 @@ class EventTracker(private val fLytics: FirebaseAnalytics, private val mLytics: 
      * Skips Firebase and CleverTap, so only MoEHelper and the remote debugger see the event.
      */
     fun trackLocalEvent(event: AnalyticsEvent) {
-        mLytics.E(event.name, event.properties)
+        mLytics.trackEvent(event.name, event.properties)
         RemoteDebugger.logEvent(event)
     }
 
     fun setUserIds(aId: String, fId: String) {
-        mLytics.z("a_id", aId)
-        mLytics.z("user_id", fId)
+        mLytics.setUserAttribute("a_id", aId)
+        mLytics.setUserAttribute("user_id", fId)
         fLytics.setUserProperty("a_id", aId)
         fLytics.setUserProperty("user_id", fId)
         // The CleverTap update also sets "MSG-push" to true on every call.
@@ -36,19 +36,19 @@ class EventTracker(private val fLytics: FirebaseAnalytics, private val mLytics: 
             put("a_id", aId)
             put("user_id", fId)
             put("MSG-push", true)
-            cleverLytics.h0(this)
+            cleverLytics.pushProfile(this)
         }
     }
 
     fun setLanguage(pref: String) {
-        mLytics.z("lang_preference", pref)
+        mLytics.setUserAttribute("lang_preference", pref)
         fLytics.setUserProperty("lang_preference", pref)
         hashMapOf<String, Any>().apply {
             put("lang_preference", pref)
-            cleverLytics.h0(this)
+            cleverLytics.pushProfile(this)
         }
         // Logs to the remote debugger only; the tracking SDKs were updated above.
-        RemoteDebugger.logEvent(LanguagePreferenceEvent.instance.build("", pref))
+        RemoteDebugger.logEvent(LanguagePreferenceEvent.build("", pref))
     }
 
     companion object {

@@ -1,5 +1,21 @@
 package app.di;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+import org.koin.android.ext.koin.ModuleExtKt;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.registry.ScopeRegistry;
+import org.koin.core.scope.Scope;
+import org.koin.dsl.ModuleDSLKt;
+
 import android.content.Context;
 
 import analytics.tracker.EventTracker;
@@ -9,81 +25,70 @@ import com.moe.pushlibrary.MoEHelper;
 
 import java.util.List;
 
-import km.t_2;
-
-import lm.p_2;
-
-import wm.y_2;
-
 public final class AnalyticsModuleKt {
     // Registers the event tracker and the analytics SDK instances it depends on.
-    private static final fr.a_2 analyticsModule = lr.b_2.b(false, false, new vm.l_2<fr.a_2, t_2>() {
+    private static final Module analyticsModule = ModuleDSLKt.module(false, false, new Function1<Module, Unit>() {
         @Override
-        public t_2 g(fr.a_2 module) {
+        public Unit invoke(Module module) {
             declareDefinitions(module);
-            return t_2.a;
+            return Unit.INSTANCE;
         }
 
-        private void declareDefinitions(fr.a_2 module) {
-            cr.f_2 options = module.e(false, false);
-            cr.d_2 definitions = cr.d_2.a;
-            hr.a_2 rootScope = module.b();
-            List secondaryTypes = p_2.i();
+        private void declareDefinitions(Module module) {
+            Qualifier rootScope = ScopeRegistry.Companion.getRootScopeQualifier();
+            List secondaryTypes = CollectionsKt.emptyList();
             // All three dependencies are looked up without a qualifier, so they must match the
             // unqualified definitions registered below; the lambda runs when the tracker is first
             // requested, not here.
-            cr.a_2 trackerDefinition = new cr.a_2<>(rootScope, y_2.b(EventTracker.class), null, new vm.p_2<jr.a_2, gr.a_2, EventTracker>() {
+            BeanDefinition trackerDefinition = new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(EventTracker.class), null, new Function2<Scope, ParametersHolder, EventTracker>() {
                 @Override
-                public EventTracker a0(jr.a_2 scope, gr.a_2 parameters) {
-                    return new EventTracker((FirebaseAnalytics) scope.g(y_2.b(FirebaseAnalytics.class), null, null), (MoEHelper) scope.g(y_2.b(MoEHelper.class), null, null), (com.clevertap.android.sdk.h_2) scope.g(y_2.b(com.clevertap.android.sdk.h_2.class), null, null));
+                public EventTracker invoke(Scope scope, ParametersHolder parameters) {
+                    return new EventTracker((FirebaseAnalytics) scope.get(Reflection.getOrCreateKotlinClass(FirebaseAnalytics.class), null, null), (MoEHelper) scope.get(Reflection.getOrCreateKotlinClass(MoEHelper.class), null, null), (com.clevertap.android.sdk.CleverTapAPI) scope.get(Reflection.getOrCreateKotlinClass(com.clevertap.android.sdk.CleverTapAPI.class), null, null));
                 }
-            }, cr.e_2.Single, secondaryTypes, options, null, 128, null);
-            fr.b_2.a(module.a(), trackerDefinition);
-            cr.f_2 firebaseOptions = module.e(false, false);
-            hr.a_2 firebaseRootScope = module.b();
-            List firebaseSecondaryTypes = p_2.i();
-            cr.a_2 firebaseDefinition = new cr.a_2<>(firebaseRootScope, y_2.b(FirebaseAnalytics.class), null, new vm.p_2<jr.a_2, gr.a_2, FirebaseAnalytics>() {
+            }, Kind.Singleton, secondaryTypes);
+            module.indexPrimaryType(new SingleInstanceFactory<>(trackerDefinition));
+            Qualifier firebaseRootScope = ScopeRegistry.Companion.getRootScopeQualifier();
+            List firebaseSecondaryTypes = CollectionsKt.emptyList();
+            BeanDefinition firebaseDefinition = new BeanDefinition<>(firebaseRootScope, Reflection.getOrCreateKotlinClass(FirebaseAnalytics.class), null, new Function2<Scope, ParametersHolder, FirebaseAnalytics>() {
                 @Override
-                public FirebaseAnalytics a0(jr.a_2 scope, gr.a_2 parameters) {
+                public FirebaseAnalytics invoke(Scope scope, ParametersHolder parameters) {
                     // FirebaseAnalytics receives the scope's context as is, while MoEngage and
                     // CleverTap below receive its application context.
-                    return AnalyticsModuleKt.getFirebaseAnalytics(rq.b_2.a(scope));
+                    return AnalyticsModuleKt.getFirebaseAnalytics(ModuleExtKt.androidContext(scope));
                 }
-            }, cr.e_2.Single, firebaseSecondaryTypes, firebaseOptions, null, 128, null);
-            fr.b_2.a(module.a(), firebaseDefinition);
-            cr.f_2 moEngageOptions = module.e(false, false);
-            hr.a_2 moEngageRootScope = module.b();
-            List moEngageSecondaryTypes = p_2.i();
-            cr.a_2 moEngageDefinition = new cr.a_2<>(moEngageRootScope, y_2.b(MoEHelper.class), null, new vm.p_2<jr.a_2, gr.a_2, MoEHelper>() {
+            }, Kind.Singleton, firebaseSecondaryTypes);
+            module.indexPrimaryType(new SingleInstanceFactory<>(firebaseDefinition));
+            Qualifier moEngageRootScope = ScopeRegistry.Companion.getRootScopeQualifier();
+            List moEngageSecondaryTypes = CollectionsKt.emptyList();
+            BeanDefinition moEngageDefinition = new BeanDefinition<>(moEngageRootScope, Reflection.getOrCreateKotlinClass(MoEHelper.class), null, new Function2<Scope, ParametersHolder, MoEHelper>() {
                 @Override
-                public MoEHelper a0(jr.a_2 scope, gr.a_2 parameters) {
+                public MoEHelper invoke(Scope scope, ParametersHolder parameters) {
                     // The application context is used so a long-lived SDK instance never keeps a
                     // shorter-lived context alive.
-                    Context applicationContext = rq.b_2.a(scope).getApplicationContext();
+                    Context applicationContext = ModuleExtKt.androidContext(scope).getApplicationContext();
                     return AnalyticsModuleKt.getMoEHelper(applicationContext);
                 }
-            }, cr.e_2.Single, moEngageSecondaryTypes, moEngageOptions, null, 128, null);
-            fr.b_2.a(module.a(), moEngageDefinition);
-            cr.f_2 cleverTapOptions = module.e(false, false);
-            hr.a_2 cleverTapRootScope = module.b();
-            List cleverTapSecondaryTypes = p_2.i();
-            cr.a_2 cleverTapDefinition = new cr.a_2<>(cleverTapRootScope, y_2.b(com.clevertap.android.sdk.h_2.class), null, new vm.p_2<jr.a_2, gr.a_2, com.clevertap.android.sdk.h_2>() {
+            }, Kind.Singleton, moEngageSecondaryTypes);
+            module.indexPrimaryType(new SingleInstanceFactory<>(moEngageDefinition));
+            Qualifier cleverTapRootScope = ScopeRegistry.Companion.getRootScopeQualifier();
+            List cleverTapSecondaryTypes = CollectionsKt.emptyList();
+            BeanDefinition cleverTapDefinition = new BeanDefinition<>(cleverTapRootScope, Reflection.getOrCreateKotlinClass(com.clevertap.android.sdk.CleverTapAPI.class), null, new Function2<Scope, ParametersHolder, com.clevertap.android.sdk.CleverTapAPI>() {
                 @Override
-                public com.clevertap.android.sdk.h_2 a0(jr.a_2 scope, gr.a_2 parameters) {
-                    Context applicationContext = rq.b_2.a(scope).getApplicationContext();
+                public com.clevertap.android.sdk.CleverTapAPI invoke(Scope scope, ParametersHolder parameters) {
+                    Context applicationContext = ModuleExtKt.androidContext(scope).getApplicationContext();
                     return AnalyticsModuleKt.getCleverTapInstance(applicationContext);
                 }
-            }, cr.e_2.Single, cleverTapSecondaryTypes, cleverTapOptions, null, 128, null);
-            fr.b_2.a(module.a(), cleverTapDefinition);
+            }, Kind.Singleton, cleverTapSecondaryTypes);
+            module.indexPrimaryType(new SingleInstanceFactory<>(cleverTapDefinition));
         }
-    }, 3, null);
+    });
 
-    public static final fr.a_2 getAnalyticsModule() {
+    public static final Module getAnalyticsModule() {
         return analyticsModule;
     }
 
-    public static final com.clevertap.android.sdk.h_2 getCleverTapInstance(Context context) {
-        return com.clevertap.android.sdk.h_2.C(context);
+    public static final com.clevertap.android.sdk.CleverTapAPI getCleverTapInstance(Context context) {
+        return com.clevertap.android.sdk.CleverTapAPI.getDefaultInstance(context);
     }
 
     /**

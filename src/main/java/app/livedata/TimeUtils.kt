@@ -7,9 +7,23 @@ import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
 /**
- * Time helpers shared by the screens: relative "time ago" labels for comment timestamps.
+ * Time helpers shared by the screens: relative "time ago" labels for comment timestamps, the
+ * analytics event time, and the count of active languages last synced.
  */
 class TimeUtils {
+    var activeLanguageCount = 0
+        private set
+
+    /** The current time in India Standard Time, in the server's "yyyy-MM-dd'T'HH:mm:ss" form. */
+    fun getCurrentTimestamp(): String = istFormat().format(System.currentTimeMillis())
+
+    fun reset(languageCount: Int) {
+        activeLanguageCount = languageCount
+    }
+
+    private fun istFormat() = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).apply {
+        timeZone = TimeZone.getTimeZone("Asia/Kolkata")
+    }
 
     /**
      * Turns a server timestamp written in India Standard Time ("yyyy-MM-dd'T'HH:mm:ss", optionally
@@ -17,9 +31,7 @@ class TimeUtils {
      * cannot be read is returned unchanged.
      */
     fun toTimeAgoIst(createdAt: String): String {
-        val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).apply {
-            timeZone = TimeZone.getTimeZone("Asia/Kolkata")
-        }
+        val format = istFormat()
         val time = try {
             format.parse(createdAt)?.time ?: return createdAt
         } catch (e: ParseException) {

@@ -2,5 +2,7 @@ package app.page
 
 /**
  * Only pageSource is required; the other fields default to an empty string and also accept null.
+ * The show, episode and language fields are what the comment events report.
  */
-class PageParams(val pageSource: String, val title: String? = "", val campaign: String? = "", val medium: String? = "", val content: String? = "", val term: String? = "")
+class PageParams(val pageSource: String, val title: String? = "", val campaign: String? = "", val medium: String? = "", val content: String? = "", val term: String? = "",
+                 val showId: String? = "", val showName: String? = "", val episodeId: String? = "", val episodeName: String? = "", val language: String? = "")

@@ -309,7 +309,7 @@ class PlayerService : MediaBrowserServiceCompat(), Player.Listener {
             if (!track.mediaId.isNullOrBlank() && !track.title.isNullOrBlank() && !slug.isNullOrBlank()) {
                 if (!track.subtitle.isNullOrBlank()) {
                     analyticsTracker.trackEvent(
-                        PauseEvent.instance.build(
+                        PauseEvent.build(
                             PlayerVo(
                                 "player_service"
                                 , lang
@@ -380,7 +380,7 @@ class PlayerService : MediaBrowserServiceCompat(), Player.Listener {
             if (!track.mediaId.isNullOrBlank() && !track.title.isNullOrBlank() && !slug.isNullOrBlank()) {
                 if (!track.subtitle.isNullOrBlank()) {
                     analyticsTracker.trackEvent(
-                        ResumeEvent.instance.build(
+                        ResumeEvent.build(
                             PlayerVo(
                                 "player_service"
                                 , lang
@@ -476,7 +476,7 @@ class PlayerService : MediaBrowserServiceCompat(), Player.Listener {
                         // content type is reported as an ad play instead.
                         if (ContentType.lookup(currentTrackType.toInt()) == ContentType.Episode) {
                             analyticsTracker.trackEvent(
-                                PlayEvent.instance.build(
+                                PlayEvent.build(
                                     PlayerVo(
                                         "player_service"
                                         , lang
@@ -522,7 +522,7 @@ class PlayerService : MediaBrowserServiceCompat(), Player.Listener {
 
                         } else {
                             analyticsTracker.trackEvent(
-                                AdPlayEvent.instance.build(
+                                AdPlayEvent.build(
                                     AdPlayerVo(
                                         "player_service"
                                         , categoryId, categoryName, lang, adID ?: "", adName ?: "", trackNo,

@@ -171,7 +171,7 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile), View.OnClickLis
         snackbar.action(R.string.ok) { snackbar.s() }
         snackbar.Q()
         AppLogger.info("sign_in_cancelled")
-        session.trackEvent(LoginCancelEvent.create("profile_page"))
+        session.trackEvent(LoginCancelEvent.build("profile_page"))
     }
 
     override fun onSignInError(e: FirebaseUiException?) {
@@ -186,7 +186,7 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile), View.OnClickLis
         snackbar.Q()
 
         // Report the sign-in status to analytics
-        session.trackEvent(LoginStatusEvent.create("profile_page", "", e!!.errorCode))
+        session.trackEvent(LoginStatusEvent.build("profile_page", "", e!!.errorCode))
         // Log the exception to the app logger
         AppLogger.error(e, "Sign-in error: ")
     }
@@ -201,7 +201,7 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile), View.OnClickLis
             else {
                 updateContainerVisibility(false)
                 updateUserContainer(user)
-                session.trackEvent(LoginStatusEvent.create("profile_page", user.providerId, 100))
+                session.trackEvent(LoginStatusEvent.build("profile_page", user.providerId, 100))
             }
         } else {
             updateContainerVisibility(true)
@@ -293,7 +293,7 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile), View.OnClickLis
                 // navigates.
                 binding.lblEditProfile.id -> {
                     profileEvent()
-                    session.trackEvent(UpdateProfileEvent.create("profile_page", "edit_click"))
+                    session.trackEvent(UpdateProfileEvent.build("profile_page", "edit_click"))
                 findNavController().navigate(R.id.editProfileFragment)
             }
 

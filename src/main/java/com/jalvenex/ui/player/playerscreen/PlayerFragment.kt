@@ -618,7 +618,7 @@ class PlayerFragment : BaseFragment(R.layout.fragment_player), TrackAdapter.List
                 binding.swipeLayout.setOnTouchListener(object : GestureListener(requireContext()) {
                     override fun onSwipeLeft() {
                         super.onSwipeLeft()
-                        session.trackEvent(SwipeLeftEvent.create("player_page"))
+                        session.trackEvent(SwipeLeftEvent.build("player_page"))
                         sendSwipeEvent("swipe_left", track)
 
                         player.next()
@@ -627,7 +627,7 @@ class PlayerFragment : BaseFragment(R.layout.fragment_player), TrackAdapter.List
 
                     override fun onSwipeRight() {
                         super.onSwipeRight()
-                        session.trackEvent(SwipeRightEvent.create("player_page"))
+                        session.trackEvent(SwipeRightEvent.build("player_page"))
                         sendSwipeEvent("swipe_right", track)
 
                         player.previous()
@@ -635,7 +635,7 @@ class PlayerFragment : BaseFragment(R.layout.fragment_player), TrackAdapter.List
 
                     override fun onSwipeUp() {
                         super.onSwipeUp()
-                        session.trackEvent(SwipeUpEvent.create("player_page"))
+                        session.trackEvent(SwipeUpEvent.build("player_page"))
                         sendSwipeEvent("swipe_up", track)
 
                         // Swipe up opens or closes the track sheet through the episodes label.
@@ -725,7 +725,7 @@ class PlayerFragment : BaseFragment(R.layout.fragment_player), TrackAdapter.List
                 currentTrack?.contentType?.code ?: -1L,
                 currentTrack?.isFree ?: false,
             )
-            session.trackEvent(FastForwardEvent.create(analyticEventProperties))
+            session.trackEvent(FastForwardEvent.build(analyticEventProperties))
             player.fastForward()
         }
 
@@ -1046,7 +1046,7 @@ class PlayerFragment : BaseFragment(R.layout.fragment_player), TrackAdapter.List
                 showId = track.showId,
                 showTitle = track.album
             )
-            session.trackEvent(LikeEvent.create(likeProps))
+            session.trackEvent(LikeEvent.build(likeProps))
 
             try {
                 val dataJson = org.json.JSONObject().apply {
@@ -1120,7 +1120,7 @@ class PlayerFragment : BaseFragment(R.layout.fragment_player), TrackAdapter.List
         // the JSON event below.
         if (from != "others") {
             session.trackEvent(
-                ShareEpisodeEvent.create(
+                ShareEpisodeEvent.build(
                     "player_page",
                     from,
                     track.episodeId,
@@ -1259,7 +1259,7 @@ class PlayerFragment : BaseFragment(R.layout.fragment_player), TrackAdapter.List
 
             )
         session.trackEvent(
-            SpeedEvent.create(
+            SpeedEvent.build(
                 analyticEventProperties,
                 speedTag
             )
@@ -1466,7 +1466,7 @@ class PlayerFragment : BaseFragment(R.layout.fragment_player), TrackAdapter.List
 
             MoEHelper.getInstance(requireContext()).t(user.uid)
             session.trackEvent(
-                LoginStatusEvent.create(
+                LoginStatusEvent.build(
                     "player_page",
                     user.providerId, 100
                 )
@@ -1480,7 +1480,7 @@ class PlayerFragment : BaseFragment(R.layout.fragment_player), TrackAdapter.List
         snackbar.action(R.string.ok) { snackbar.dismiss() }
         snackbar.show()
         AppLogger.logWarning("sign_in_cancelled")
-        session.trackEvent(LoginCancelEvent.create("player_page"))
+        session.trackEvent(LoginCancelEvent.build("player_page"))
     }
 
     override fun onSignInError(exception: FirebaseUiException?) {
@@ -1488,7 +1488,7 @@ class PlayerFragment : BaseFragment(R.layout.fragment_player), TrackAdapter.List
         val snackbar = Snackbar.make(binding.layoutHandlePlayer, binding.layoutHandlePlayer.resources.getString(R.string.sign_in_unknown_error), Snackbar.LENGTH_LONG)
         snackbar.action(R.string.ok) { snackbar.dismiss() }
         snackbar.show()
-        session.trackEvent(LoginStatusEvent.create("player_page", "", exception!!.errorCode))
+        session.trackEvent(LoginStatusEvent.build("player_page", "", exception!!.errorCode))
         AppLogger.logError(exception, "Sign-in error: ")
     }
 

@@ -162,7 +162,7 @@ class SearchFragment : BaseFragment(R.layout.fragment_search), SearchController.
         // The position sent to analytics comes from the section sequence supplied by
         // SearchController.
         session.trackEvent(
-                ViewContentEvent.instance.build(
+                ViewContentEvent.build(
                         searchItem.slug,
                         "search_page", sectionTitle,
                         "category", position,
@@ -174,7 +174,7 @@ class SearchFragment : BaseFragment(R.layout.fragment_search), SearchController.
 
     override fun onChannelClick(searchItem: SearchItem, position: Int, sectionSlug: String, sectionTitle: String) {
         session.trackEvent(
-                ViewContentEvent.instance.build(
+                ViewContentEvent.build(
                         searchItem.slug,
                         "search_page", sectionTitle,
                         "channel", position,
@@ -207,7 +207,7 @@ class SearchFragment : BaseFragment(R.layout.fragment_search), SearchController.
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        session.trackScreen(ScreenViewEventBuilder.instance.create("search_page"))
+        session.trackScreen(ScreenViewEventBuilder.create("search_page"))
         analytics.setCurrentScreen(requireActivity(), "search_page", null)
         setupSearchView()
         observeViewModel()

@@ -243,7 +243,7 @@ class LiveTabFragment : BaseFragment(R.layout.fragment_live_tab), LiveApiControl
                                 val channelName = channels.toString()
                                 if (channelName.contains(liveShowItem.title)) {
                                     session.trackEvent(
-                                        ViewContentEvent.create(
+                                        ViewContentEvent.build(
                                             contentId = liveShowItem.currentSlug,
                                             type = "live_tab",
                                             categoryName = sectionTitle,
@@ -298,7 +298,7 @@ class LiveTabFragment : BaseFragment(R.layout.fragment_live_tab), LiveApiControl
     ) {
         AppLogger.log("onEpisodeClicked: ${dashboard.title} :: $index :: ${dashboard.hashCode()} :: ${dashboard.slug} :: ${dashboard.showSlug}")
         session.trackEvent(
-            ViewContentEvent.create(
+            ViewContentEvent.build(
                 contentId = dashboard.slug,
                 type = "live_tab",
                 categoryName = sectionTitle,
