@@ -1,18 +1,23 @@
 package app.di;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.QualifierKt;
+import org.koin.core.qualifier.StringQualifier;
+import org.koin.core.scope.Scope;
+
 import app.api.ApiService;
 import app.data.dao.CategoryStoreBase;
 import app.repository.ImageAssetRepository;
-
-import vm.p_2;
-
-import wm.y_2;
 
 /**
  * Builds ImageAssetRepository from the ApiService registered under "default" and the
  * CategoryStoreBase registered without a qualifier.
  */
-final class AnalyticsFactory extends wm.k_2<ImageAssetRepository> implements p_2<jr.a_2, gr.a_2, ImageAssetRepository> {
+final class AnalyticsFactory extends Lambda<ImageAssetRepository> implements Function2<Scope, ParametersHolder, ImageAssetRepository> {
     public static final AnalyticsFactory INSTANCE = new AnalyticsFactory();
 
     AnalyticsFactory() {
@@ -20,10 +25,10 @@ final class AnalyticsFactory extends wm.k_2<ImageAssetRepository> implements p_2
     }
 
     @Override
-    public final ImageAssetRepository a0(jr.a_2 scopeContext, gr.a_2 parametersHolder) {
-        wm.i_2.g(scopeContext, "$receiver");
-        wm.i_2.g(parametersHolder, "it");
-        hr.c_2 qualifier = hr.b_2.b("default");
-        return new ImageAssetRepository((ApiService) scopeContext.g(y_2.b(ApiService.class), qualifier, null), (CategoryStoreBase) scopeContext.g(y_2.b(CategoryStoreBase.class), null, null));
+    public final ImageAssetRepository invoke(Scope scopeContext, ParametersHolder parametersHolder) {
+        Intrinsics.checkNotNullParameter(scopeContext, "$receiver");
+        Intrinsics.checkNotNullParameter(parametersHolder, "it");
+        StringQualifier qualifier = QualifierKt.named("default");
+        return new ImageAssetRepository((ApiService) scopeContext.get(Reflection.getOrCreateKotlinClass(ApiService.class), qualifier, null), (CategoryStoreBase) scopeContext.get(Reflection.getOrCreateKotlinClass(CategoryStoreBase.class), null, null));
     }
 }

@@ -1,5 +1,8 @@
 package app.di;
 
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleDSLKt;
+
 /**
  * AppModule
  *
@@ -8,7 +11,7 @@ package app.di;
  */
 public final class AppModule {
 
-    public static final fr.a_2 getModule() {
+    public static final Module getModule() {
         return module;
     }
 
@@ -16,5 +19,5 @@ public final class AppModule {
      * Built once when AppModule is initialised, from ModuleDefinitions.INSTANCE. getModule always
      * returns this same instance.
      */
-    private static final fr.a_2 module = lr.b_2.b(false, false, ModuleDefinitions.INSTANCE, 3, null);
+    private static final Module module = ModuleDSLKt.module(false, false, ModuleDefinitions.INSTANCE);
 }

@@ -1,19 +1,22 @@
 package app.di;
 
-import vm.Function2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
-import wm.Lambda;
+
 
 /**
  * Builds a new BaseViewModel on every call and uses neither argument.
  */
 final class AppStateFactory extends Lambda<app.ui.base.BaseViewModel>
-        implements Function2<jr.Scope, gr.a_2, app.ui.base.BaseViewModel> {
+        implements Function2<Scope, ParametersHolder, app.ui.base.BaseViewModel> {
 
     public static final AppStateFactory instance = new AppStateFactory();
 
     @Override
-    public final app.ui.base.BaseViewModel invoke(jr.Scope $receiver, gr.a_2 it) {
+    public final app.ui.base.BaseViewModel invoke(Scope $receiver, ParametersHolder it) {
         return new app.ui.base.BaseViewModel();
     }
 

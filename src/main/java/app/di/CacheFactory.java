@@ -1,17 +1,20 @@
 package app.di;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import app.data.dao.GuestUserDao;
 import app.repository.GuestUserRepository;
-
-import vm.p_2;
-
-import wm.y_2;
 
 /**
  * Builds GuestUserRepository from an unqualified GuestUserDao only. No ApiService lookup happens
  * here.
  */
-final class CacheFactory extends wm.k_2<GuestUserRepository> implements p_2<jr.a_2, gr.a_2, GuestUserRepository> {
+final class CacheFactory extends Lambda<GuestUserRepository> implements Function2<Scope, ParametersHolder, GuestUserRepository> {
     public static final CacheFactory INSTANCE = new CacheFactory();
 
     CacheFactory() {
@@ -19,9 +22,9 @@ final class CacheFactory extends wm.k_2<GuestUserRepository> implements p_2<jr.a
     }
 
     @Override
-    public final GuestUserRepository a0(jr.a_2 scopeContext, gr.a_2 parametersHolder) {
-        wm.i_2.g(scopeContext, "$receiver");
-        wm.i_2.g(parametersHolder, "it");
-        return new GuestUserRepository((GuestUserDao) scopeContext.g(y_2.b(GuestUserDao.class), null, null));
+    public final GuestUserRepository invoke(Scope scopeContext, ParametersHolder parametersHolder) {
+        Intrinsics.checkNotNullParameter(scopeContext, "$receiver");
+        Intrinsics.checkNotNullParameter(parametersHolder, "it");
+        return new GuestUserRepository((GuestUserDao) scopeContext.get(Reflection.getOrCreateKotlinClass(GuestUserDao.class), null, null));
     }
 }

@@ -1,20 +1,23 @@
 package app.di;
 
-import vm.Function2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
-import wm.Lambda;
-import wm.Reflection;
+
 
 /**
  * Creates the com.jalvenex.ui.channels ChannelViewModel and ignores the second argument.
  */
 final class ChannelsFactory extends Lambda<com.jalvenex.ui.channels.ChannelViewModel>
-        implements Function2<jr.Scope, gr.a_2, com.jalvenex.ui.channels.ChannelViewModel> {
+        implements Function2<Scope, ParametersHolder, com.jalvenex.ui.channels.ChannelViewModel> {
 
     public static final ChannelsFactory instance = new ChannelsFactory();
 
     @Override
-    public final com.jalvenex.ui.channels.ChannelViewModel invoke(jr.Scope $receiver, gr.a_2 it) {
+    public final com.jalvenex.ui.channels.ChannelViewModel invoke(Scope $receiver, ParametersHolder it) {
         // LanguageRepository is resolved first and ChannelRepository second, matching the
         // constructor order.
         return new com.jalvenex.ui.channels.ChannelViewModel(

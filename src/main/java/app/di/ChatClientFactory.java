@@ -1,19 +1,24 @@
 package app.di;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.QualifierKt;
+import org.koin.core.qualifier.StringQualifier;
+import org.koin.core.scope.Scope;
+
 import app.api.ApiService;
 import app.data.dao.SearchResultDao;
 import app.data.dao.SearchSectionDao;
 import app.repository.SearchRepository;
 
-import vm.p_2;
-
-import wm.y_2;
-
 /**
  * Builds SearchRepository from three lookups. ApiService is looked up under "default", and
  * SearchSectionDao and SearchResultDao with no qualifier.
  */
-final class ChatClientFactory extends wm.k_2<SearchRepository> implements p_2<jr.a_2, gr.a_2, SearchRepository> {
+final class ChatClientFactory extends Lambda<SearchRepository> implements Function2<Scope, ParametersHolder, SearchRepository> {
     public static final ChatClientFactory INSTANCE = new ChatClientFactory();
 
     ChatClientFactory() {
@@ -22,10 +27,10 @@ final class ChatClientFactory extends wm.k_2<SearchRepository> implements p_2<jr
     }
 
     @Override
-    public final SearchRepository a0(jr.a_2 scopeContext, gr.a_2 parametersHolder) {
-        wm.i_2.g(scopeContext, "$receiver");
-        wm.i_2.g(parametersHolder, "it");
-        hr.c_2 qualifier = hr.b_2.b("default");
-        return new SearchRepository((ApiService) scopeContext.g(y_2.b(ApiService.class), qualifier, null), (SearchSectionDao) scopeContext.g(y_2.b(SearchSectionDao.class), null, null), (SearchResultDao) scopeContext.g(y_2.b(SearchResultDao.class), null, null));
+    public final SearchRepository invoke(Scope scopeContext, ParametersHolder parametersHolder) {
+        Intrinsics.checkNotNullParameter(scopeContext, "$receiver");
+        Intrinsics.checkNotNullParameter(parametersHolder, "it");
+        StringQualifier qualifier = QualifierKt.named("default");
+        return new SearchRepository((ApiService) scopeContext.get(Reflection.getOrCreateKotlinClass(ApiService.class), qualifier, null), (SearchSectionDao) scopeContext.get(Reflection.getOrCreateKotlinClass(SearchSectionDao.class), null, null), (SearchResultDao) scopeContext.get(Reflection.getOrCreateKotlinClass(SearchResultDao.class), null, null));
     }
 }

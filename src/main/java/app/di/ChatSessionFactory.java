@@ -1,18 +1,23 @@
 package app.di;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.QualifierKt;
+import org.koin.core.qualifier.StringQualifier;
+import org.koin.core.scope.Scope;
+
 import app.api.ApiService;
 import app.data.dao.LikedEpisodeDaoBase;
 import app.repository.LikesRepository;
-
-import vm.p_2;
-
-import wm.y_2;
 
 /**
  * Builds LikesRepository. It looks up ApiService under the "default" qualifier and
  * LikedEpisodeDaoBase with no qualifier, so both must be registered that way.
  */
-final class ChatSessionFactory extends wm.k_2<LikesRepository> implements p_2<jr.a_2, gr.a_2, LikesRepository> {
+final class ChatSessionFactory extends Lambda<LikesRepository> implements Function2<Scope, ParametersHolder, LikesRepository> {
     public static final ChatSessionFactory INSTANCE = new ChatSessionFactory();
 
     ChatSessionFactory() {
@@ -20,10 +25,10 @@ final class ChatSessionFactory extends wm.k_2<LikesRepository> implements p_2<jr
     }
 
     @Override
-    public final LikesRepository a0(jr.a_2 scopeContext, gr.a_2 parametersHolder) {
-        wm.i_2.g(scopeContext, "$receiver");
-        wm.i_2.g(parametersHolder, "it");
-        hr.c_2 qualifier = hr.b_2.b("default");
-        return new LikesRepository((ApiService) scopeContext.g(y_2.b(ApiService.class), qualifier, null), (LikedEpisodeDaoBase) scopeContext.g(y_2.b(LikedEpisodeDaoBase.class), null, null));
+    public final LikesRepository invoke(Scope scopeContext, ParametersHolder parametersHolder) {
+        Intrinsics.checkNotNullParameter(scopeContext, "$receiver");
+        Intrinsics.checkNotNullParameter(parametersHolder, "it");
+        StringQualifier qualifier = QualifierKt.named("default");
+        return new LikesRepository((ApiService) scopeContext.get(Reflection.getOrCreateKotlinClass(ApiService.class), qualifier, null), (LikedEpisodeDaoBase) scopeContext.get(Reflection.getOrCreateKotlinClass(LikedEpisodeDaoBase.class), null, null));
     }
 }

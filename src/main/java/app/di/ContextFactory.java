@@ -1,17 +1,20 @@
 package app.di;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import app.data.dao.UserCommentDao;
 import app.repository.UserCommentRepository;
-
-import vm.p_2;
-
-import wm.y_2;
 
 /**
  * Builds UserCommentRepository from an unqualified UserCommentDao only. It does not depend on the
  * "default" ApiService registration.
  */
-final class ContextFactory extends wm.k_2<UserCommentRepository> implements p_2<jr.a_2, gr.a_2, UserCommentRepository> {
+final class ContextFactory extends Lambda<UserCommentRepository> implements Function2<Scope, ParametersHolder, UserCommentRepository> {
     public static final ContextFactory INSTANCE = new ContextFactory();
 
     ContextFactory() {
@@ -19,9 +22,9 @@ final class ContextFactory extends wm.k_2<UserCommentRepository> implements p_2<
     }
 
     @Override
-    public final UserCommentRepository a0(jr.a_2 scopeContext, gr.a_2 parametersHolder) {
-        wm.i_2.g(scopeContext, "$receiver");
-        wm.i_2.g(parametersHolder, "it");
-        return new UserCommentRepository((UserCommentDao) scopeContext.g(y_2.b(UserCommentDao.class), null, null));
+    public final UserCommentRepository invoke(Scope scopeContext, ParametersHolder parametersHolder) {
+        Intrinsics.checkNotNullParameter(scopeContext, "$receiver");
+        Intrinsics.checkNotNullParameter(parametersHolder, "it");
+        return new UserCommentRepository((UserCommentDao) scopeContext.get(Reflection.getOrCreateKotlinClass(UserCommentDao.class), null, null));
     }
 }

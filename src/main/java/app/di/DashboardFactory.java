@@ -1,20 +1,23 @@
 package app.di;
 
-import vm.Function2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
-import wm.Lambda;
-import wm.Reflection;
+
 
 /**
  * Creates a DashboardViewModel from three repositories and ignores the second argument.
  */
 final class DashboardFactory extends Lambda<com.jalvenex.ui.dashboard.DashboardViewModel>
-        implements Function2<jr.Scope, gr.a_2, com.jalvenex.ui.dashboard.DashboardViewModel> {
+        implements Function2<Scope, ParametersHolder, com.jalvenex.ui.dashboard.DashboardViewModel> {
 
     public static final DashboardFactory instance = new DashboardFactory();
 
     @Override
-    public final com.jalvenex.ui.dashboard.DashboardViewModel invoke(jr.Scope $receiver, gr.a_2 it) {
+    public final com.jalvenex.ui.dashboard.DashboardViewModel invoke(Scope $receiver, ParametersHolder it) {
         // Lookups run in constructor order: DashboardRepository, then LanguageRepository, then
         // ImageAssetRepository.
         return new com.jalvenex.ui.dashboard.DashboardViewModel(

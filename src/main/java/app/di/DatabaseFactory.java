@@ -1,13 +1,17 @@
 package app.di;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.QualifierKt;
+import org.koin.core.scope.Scope;
+
 import app.api.ApiService;
 import app.repository.LiveStreamRepository;
 
-import vm.p_2;
-
-import wm.y_2;
-
-final class DatabaseFactory extends wm.k_2<LiveStreamRepository> implements p_2<jr.a_2, gr.a_2, LiveStreamRepository> {
+final class DatabaseFactory extends Lambda<LiveStreamRepository> implements Function2<Scope, ParametersHolder, LiveStreamRepository> {
     public static final DatabaseFactory INSTANCE = new DatabaseFactory();
 
     DatabaseFactory() {
@@ -15,11 +19,11 @@ final class DatabaseFactory extends wm.k_2<LiveStreamRepository> implements p_2<
     }
 
     @Override
-    public final LiveStreamRepository a0(jr.a_2 scopeContext, gr.a_2 parametersHolder) {
-        wm.i_2.g(scopeContext, "$receiver");
-        wm.i_2.g(parametersHolder, "it");
+    public final LiveStreamRepository invoke(Scope scopeContext, ParametersHolder parametersHolder) {
+        Intrinsics.checkNotNullParameter(scopeContext, "$receiver");
+        Intrinsics.checkNotNullParameter(parametersHolder, "it");
         // Two ApiService instances are resolved by qualifier, "default" first and then the second
         // name. The constructor tells them apart only by position, so a swap would still compile.
-        return new LiveStreamRepository((ApiService) scopeContext.g(y_2.b(ApiService.class), hr.b_2.b("default"), null), (ApiService) scopeContext.g(y_2.b(ApiService.class), hr.b_2.b("agora"), null));
+        return new LiveStreamRepository((ApiService) scopeContext.get(Reflection.getOrCreateKotlinClass(ApiService.class), QualifierKt.named("default"), null), (ApiService) scopeContext.get(Reflection.getOrCreateKotlinClass(ApiService.class), QualifierKt.named("agora"), null));
     }
 }

@@ -1,5 +1,8 @@
 package app.di;
 
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleDSLKt;
+
 /**
  * Holds the module built from the definitions declared in {@link ModuleDeclarations}.
  */
@@ -9,10 +12,10 @@ public final class DependencyModules {
      * Built once when DependencyModules is initialized; getModule always returns this same
      * instance.
      */
-    private static final fr.Module module =
-        lr.b_2.b(false, false, ModuleDeclarations.instance, 3, null);
+    private static final Module module =
+        ModuleDSLKt.module(false, false, ModuleDeclarations.instance);
 
-    public static final fr.Module getModule() {
+    public static final Module getModule() {
         return module;
     }
 }

@@ -1,19 +1,22 @@
 package app.di;
 
-import vm.Function2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
-import wm.Lambda;
+
 
 /**
  * Produces a ThemeStore with its no-argument constructor; neither argument is read.
  */
 final class EmptyStateFactory extends Lambda<theme.ThemeStore>
-        implements Function2<jr.Scope, gr.a_2, theme.ThemeStore> {
+        implements Function2<Scope, ParametersHolder, theme.ThemeStore> {
 
     public static final EmptyStateFactory instance = new EmptyStateFactory();
 
     @Override
-    public final theme.ThemeStore invoke(jr.Scope $receiver, gr.a_2 it) {
+    public final theme.ThemeStore invoke(Scope $receiver, ParametersHolder it) {
         return new theme.ThemeStore();
     }
 

@@ -1,19 +1,24 @@
 package app.di;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.QualifierKt;
+import org.koin.core.qualifier.StringQualifier;
+import org.koin.core.scope.Scope;
+
 import app.api.ApiService;
 import app.data.dao.BannerDaoBase;
 import app.data.dao.SectionDao;
 import app.repository.DashboardRepository;
 
-import vm.p_2;
-
-import wm.y_2;
-
 /**
  * Builds DashboardRepository. ApiService is looked up under "default", and BannerDaoBase and
  * SectionDao with no qualifier, so each must be registered that way.
  */
-final class EventFactory extends wm.k_2<DashboardRepository> implements p_2<jr.a_2, gr.a_2, DashboardRepository> {
+final class EventFactory extends Lambda<DashboardRepository> implements Function2<Scope, ParametersHolder, DashboardRepository> {
     public static final EventFactory INSTANCE = new EventFactory();
 
     EventFactory() {
@@ -21,10 +26,10 @@ final class EventFactory extends wm.k_2<DashboardRepository> implements p_2<jr.a
     }
 
     @Override
-    public final DashboardRepository a0(jr.a_2 scopeContext, gr.a_2 parametersHolder) {
-        wm.i_2.g(scopeContext, "$receiver");
-        wm.i_2.g(parametersHolder, "it");
-        hr.c_2 qualifier = hr.b_2.b("default");
-        return new DashboardRepository((ApiService) scopeContext.g(y_2.b(ApiService.class), qualifier, null), (BannerDaoBase) scopeContext.g(y_2.b(BannerDaoBase.class), null, null), (SectionDao) scopeContext.g(y_2.b(SectionDao.class), null, null));
+    public final DashboardRepository invoke(Scope scopeContext, ParametersHolder parametersHolder) {
+        Intrinsics.checkNotNullParameter(scopeContext, "$receiver");
+        Intrinsics.checkNotNullParameter(parametersHolder, "it");
+        StringQualifier qualifier = QualifierKt.named("default");
+        return new DashboardRepository((ApiService) scopeContext.get(Reflection.getOrCreateKotlinClass(ApiService.class), qualifier, null), (BannerDaoBase) scopeContext.get(Reflection.getOrCreateKotlinClass(BannerDaoBase.class), null, null), (SectionDao) scopeContext.get(Reflection.getOrCreateKotlinClass(SectionDao.class), null, null));
     }
 }

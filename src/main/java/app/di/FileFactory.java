@@ -1,19 +1,24 @@
 package app.di;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.QualifierKt;
+import org.koin.core.qualifier.StringQualifier;
+import org.koin.core.scope.Scope;
+
 import app.api.ApiService;
 import app.data.dao.ChannelDao;
 import app.data.dao.SubscriptionDaoBase;
 import app.repository.ChannelRepository;
 
-import vm.p_2;
-
-import wm.y_2;
-
 /**
  * Builds ChannelRepository from three lookups. ApiService is looked up under "default", and
  * ChannelDao and SubscriptionDaoBase with no qualifier.
  */
-final class FileFactory extends wm.k_2<ChannelRepository> implements p_2<jr.a_2, gr.a_2, ChannelRepository> {
+final class FileFactory extends Lambda<ChannelRepository> implements Function2<Scope, ParametersHolder, ChannelRepository> {
     public static final FileFactory INSTANCE = new FileFactory();
 
     FileFactory() {
@@ -21,10 +26,10 @@ final class FileFactory extends wm.k_2<ChannelRepository> implements p_2<jr.a_2,
     }
 
     @Override
-    public final ChannelRepository a0(jr.a_2 scopeContext, gr.a_2 parametersHolder) {
-        wm.i_2.g(scopeContext, "$receiver");
-        wm.i_2.g(parametersHolder, "it");
-        hr.c_2 qualifier = hr.b_2.b("default");
-        return new ChannelRepository((ApiService) scopeContext.g(y_2.b(ApiService.class), qualifier, null), (ChannelDao) scopeContext.g(y_2.b(ChannelDao.class), null, null), (SubscriptionDaoBase) scopeContext.g(y_2.b(SubscriptionDaoBase.class), null, null));
+    public final ChannelRepository invoke(Scope scopeContext, ParametersHolder parametersHolder) {
+        Intrinsics.checkNotNullParameter(scopeContext, "$receiver");
+        Intrinsics.checkNotNullParameter(parametersHolder, "it");
+        StringQualifier qualifier = QualifierKt.named("default");
+        return new ChannelRepository((ApiService) scopeContext.get(Reflection.getOrCreateKotlinClass(ApiService.class), qualifier, null), (ChannelDao) scopeContext.get(Reflection.getOrCreateKotlinClass(ChannelDao.class), null, null), (SubscriptionDaoBase) scopeContext.get(Reflection.getOrCreateKotlinClass(SubscriptionDaoBase.class), null, null));
     }
 }

@@ -1,20 +1,23 @@
 package app.di;
 
-import vm.Function2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
-import wm.Lambda;
-import wm.Reflection;
+
 
 /**
  * Creates a LiveListViewModel and ignores the second argument.
  */
 final class LiveTabFactory extends Lambda<com.jalvenex.ui.dashboard.tab.live.LiveListViewModel>
-        implements Function2<jr.Scope, gr.a_2, com.jalvenex.ui.dashboard.tab.live.LiveListViewModel> {
+        implements Function2<Scope, ParametersHolder, com.jalvenex.ui.dashboard.tab.live.LiveListViewModel> {
 
     public static final LiveTabFactory instance = new LiveTabFactory();
 
     @Override
-    public final com.jalvenex.ui.dashboard.tab.live.LiveListViewModel invoke(jr.Scope $receiver, gr.a_2 it) {
+    public final com.jalvenex.ui.dashboard.tab.live.LiveListViewModel invoke(Scope $receiver, ParametersHolder it) {
         // LiveStreamRepository is resolved first and DashboardRepository second, matching the
         // constructor order.
         return new com.jalvenex.ui.dashboard.tab.live.LiveListViewModel(

@@ -1,18 +1,23 @@
 package app.di;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.QualifierKt;
+import org.koin.core.qualifier.StringQualifier;
+import org.koin.core.scope.Scope;
+
 import app.api.ApiService;
 import app.data.dao.CategoryDao;
 import app.repository.CategoryRepository;
-
-import vm.p_2;
-
-import wm.y_2;
 
 /**
  * Builds CategoryRepository from the ApiService registered under "default" and the CategoryDao
  * registered without a qualifier.
  */
-final class LoggingFactory extends wm.k_2<CategoryRepository> implements p_2<jr.a_2, gr.a_2, CategoryRepository> {
+final class LoggingFactory extends Lambda<CategoryRepository> implements Function2<Scope, ParametersHolder, CategoryRepository> {
     public static final LoggingFactory INSTANCE = new LoggingFactory();
 
     LoggingFactory() {
@@ -20,10 +25,10 @@ final class LoggingFactory extends wm.k_2<CategoryRepository> implements p_2<jr.
     }
 
     @Override
-    public final CategoryRepository a0(jr.a_2 scopeContext, gr.a_2 parametersHolder) {
-        wm.i_2.g(scopeContext, "$receiver");
-        wm.i_2.g(parametersHolder, "it");
-        hr.c_2 qualifier = hr.b_2.b("default");
-        return new CategoryRepository((ApiService) scopeContext.g(y_2.b(ApiService.class), qualifier, null), (CategoryDao) scopeContext.g(y_2.b(CategoryDao.class), null, null));
+    public final CategoryRepository invoke(Scope scopeContext, ParametersHolder parametersHolder) {
+        Intrinsics.checkNotNullParameter(scopeContext, "$receiver");
+        Intrinsics.checkNotNullParameter(parametersHolder, "it");
+        StringQualifier qualifier = QualifierKt.named("default");
+        return new CategoryRepository((ApiService) scopeContext.get(Reflection.getOrCreateKotlinClass(ApiService.class), qualifier, null), (CategoryDao) scopeContext.get(Reflection.getOrCreateKotlinClass(CategoryDao.class), null, null));
     }
 }

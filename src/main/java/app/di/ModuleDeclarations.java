@@ -1,16 +1,19 @@
 package app.di;
 
-import cr.BeanDefinition;
-import cr.Kind;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.FactoryInstanceFactory;
+import org.koin.core.module.Module;
 
-import km.Unit;
 
-import lm.CollectionsKt;
 
-import vm.Function1;
 
-import wm.Lambda;
-import wm.Reflection;
+
 
 /**
  * Module body handed to lr.b_2.b by DependencyModules. It registers twenty-six types, each
@@ -26,7 +29,7 @@ final class ModuleDeclarations extends Lambda implements Function1 {
     /**
      * Adds one factory definition per dependency to the given module.
      */
-    public final void declareDependencies(fr.Module $receiver) {
+    public final void declareDependencies(Module $receiver) {
         // AppState
         BeanDefinition<app.ui.base.BaseViewModel> AppState = new BeanDefinition<>(
             $receiver.b(),
@@ -34,16 +37,11 @@ final class ModuleDeclarations extends Lambda implements Function1 {
             null,
             AppStateFactory.instance,
             Kind.Factory,
-            CollectionsKt.emptyList(),
-            fr.Module.f($receiver, false, false, 2, null),
-            null,
-            128, null
-        );
+            CollectionsKt.emptyList());
         // BaseViewModel is registered with no constructor dependencies. Every entry makes this
         // pair of calls in the same order, fr.b_2.a and then tq.a_2.a; a new entry should do the
         // same.
-        fr.b_2.a($receiver.a(), AppState);
-        tq.a_2.a(AppState);
+        $receiver.indexPrimaryType(new FactoryInstanceFactory<>(AppState));
 
         // FirestoreRepository
         BeanDefinition<app.main.MainViewModel> FirestoreRepository = new BeanDefinition<>(
@@ -52,31 +50,21 @@ final class ModuleDeclarations extends Lambda implements Function1 {
             null,
             FirestoreRepositoryFactory.instance,
             Kind.Factory,
-            CollectionsKt.emptyList(),
-            fr.Module.f($receiver, false, false, 2, null),
-            null,
-            128, null
-        );
+            CollectionsKt.emptyList());
         // MainViewModel needs FirebaseFirestore, LanguageRepository and NotificationRepository,
         // none of which ModuleDeclarations itself declares.
-        fr.b_2.a($receiver.a(), FirestoreRepository);
-        tq.a_2.a(FirestoreRepository);
+        $receiver.indexPrimaryType(new FactoryInstanceFactory<>(FirestoreRepository));
 
         // Analytics
         BeanDefinition<app.splash.SplashViewModel> Analytics = new BeanDefinition<>(
             $receiver.b(),
             Reflection.getOrCreateKotlinClass(app.splash.SplashViewModel.class),
             null,
-            AnalyticsFactory.instance,
+            SplashViewModelFactory.instance,
             Kind.Factory,
-            CollectionsKt.emptyList(),
-            fr.Module.f($receiver, false, false, 2, null),
-            null,
-            128, null
-        );
+            CollectionsKt.emptyList());
         // SplashViewModel takes no dependencies, so resolving it never triggers further lookups.
-        fr.b_2.a($receiver.a(), Analytics);
-        tq.a_2.a(Analytics);
+        $receiver.indexPrimaryType(new FactoryInstanceFactory<>(Analytics));
 
         // Auth
         BeanDefinition<app.state.mapping.AuthStore> Auth = new BeanDefinition<>(
@@ -85,15 +73,10 @@ final class ModuleDeclarations extends Lambda implements Function1 {
             null,
             AuthFactory.instance,
             Kind.Factory,
-            CollectionsKt.emptyList(),
-            fr.Module.f($receiver, false, false, 2, null),
-            null,
-            128, null
-        );
+            CollectionsKt.emptyList());
         // AuthStore depends on UserRepository, which the LanguageViewModel and ProfileStore
         // factories also request.
-        fr.b_2.a($receiver.a(), Auth);
-        tq.a_2.a(Auth);
+        $receiver.indexPrimaryType(new FactoryInstanceFactory<>(Auth));
 
         // Dashboard
         BeanDefinition<com.jalvenex.ui.dashboard.DashboardViewModel> Dashboard = new BeanDefinition<>(
@@ -102,15 +85,10 @@ final class ModuleDeclarations extends Lambda implements Function1 {
             null,
             DashboardFactory.instance,
             Kind.Factory,
-            CollectionsKt.emptyList(),
-            fr.Module.f($receiver, false, false, 2, null),
-            null,
-            128, null
-        );
+            CollectionsKt.emptyList());
         // DashboardViewModel needs three repositories; DashboardRepository is also requested by
         // the LiveListViewModel factory.
-        fr.b_2.a($receiver.a(), Dashboard);
-        tq.a_2.a(Dashboard);
+        $receiver.indexPrimaryType(new FactoryInstanceFactory<>(Dashboard));
 
         // AuthRepository
         BeanDefinition<app.ui.albums.AlbumViewModel> AuthRepository = new BeanDefinition<>(
@@ -119,15 +97,10 @@ final class ModuleDeclarations extends Lambda implements Function1 {
             null,
             AuthRepositoryFactory.instance,
             Kind.Factory,
-            CollectionsKt.emptyList(),
-            fr.Module.f($receiver, false, false, 2, null),
-            null,
-            128, null
-        );
+            CollectionsKt.emptyList());
         // AlbumViewModel is built by AuthRepositoryFactory from ViewAllAlbumRepository in the
         // app.ui.albums package.
-        fr.b_2.a($receiver.a(), AuthRepository);
-        tq.a_2.a(AuthRepository);
+        $receiver.indexPrimaryType(new FactoryInstanceFactory<>(AuthRepository));
 
         // LoginRepository
         BeanDefinition<app.lorrino.LoginRepository> LoginRepository = new BeanDefinition<>(
@@ -136,15 +109,10 @@ final class ModuleDeclarations extends Lambda implements Function1 {
             null,
             LoginRepositoryFactory.instance,
             Kind.Factory,
-            CollectionsKt.emptyList(),
-            fr.Module.f($receiver, false, false, 2, null),
-            null,
-            128, null
-        );
+            CollectionsKt.emptyList());
         // The type registered here is app.lorrino.LoginRepository, built from
         // LorriNoRepository.
-        fr.b_2.a($receiver.a(), LoginRepository);
-        tq.a_2.a(LoginRepository);
+        $receiver.indexPrimaryType(new FactoryInstanceFactory<>(LoginRepository));
 
         // HomeRepository
         BeanDefinition<ui.language.LanguageViewModel> HomeRepository = new BeanDefinition<>(
@@ -153,15 +121,10 @@ final class ModuleDeclarations extends Lambda implements Function1 {
             null,
             HomeRepositoryFactory.instance,
             Kind.Factory,
-            CollectionsKt.emptyList(),
-            fr.Module.f($receiver, false, false, 2, null),
-            null,
-            128, null
-        );
+            CollectionsKt.emptyList());
         // LanguageViewModel is built by HomeRepositoryFactory, which resolves UserRepository first
         // and LanguageRepository second.
-        fr.b_2.a($receiver.a(), HomeRepository);
-        tq.a_2.a(HomeRepository);
+        $receiver.indexPrimaryType(new FactoryInstanceFactory<>(HomeRepository));
 
         // CategoryTab
         BeanDefinition<com.jalvenex.ui.dashboard.tab.category.CategoryViewModel> CategoryTab = new BeanDefinition<>(
@@ -170,15 +133,10 @@ final class ModuleDeclarations extends Lambda implements Function1 {
             null,
             CategoryTabFactory.instance,
             Kind.Factory,
-            CollectionsKt.emptyList(),
-            fr.Module.f($receiver, false, false, 2, null),
-            null,
-            128, null
-        );
+            CollectionsKt.emptyList());
         // The dashboard-tab CategoryViewModel is a different class from the CategoriesViewModel
         // registered further down.
-        fr.b_2.a($receiver.a(), CategoryTab);
-        tq.a_2.a(CategoryTab);
+        $receiver.indexPrimaryType(new FactoryInstanceFactory<>(CategoryTab));
 
         // ChannelTab
         BeanDefinition<com.jalvenex.ui.dashboard.tab.channel.ChannelViewModel> ChannelTab = new BeanDefinition<>(
@@ -187,15 +145,10 @@ final class ModuleDeclarations extends Lambda implements Function1 {
             null,
             ChannelTabFactory.instance,
             Kind.Factory,
-            CollectionsKt.emptyList(),
-            fr.Module.f($receiver, false, false, 2, null),
-            null,
-            128, null
-        );
+            CollectionsKt.emptyList());
         // This ChannelViewModel and com.jalvenex.ui.channels.ChannelViewModel share a simple name but
         // are distinct classes, so each gets its own key.
-        fr.b_2.a($receiver.a(), ChannelTab);
-        tq.a_2.a(ChannelTab);
+        $receiver.indexPrimaryType(new FactoryInstanceFactory<>(ChannelTab));
 
         // LiveTab
         BeanDefinition<com.jalvenex.ui.dashboard.tab.live.LiveListViewModel> LiveTab = new BeanDefinition<>(
@@ -204,14 +157,9 @@ final class ModuleDeclarations extends Lambda implements Function1 {
             null,
             LiveTabFactory.instance,
             Kind.Factory,
-            CollectionsKt.emptyList(),
-            fr.Module.f($receiver, false, false, 2, null),
-            null,
-            128, null
-        );
+            CollectionsKt.emptyList());
         // LiveListViewModel combines LiveStreamRepository with DashboardRepository.
-        fr.b_2.a($receiver.a(), LiveTab);
-        tq.a_2.a(LiveTab);
+        $receiver.indexPrimaryType(new FactoryInstanceFactory<>(LiveTab));
 
         // LiveChannel
         BeanDefinition<com.jalvenex.ui.live_channel.LiveChannelViewModel> LiveChannel = new BeanDefinition<>(
@@ -220,14 +168,9 @@ final class ModuleDeclarations extends Lambda implements Function1 {
             null,
             LiveChannelFactory.instance,
             Kind.Factory,
-            CollectionsKt.emptyList(),
-            fr.Module.f($receiver, false, false, 2, null),
-            null,
-            128, null
-        );
+            CollectionsKt.emptyList());
         // LiveChannelViewModel needs UserCommentRepository and GuestUserRepository.
-        fr.b_2.a($receiver.a(), LiveChannel);
-        tq.a_2.a(LiveChannel);
+        $receiver.indexPrimaryType(new FactoryInstanceFactory<>(LiveChannel));
 
         // EmptyState
         BeanDefinition<theme.ThemeStore> EmptyState = new BeanDefinition<>(
@@ -236,15 +179,10 @@ final class ModuleDeclarations extends Lambda implements Function1 {
             null,
             EmptyStateFactory.instance,
             Kind.Factory,
-            CollectionsKt.emptyList(),
-            fr.Module.f($receiver, false, false, 2, null),
-            null,
-            128, null
-        );
+            CollectionsKt.emptyList());
         // ThemeStore is registered through EmptyStateFactory and built with its no-argument
         // constructor.
-        fr.b_2.a($receiver.a(), EmptyState);
-        tq.a_2.a(EmptyState);
+        $receiver.indexPrimaryType(new FactoryInstanceFactory<>(EmptyState));
 
         // Playlist
         BeanDefinition<app.episodes.EpisodeViewModel> Playlist = new BeanDefinition<>(
@@ -253,14 +191,9 @@ final class ModuleDeclarations extends Lambda implements Function1 {
             null,
             PlaylistFactory.instance,
             Kind.Factory,
-            CollectionsKt.emptyList(),
-            fr.Module.f($receiver, false, false, 2, null),
-            null,
-            128, null
-        );
+            CollectionsKt.emptyList());
         // EpisodeViewModel is built by PlaylistFactory and depends only on ShowPlayerRepository.
-        fr.b_2.a($receiver.a(), Playlist);
-        tq.a_2.a(Playlist);
+        $receiver.indexPrimaryType(new FactoryInstanceFactory<>(Playlist));
 
         // Preferences
         BeanDefinition<preferences.PreferencesStore> Preferences = new BeanDefinition<>(
@@ -269,30 +202,20 @@ final class ModuleDeclarations extends Lambda implements Function1 {
             null,
             PreferencesFactory.instance,
             Kind.Factory,
-            CollectionsKt.emptyList(),
-            fr.Module.f($receiver, false, false, 2, null),
-            null,
-            128, null
-        );
+            CollectionsKt.emptyList());
         // PreferencesStore has no dependencies.
-        fr.b_2.a($receiver.a(), Preferences);
-        tq.a_2.a(Preferences);
+        $receiver.indexPrimaryType(new FactoryInstanceFactory<>(Preferences));
 
         // Cache
         BeanDefinition<cache.CacheStore> Cache = new BeanDefinition<>(
             $receiver.b(),
             Reflection.getOrCreateKotlinClass(cache.CacheStore.class),
             null,
-            CacheFactory.instance,
+            CacheStoreFactory.instance,
             Kind.Factory,
-            CollectionsKt.emptyList(),
-            fr.Module.f($receiver, false, false, 2, null),
-            null,
-            128, null
-        );
+            CollectionsKt.emptyList());
         // CacheFactory constructs a new CacheStore on every invocation.
-        fr.b_2.a($receiver.a(), Cache);
-        tq.a_2.a(Cache);
+        $receiver.indexPrimaryType(new FactoryInstanceFactory<>(Cache));
 
         // Channels
         BeanDefinition<com.jalvenex.ui.channels.ChannelViewModel> Channels = new BeanDefinition<>(
@@ -301,14 +224,9 @@ final class ModuleDeclarations extends Lambda implements Function1 {
             null,
             ChannelsFactory.instance,
             Kind.Factory,
-            CollectionsKt.emptyList(),
-            fr.Module.f($receiver, false, false, 2, null),
-            null,
-            128, null
-        );
+            CollectionsKt.emptyList());
         // This is the second ChannelViewModel, keyed by the com.jalvenex.ui.channels class.
-        fr.b_2.a($receiver.a(), Channels);
-        tq.a_2.a(Channels);
+        $receiver.indexPrimaryType(new FactoryInstanceFactory<>(Channels));
 
         // Categories
         BeanDefinition<com.jalvenex.ui.categories.CategoriesViewModel> Categories = new BeanDefinition<>(
@@ -317,14 +235,9 @@ final class ModuleDeclarations extends Lambda implements Function1 {
             null,
             CategoriesFactory.instance,
             Kind.Factory,
-            CollectionsKt.emptyList(),
-            fr.Module.f($receiver, false, false, 2, null),
-            null,
-            128, null
-        );
+            CollectionsKt.emptyList());
         // CategoriesViewModel needs only LanguageRepository.
-        fr.b_2.a($receiver.a(), Categories);
-        tq.a_2.a(Categories);
+        $receiver.indexPrimaryType(new FactoryInstanceFactory<>(Categories));
 
         // Favorites
         BeanDefinition<app.drarerio.DrareRioViewModel> Favorites = new BeanDefinition<>(
@@ -333,15 +246,10 @@ final class ModuleDeclarations extends Lambda implements Function1 {
             null,
             FavoritesFactory.instance,
             Kind.Factory,
-            CollectionsKt.emptyList(),
-            fr.Module.f($receiver, false, false, 2, null),
-            null,
-            128, null
-        );
+            CollectionsKt.emptyList());
         // DrareRioViewModel is built by FavoritesFactory from SubscriptionRepository and
         // ChannelRepository.
-        fr.b_2.a($receiver.a(), Favorites);
-        tq.a_2.a(Favorites);
+        $receiver.indexPrimaryType(new FactoryInstanceFactory<>(Favorites));
 
         // SearchFragment
         BeanDefinition<com.jalvenex.ui.search.searchfrag.SearchViewModel> SearchFragment = new BeanDefinition<>(
@@ -350,15 +258,10 @@ final class ModuleDeclarations extends Lambda implements Function1 {
             null,
             SearchFragmentFactory.instance,
             Kind.Factory,
-            CollectionsKt.emptyList(),
-            fr.Module.f($receiver, false, false, 2, null),
-            null,
-            128, null
-        );
+            CollectionsKt.emptyList());
         // Two SearchViewModel classes from different packages are registered here and in the next
         // entry; both resolve SearchRepository.
-        fr.b_2.a($receiver.a(), SearchFragment);
-        tq.a_2.a(SearchFragment);
+        $receiver.indexPrimaryType(new FactoryInstanceFactory<>(SearchFragment));
 
         // SearchResult
         BeanDefinition<com.jalvenex.ui.search.searchresult.SearchViewModel> SearchResult = new BeanDefinition<>(
@@ -367,15 +270,10 @@ final class ModuleDeclarations extends Lambda implements Function1 {
             null,
             SearchResultFactory.instance,
             Kind.Factory,
-            CollectionsKt.emptyList(),
-            fr.Module.f($receiver, false, false, 2, null),
-            null,
-            128, null
-        );
+            CollectionsKt.emptyList());
         // This entry is keyed by the searchresult SearchViewModel, which is distinct from the
         // searchfrag entry above.
-        fr.b_2.a($receiver.a(), SearchResult);
-        tq.a_2.a(SearchResult);
+        $receiver.indexPrimaryType(new FactoryInstanceFactory<>(SearchResult));
 
         // Theme
         BeanDefinition<profile.ProfileViewModel> Theme = new BeanDefinition<>(
@@ -384,14 +282,9 @@ final class ModuleDeclarations extends Lambda implements Function1 {
             null,
             ThemeFactory.instance,
             Kind.Factory,
-            CollectionsKt.emptyList(),
-            fr.Module.f($receiver, false, false, 2, null),
-            null,
-            128, null
-        );
+            CollectionsKt.emptyList());
         // ProfileViewModel is registered through ThemeFactory and takes no dependencies.
-        fr.b_2.a($receiver.a(), Theme);
-        tq.a_2.a(Theme);
+        $receiver.indexPrimaryType(new FactoryInstanceFactory<>(Theme));
 
         // Profile
         BeanDefinition<userprofile.ProfileStore> Profile = new BeanDefinition<>(
@@ -400,15 +293,10 @@ final class ModuleDeclarations extends Lambda implements Function1 {
             null,
             ProfileFactory.instance,
             Kind.Factory,
-            CollectionsKt.emptyList(),
-            fr.Module.f($receiver, false, false, 2, null),
-            null,
-            128, null
-        );
+            CollectionsKt.emptyList());
         // userprofile.ProfileStore is built from UserRepository and is a different class from
         // profile.ProfileViewModel above.
-        fr.b_2.a($receiver.a(), Profile);
-        tq.a_2.a(Profile);
+        $receiver.indexPrimaryType(new FactoryInstanceFactory<>(Profile));
 
         // Notification
         BeanDefinition<com.jalvenex.ui.profile.notification.NotificationViewModel> Notification = new BeanDefinition<>(
@@ -417,30 +305,20 @@ final class ModuleDeclarations extends Lambda implements Function1 {
             null,
             NotificationFactory.instance,
             Kind.Factory,
-            CollectionsKt.emptyList(),
-            fr.Module.f($receiver, false, false, 2, null),
-            null,
-            128, null
-        );
+            CollectionsKt.emptyList());
         // NotificationViewModel shares NotificationRepository with the MainViewModel factory.
-        fr.b_2.a($receiver.a(), Notification);
-        tq.a_2.a(Notification);
+        $receiver.indexPrimaryType(new FactoryInstanceFactory<>(Notification));
 
         // Database
         BeanDefinition<app.profile.setting.DatabaseStore> Database = new BeanDefinition<>(
             $receiver.b(),
             Reflection.getOrCreateKotlinClass(app.profile.setting.DatabaseStore.class),
             null,
-            DatabaseFactory.instance,
+            DatabaseStoreFactory.instance,
             Kind.Factory,
-            CollectionsKt.emptyList(),
-            fr.Module.f($receiver, false, false, 2, null),
-            null,
-            128, null
-        );
+            CollectionsKt.emptyList());
         // DatabaseStore takes JalvenexDb, the only database type requested anywhere in this module.
-        fr.b_2.a($receiver.a(), Database);
-        tq.a_2.a(Database);
+        $receiver.indexPrimaryType(new FactoryInstanceFactory<>(Database));
 
         // Subscription
         BeanDefinition<app.like.LikesViewModel> Subscription = new BeanDefinition<>(
@@ -449,15 +327,10 @@ final class ModuleDeclarations extends Lambda implements Function1 {
             null,
             SubscriptionFactory.instance,
             Kind.Factory,
-            CollectionsKt.emptyList(),
-            fr.Module.f($receiver, false, false, 2, null),
-            null,
-            128, null
-        );
+            CollectionsKt.emptyList());
         // LikesViewModel is built by SubscriptionFactory and needs LikesRepository, not
         // SubscriptionRepository.
-        fr.b_2.a($receiver.a(), Subscription);
-        tq.a_2.a(Subscription);
+        $receiver.indexPrimaryType(new FactoryInstanceFactory<>(Subscription));
 
         // Session
         BeanDefinition<rallenia.ui.SessionStore> Session = new BeanDefinition<>(
@@ -466,14 +339,9 @@ final class ModuleDeclarations extends Lambda implements Function1 {
             null,
             SessionFactory.instance,
             Kind.Factory,
-            CollectionsKt.emptyList(),
-            fr.Module.f($receiver, false, false, 2, null),
-            null,
-            128, null
-        );
+            CollectionsKt.emptyList());
         // SessionStore has no dependencies.
-        fr.b_2.a($receiver.a(), Session);
-        tq.a_2.a(Session);
+        $receiver.indexPrimaryType(new FactoryInstanceFactory<>(Session));
 
         // LocalStore
         BeanDefinition<app.otp.OtpViewModel> LocalStore = new BeanDefinition<>(
@@ -482,15 +350,10 @@ final class ModuleDeclarations extends Lambda implements Function1 {
             null,
             LocalStoreFactory.instance,
             Kind.Factory,
-            CollectionsKt.emptyList(),
-            fr.Module.f($receiver, false, false, 2, null),
-            null,
-            128, null
-        );
+            CollectionsKt.emptyList());
         // OtpViewModel is registered through LocalStoreFactory as the last entry and has no
         // dependencies.
-        fr.b_2.a($receiver.a(), LocalStore);
-        tq.a_2.a(LocalStore);
+        $receiver.indexPrimaryType(new FactoryInstanceFactory<>(LocalStore));
     }
 
     /**
@@ -502,8 +365,8 @@ final class ModuleDeclarations extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object o1) {
-        // The cast throws ClassCastException if anything other than an fr.Module is passed.
-        declareDependencies((fr.Module) o1);
+        // The cast throws ClassCastException if anything other than an Module is passed.
+        declareDependencies((Module) o1);
         // Function1 must return an object, and this body only registers definitions, so it returns
         // Unit.INSTANCE.
         return Unit.INSTANCE;

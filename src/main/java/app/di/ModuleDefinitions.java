@@ -1,10 +1,19 @@
 package app.di;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.registry.ScopeRegistry;
+
 import java.util.List;
-
-import km.t_2;
-
-import lm.p_2;
 
 import app.repository.CategoryRepository;
 import app.repository.ChannelRepository;
@@ -24,16 +33,12 @@ import app.repository.UserRepository;
 import app.ui.albums.ViewAllAlbumRepository;
 import app.lorrino.LorriNoRepository;
 
-import vm.l_2;
-
-import wm.y_2;
-
 /**
  * Singleton that AppModule passes to lr.b_2.b. Through g it receives the module, and
  * registerDefinitions adds seventeen repository definitions, each built by its own factory
  * singleton.
  */
-final class ModuleDefinitions extends wm.k_2 implements l_2 {
+final class ModuleDefinitions extends Lambda implements Function1 {
     public static final ModuleDefinitions INSTANCE = new ModuleDefinitions();
 
     ModuleDefinitions() {
@@ -42,149 +47,131 @@ final class ModuleDefinitions extends wm.k_2 implements l_2 {
     }
 
     // Registers every repository as a single-instance definition of the module.
-    public final void registerDefinitions(fr.a_2 moduleDefinition) {
-        wm.i_2.g(moduleDefinition, "$receiver");
+    public final void registerDefinitions(Module moduleDefinition) {
+        Intrinsics.checkNotNullParameter(moduleDefinition, "$receiver");
 
         ProviderFactory providerFactory = ProviderFactory.INSTANCE;
         // Options and the scope qualifier are read from the module again for every definition.
         // They are not shared across blocks.
-        cr.f_2 options = moduleDefinition.e(false, false);
-        cr.d_2 definitions = cr.d_2.a;
-        hr.a_2 scopeQualifier = moduleDefinition.b();
-        // Each definition gets the result of its own p_2.i() call rather than one list reused by
+        Qualifier scopeQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
+        // Each definition gets the result of its own CollectionsKt.emptyList() call rather than one list reused by
         // all.
-        List list = p_2.i();
+        List list = CollectionsKt.emptyList();
         // This one kind value is reused by all seventeen blocks, so every repository here is
         // registered as Single. A block that needs another kind must not reuse it.
-        cr.e_2 kind = cr.e_2.Single;
+        Kind kind = Kind.Singleton;
         // The third argument is null in every block, so definitions are told apart only by class.
         // A second definition for any of these classes would have no name to separate it.
-        cr.a_2 definition = new cr.a_2<>(scopeQualifier, y_2.b(PodcastRepository.class), null, providerFactory, kind, list, options, null, 128, null);
+        BeanDefinition definition = new BeanDefinition<>(scopeQualifier, Reflection.getOrCreateKotlinClass(PodcastRepository.class), null, providerFactory, kind, list);
         // Each definition is added as soon as it is built, and no factory is called here.
         // ApiService and the DAOs are looked up inside each a0, so block order need not follow
         // dependency order.
-        fr.b_2.a(moduleDefinition.a(), definition);
+        moduleDefinition.indexPrimaryType(new SingleInstanceFactory<>(definition));
 
         EventFactory eventFactory = EventFactory.INSTANCE;
-        cr.f_2 options2 = moduleDefinition.e(false, false);
-        hr.a_2 scopeQualifier2 = moduleDefinition.b();
-        List list2 = p_2.i();
-        cr.a_2 definition2 = new cr.a_2<>(scopeQualifier2, y_2.b(DashboardRepository.class), null, eventFactory, kind, list2, options2, null, 128, null);
-        fr.b_2.a(moduleDefinition.a(), definition2);
+        Qualifier scopeQualifier2 = ScopeRegistry.Companion.getRootScopeQualifier();
+        List list2 = CollectionsKt.emptyList();
+        BeanDefinition definition2 = new BeanDefinition<>(scopeQualifier2, Reflection.getOrCreateKotlinClass(DashboardRepository.class), null, eventFactory, kind, list2);
+        moduleDefinition.indexPrimaryType(new SingleInstanceFactory<>(definition2));
 
         AnalyticsFactory analyticsFactory = AnalyticsFactory.INSTANCE;
-        cr.f_2 options3 = moduleDefinition.e(false, false);
-        hr.a_2 scopeQualifier3 = moduleDefinition.b();
-        List list3 = p_2.i();
-        cr.a_2 definition3 = new cr.a_2<>(scopeQualifier3, y_2.b(ImageAssetRepository.class), null, analyticsFactory, kind, list3, options3, null, 128, null);
-        fr.b_2.a(moduleDefinition.a(), definition3);
+        Qualifier scopeQualifier3 = ScopeRegistry.Companion.getRootScopeQualifier();
+        List list3 = CollectionsKt.emptyList();
+        BeanDefinition definition3 = new BeanDefinition<>(scopeQualifier3, Reflection.getOrCreateKotlinClass(ImageAssetRepository.class), null, analyticsFactory, kind, list3);
+        moduleDefinition.indexPrimaryType(new SingleInstanceFactory<>(definition3));
 
         LoggingFactory loggingFactory = LoggingFactory.INSTANCE;
-        cr.f_2 options4 = moduleDefinition.e(false, false);
-        hr.a_2 scopeQualifier4 = moduleDefinition.b();
-        List list4 = p_2.i();
-        cr.a_2 definition4 = new cr.a_2<>(scopeQualifier4, y_2.b(CategoryRepository.class), null, loggingFactory, kind, list4, options4, null, 128, null);
-        fr.b_2.a(moduleDefinition.a(), definition4);
+        Qualifier scopeQualifier4 = ScopeRegistry.Companion.getRootScopeQualifier();
+        List list4 = CollectionsKt.emptyList();
+        BeanDefinition definition4 = new BeanDefinition<>(scopeQualifier4, Reflection.getOrCreateKotlinClass(CategoryRepository.class), null, loggingFactory, kind, list4);
+        moduleDefinition.indexPrimaryType(new SingleInstanceFactory<>(definition4));
 
         FileFactory fileFactory = FileFactory.INSTANCE;
-        cr.f_2 options5 = moduleDefinition.e(false, false);
-        hr.a_2 scopeQualifier5 = moduleDefinition.b();
-        List list5 = p_2.i();
-        cr.a_2 definition5 = new cr.a_2<>(scopeQualifier5, y_2.b(ChannelRepository.class), null, fileFactory, kind, list5, options5, null, 128, null);
-        fr.b_2.a(moduleDefinition.a(), definition5);
+        Qualifier scopeQualifier5 = ScopeRegistry.Companion.getRootScopeQualifier();
+        List list5 = CollectionsKt.emptyList();
+        BeanDefinition definition5 = new BeanDefinition<>(scopeQualifier5, Reflection.getOrCreateKotlinClass(ChannelRepository.class), null, fileFactory, kind, list5);
+        moduleDefinition.indexPrimaryType(new SingleInstanceFactory<>(definition5));
 
         DatabaseFactory databaseFactory = DatabaseFactory.INSTANCE;
-        cr.f_2 options6 = moduleDefinition.e(false, false);
-        hr.a_2 scopeQualifier6 = moduleDefinition.b();
-        List list6 = p_2.i();
-        cr.a_2 definition6 = new cr.a_2<>(scopeQualifier6, y_2.b(LiveStreamRepository.class), null, databaseFactory, kind, list6, options6, null, 128, null);
-        fr.b_2.a(moduleDefinition.a(), definition6);
+        Qualifier scopeQualifier6 = ScopeRegistry.Companion.getRootScopeQualifier();
+        List list6 = CollectionsKt.emptyList();
+        BeanDefinition definition6 = new BeanDefinition<>(scopeQualifier6, Reflection.getOrCreateKotlinClass(LiveStreamRepository.class), null, databaseFactory, kind, list6);
+        moduleDefinition.indexPrimaryType(new SingleInstanceFactory<>(definition6));
 
         SocketFactory socketFactory = SocketFactory.INSTANCE;
-        cr.f_2 options7 = moduleDefinition.e(false, false);
-        hr.a_2 scopeQualifier7 = moduleDefinition.b();
-        List list7 = p_2.i();
-        cr.a_2 definition7 = new cr.a_2<>(scopeQualifier7, y_2.b(LanguageRepository.class), null, socketFactory, kind, list7, options7, null, 128, null);
-        fr.b_2.a(moduleDefinition.a(), definition7);
+        Qualifier scopeQualifier7 = ScopeRegistry.Companion.getRootScopeQualifier();
+        List list7 = CollectionsKt.emptyList();
+        BeanDefinition definition7 = new BeanDefinition<>(scopeQualifier7, Reflection.getOrCreateKotlinClass(LanguageRepository.class), null, socketFactory, kind, list7);
+        moduleDefinition.indexPrimaryType(new SingleInstanceFactory<>(definition7));
 
         ResourceFactory resourceFactory = ResourceFactory.INSTANCE;
-        cr.f_2 options8 = moduleDefinition.e(false, false);
-        hr.a_2 scopeQualifier8 = moduleDefinition.b();
-        List list8 = p_2.i();
-        cr.a_2 definition8 = new cr.a_2<>(scopeQualifier8, y_2.b(NotificationRepository.class), null, resourceFactory, kind, list8, options8, null, 128, null);
-        fr.b_2.a(moduleDefinition.a(), definition8);
+        Qualifier scopeQualifier8 = ScopeRegistry.Companion.getRootScopeQualifier();
+        List list8 = CollectionsKt.emptyList();
+        BeanDefinition definition8 = new BeanDefinition<>(scopeQualifier8, Reflection.getOrCreateKotlinClass(NotificationRepository.class), null, resourceFactory, kind, list8);
+        moduleDefinition.indexPrimaryType(new SingleInstanceFactory<>(definition8));
 
         ParserFactory parserFactory = ParserFactory.INSTANCE;
-        cr.f_2 options9 = moduleDefinition.e(false, false);
-        hr.a_2 scopeQualifier9 = moduleDefinition.b();
-        List list9 = p_2.i();
-        cr.a_2 definition9 = new cr.a_2<>(scopeQualifier9, y_2.b(SubscriptionRepository.class), null, parserFactory, kind, list9, options9, null, 128, null);
-        fr.b_2.a(moduleDefinition.a(), definition9);
+        Qualifier scopeQualifier9 = ScopeRegistry.Companion.getRootScopeQualifier();
+        List list9 = CollectionsKt.emptyList();
+        BeanDefinition definition9 = new BeanDefinition<>(scopeQualifier9, Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, parserFactory, kind, list9);
+        moduleDefinition.indexPrimaryType(new SingleInstanceFactory<>(definition9));
 
         ChatSessionFactory chatSessionFactory = ChatSessionFactory.INSTANCE;
-        cr.f_2 options10 = moduleDefinition.e(false, false);
-        hr.a_2 scopeQualifier10 = moduleDefinition.b();
-        List list10 = p_2.i();
-        cr.a_2 definition10 = new cr.a_2<>(scopeQualifier10, y_2.b(LikesRepository.class), null, chatSessionFactory, kind, list10, options10, null, 128, null);
-        fr.b_2.a(moduleDefinition.a(), definition10);
+        Qualifier scopeQualifier10 = ScopeRegistry.Companion.getRootScopeQualifier();
+        List list10 = CollectionsKt.emptyList();
+        BeanDefinition definition10 = new BeanDefinition<>(scopeQualifier10, Reflection.getOrCreateKotlinClass(LikesRepository.class), null, chatSessionFactory, kind, list10);
+        moduleDefinition.indexPrimaryType(new SingleInstanceFactory<>(definition10));
 
         ChatClientFactory chatClientFactory = ChatClientFactory.INSTANCE;
-        cr.f_2 options11 = moduleDefinition.e(false, false);
-        hr.a_2 scopeQualifier11 = moduleDefinition.b();
-        List list11 = p_2.i();
-        cr.a_2 definition11 = new cr.a_2<>(scopeQualifier11, y_2.b(SearchRepository.class), null, chatClientFactory, kind, list11, options11, null, 128, null);
-        fr.b_2.a(moduleDefinition.a(), definition11);
+        Qualifier scopeQualifier11 = ScopeRegistry.Companion.getRootScopeQualifier();
+        List list11 = CollectionsKt.emptyList();
+        BeanDefinition definition11 = new BeanDefinition<>(scopeQualifier11, Reflection.getOrCreateKotlinClass(SearchRepository.class), null, chatClientFactory, kind, list11);
+        moduleDefinition.indexPrimaryType(new SingleInstanceFactory<>(definition11));
 
         RequestFactory requestFactory = RequestFactory.INSTANCE;
-        cr.f_2 options12 = moduleDefinition.e(false, false);
-        hr.a_2 scopeQualifier12 = moduleDefinition.b();
-        List list12 = p_2.i();
+        Qualifier scopeQualifier12 = ScopeRegistry.Companion.getRootScopeQualifier();
+        List list12 = CollectionsKt.emptyList();
         // ViewAllAlbumRepository and LorriNoRepository live outside app.repository but are
         // registered exactly like the others.
-        cr.a_2 definition12 = new cr.a_2<>(scopeQualifier12, y_2.b(ViewAllAlbumRepository.class), null, requestFactory, kind, list12, options12, null, 128, null);
-        fr.b_2.a(moduleDefinition.a(), definition12);
+        BeanDefinition definition12 = new BeanDefinition<>(scopeQualifier12, Reflection.getOrCreateKotlinClass(ViewAllAlbumRepository.class), null, requestFactory, kind, list12);
+        moduleDefinition.indexPrimaryType(new SingleInstanceFactory<>(definition12));
 
         ConfigFactory configFactory = ConfigFactory.INSTANCE;
-        cr.f_2 options13 = moduleDefinition.e(false, false);
-        hr.a_2 scopeQualifier13 = moduleDefinition.b();
-        List list13 = p_2.i();
-        cr.a_2 definition13 = new cr.a_2<>(scopeQualifier13, y_2.b(LorriNoRepository.class), null, configFactory, kind, list13, options13, null, 128, null);
-        fr.b_2.a(moduleDefinition.a(), definition13);
+        Qualifier scopeQualifier13 = ScopeRegistry.Companion.getRootScopeQualifier();
+        List list13 = CollectionsKt.emptyList();
+        BeanDefinition definition13 = new BeanDefinition<>(scopeQualifier13, Reflection.getOrCreateKotlinClass(LorriNoRepository.class), null, configFactory, kind, list13);
+        moduleDefinition.indexPrimaryType(new SingleInstanceFactory<>(definition13));
 
         StorageFactory storageFactory = StorageFactory.INSTANCE;
-        cr.f_2 options14 = moduleDefinition.e(false, false);
-        hr.a_2 scopeQualifier14 = moduleDefinition.b();
-        List list14 = p_2.i();
-        cr.a_2 definition14 = new cr.a_2<>(scopeQualifier14, y_2.b(ShowPlayerRepository.class), null, storageFactory, kind, list14, options14, null, 128, null);
-        fr.b_2.a(moduleDefinition.a(), definition14);
+        Qualifier scopeQualifier14 = ScopeRegistry.Companion.getRootScopeQualifier();
+        List list14 = CollectionsKt.emptyList();
+        BeanDefinition definition14 = new BeanDefinition<>(scopeQualifier14, Reflection.getOrCreateKotlinClass(ShowPlayerRepository.class), null, storageFactory, kind, list14);
+        moduleDefinition.indexPrimaryType(new SingleInstanceFactory<>(definition14));
 
         NetworkFactory networkFactory = NetworkFactory.INSTANCE;
-        cr.f_2 options15 = moduleDefinition.e(false, false);
-        hr.a_2 scopeQualifier15 = moduleDefinition.b();
-        List list15 = p_2.i();
-        cr.a_2 definition15 = new cr.a_2<>(scopeQualifier15, y_2.b(UserRepository.class), null, networkFactory, kind, list15, options15, null, 128, null);
-        fr.b_2.a(moduleDefinition.a(), definition15);
+        Qualifier scopeQualifier15 = ScopeRegistry.Companion.getRootScopeQualifier();
+        List list15 = CollectionsKt.emptyList();
+        BeanDefinition definition15 = new BeanDefinition<>(scopeQualifier15, Reflection.getOrCreateKotlinClass(UserRepository.class), null, networkFactory, kind, list15);
+        moduleDefinition.indexPrimaryType(new SingleInstanceFactory<>(definition15));
 
         ContextFactory contextFactory = ContextFactory.INSTANCE;
-        cr.f_2 options16 = moduleDefinition.e(false, false);
-        hr.a_2 scopeQualifier16 = moduleDefinition.b();
-        List list16 = p_2.i();
-        cr.a_2 definition16 = new cr.a_2<>(scopeQualifier16, y_2.b(UserCommentRepository.class), null, contextFactory, kind, list16, options16, null, 128, null);
-        fr.b_2.a(moduleDefinition.a(), definition16);
+        Qualifier scopeQualifier16 = ScopeRegistry.Companion.getRootScopeQualifier();
+        List list16 = CollectionsKt.emptyList();
+        BeanDefinition definition16 = new BeanDefinition<>(scopeQualifier16, Reflection.getOrCreateKotlinClass(UserCommentRepository.class), null, contextFactory, kind, list16);
+        moduleDefinition.indexPrimaryType(new SingleInstanceFactory<>(definition16));
 
         CacheFactory cacheFactory = CacheFactory.INSTANCE;
-        cr.f_2 options17 = moduleDefinition.e(false, false);
-        hr.a_2 scopeQualifier17 = moduleDefinition.b();
-        List list17 = p_2.i();
-        cr.a_2 definition17 = new cr.a_2<>(scopeQualifier17, y_2.b(GuestUserRepository.class), null, cacheFactory, kind, list17, options17, null, 128, null);
-        fr.b_2.a(moduleDefinition.a(), definition17);
+        Qualifier scopeQualifier17 = ScopeRegistry.Companion.getRootScopeQualifier();
+        List list17 = CollectionsKt.emptyList();
+        BeanDefinition definition17 = new BeanDefinition<>(scopeQualifier17, Reflection.getOrCreateKotlinClass(GuestUserRepository.class), null, cacheFactory, kind, list17);
+        moduleDefinition.indexPrimaryType(new SingleInstanceFactory<>(definition17));
     }
 
     @Override
-    public Object g(Object obj) {
-        // Casts its argument to fr.a_2, so a call with any other type throws ClassCastException
-        // before anything is registered. The result is always t_2.a.
-        registerDefinitions((fr.a_2) obj);
-        return t_2.a;
+    public Object invoke(Object obj) {
+        // Casts its argument to Module, so a call with any other type throws ClassCastException
+        // before anything is registered. The result is always Unit.INSTANCE.
+        registerDefinitions((Module) obj);
+        return Unit.INSTANCE;
     }
 }

@@ -1,18 +1,23 @@
 package app.di;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.QualifierKt;
+import org.koin.core.qualifier.StringQualifier;
+import org.koin.core.scope.Scope;
+
 import app.api.ApiService;
 import app.data.dao.UserDao;
 import app.repository.UserRepository;
-
-import vm.p_2;
-
-import wm.y_2;
 
 /**
  * Builds UserRepository from the ApiService registered under "default" and the UserDao registered
  * without a qualifier.
  */
-final class NetworkFactory extends wm.k_2<UserRepository> implements p_2<jr.a_2, gr.a_2, UserRepository> {
+final class NetworkFactory extends Lambda<UserRepository> implements Function2<Scope, ParametersHolder, UserRepository> {
     public static final NetworkFactory INSTANCE = new NetworkFactory();
 
     NetworkFactory() {
@@ -20,10 +25,10 @@ final class NetworkFactory extends wm.k_2<UserRepository> implements p_2<jr.a_2,
     }
 
     @Override
-    public final UserRepository a0(jr.a_2 scopeContext, gr.a_2 parametersHolder) {
-        wm.i_2.g(scopeContext, "$receiver");
-        wm.i_2.g(parametersHolder, "it");
-        hr.c_2 qualifier = hr.b_2.b("default");
-        return new UserRepository((ApiService) scopeContext.g(y_2.b(ApiService.class), qualifier, null), (UserDao) scopeContext.g(y_2.b(UserDao.class), null, null));
+    public final UserRepository invoke(Scope scopeContext, ParametersHolder parametersHolder) {
+        Intrinsics.checkNotNullParameter(scopeContext, "$receiver");
+        Intrinsics.checkNotNullParameter(parametersHolder, "it");
+        StringQualifier qualifier = QualifierKt.named("default");
+        return new UserRepository((ApiService) scopeContext.get(Reflection.getOrCreateKotlinClass(ApiService.class), qualifier, null), (UserDao) scopeContext.get(Reflection.getOrCreateKotlinClass(UserDao.class), null, null));
     }
 }

@@ -1,62 +1,70 @@
 package app.di;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.qualifier.QualifierKt;
+import org.koin.core.qualifier.StringQualifier;
+import org.koin.core.registry.ScopeRegistry;
+import org.koin.core.scope.Scope;
+import org.koin.dsl.ModuleDSLKt;
+
 import java.util.List;
 
 import app.api.ApiService;
 import app.livedata.LiveDataCallAdapterFactory;
 
-import km.t_2;
-
-import lm.p_2;
-
 import retrofit2.Retrofit;
-
-import wm.y_2;
 
 import zp.z_2;
 
 public final class NetworkModuleKt {
     // Registers the Agora API service and its OkHttp client, both under the "agora" qualifier.
-    private static final fr.a_2 agoraModule = lr.b_2.b(false, false, new vm.l_2<fr.a_2, t_2>() {
+    private static final Module agoraModule = ModuleDSLKt.module(false, false, new Function1<Module, Unit>() {
         @Override
-        public t_2 g(fr.a_2 module) {
+        public Unit invoke(Module module) {
             declareDefinitions(module);
-            return t_2.a;
+            return Unit.INSTANCE;
         }
 
-        private void declareDefinitions(fr.a_2 module) {
+        private void declareDefinitions(Module module) {
             // Both definitions use the "agora" qualifier, and the client lookup below must use the
             // same string or resolution fails.
-            hr.c_2 qualifier = hr.b_2.b("agora");
-            cr.f_2 options = module.e(false, false);
-            cr.d_2 definitions = cr.d_2.a;
-            hr.a_2 rootScope = module.b();
-            List secondaryTypes = p_2.i();
-            cr.a_2 apiServiceDefinition = new cr.a_2<>(rootScope, y_2.b(ApiService.class), qualifier, new vm.p_2<jr.a_2, gr.a_2, ApiService>() {
+            StringQualifier qualifier = QualifierKt.named("agora");
+            Qualifier rootScope = ScopeRegistry.Companion.getRootScopeQualifier();
+            List secondaryTypes = CollectionsKt.emptyList();
+            BeanDefinition apiServiceDefinition = new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(ApiService.class), qualifier, new Function2<Scope, ParametersHolder, ApiService>() {
                 @Override
-                public ApiService a0(jr.a_2 scope, gr.a_2 parameters) {
-                    hr.c_2 agoraQualifier = hr.b_2.b("agora");
+                public ApiService invoke(Scope scope, ParametersHolder parameters) {
+                    StringQualifier agoraQualifier = QualifierKt.named("agora");
                     // Resolves the client registered under "agora" below; the definitions are
                     // looked up at creation time, so their order here does not matter.
-                    return NetworkModuleKt.provideApiService((z_2) scope.g(y_2.b(z_2.class), agoraQualifier, null));
+                    return NetworkModuleKt.provideApiService((z_2) scope.get(Reflection.getOrCreateKotlinClass(z_2.class), agoraQualifier, null));
                 }
-            }, cr.e_2.Single, secondaryTypes, options, null, 128, null);
-            fr.b_2.a(module.a(), apiServiceDefinition);
-            hr.c_2 clientQualifier = hr.b_2.b("agora");
-            cr.f_2 clientOptions = module.e(false, false);
-            hr.a_2 clientRootScope = module.b();
-            List clientSecondaryTypes = p_2.i();
-            cr.a_2 clientDefinition = new cr.a_2<>(clientRootScope, y_2.b(z_2.class), clientQualifier, new vm.p_2<jr.a_2, gr.a_2, z_2>() {
+            }, Kind.Singleton, secondaryTypes);
+            module.indexPrimaryType(new SingleInstanceFactory<>(apiServiceDefinition));
+            StringQualifier clientQualifier = QualifierKt.named("agora");
+            Qualifier clientRootScope = ScopeRegistry.Companion.getRootScopeQualifier();
+            List clientSecondaryTypes = CollectionsKt.emptyList();
+            BeanDefinition clientDefinition = new BeanDefinition<>(clientRootScope, Reflection.getOrCreateKotlinClass(z_2.class), clientQualifier, new Function2<Scope, ParametersHolder, z_2>() {
                 @Override
-                public z_2 a0(jr.a_2 scope, gr.a_2 parameters) {
+                public z_2 invoke(Scope scope, ParametersHolder parameters) {
                     // Each client gets a new logging interceptor plus the shared
                     // AuthHeaderInterceptor.
                     return NetworkModuleKt.provideOkHttpClient(NetworkModuleKt2.createLoggingInterceptor());
                 }
-            }, cr.e_2.Single, clientSecondaryTypes, clientOptions, null, 128, null);
-            fr.b_2.a(module.a(), clientDefinition);
+            }, Kind.Singleton, clientSecondaryTypes);
+            module.indexPrimaryType(new SingleInstanceFactory<>(clientDefinition));
         }
-    }, 3, null);
+    });
 
     private static final ApiService createApiService(z_2 okHttpClient) {
         // Logs only the client's hash code, which lets separate client instances be told apart.
@@ -66,7 +74,7 @@ public final class NetworkModuleKt {
         return (ApiService) service;
     }
 
-    public static final fr.a_2 getAgoraModule() {
+    public static final Module getAgoraModule() {
         return agoraModule;
     }
 

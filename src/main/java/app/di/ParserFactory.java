@@ -1,18 +1,22 @@
 package app.di;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.QualifierKt;
+import org.koin.core.scope.Scope;
+
 import app.api.ApiService;
 import app.data.dao.SectionDaoBase;
 import app.repository.SubscriptionRepository;
-
-import vm.p_2;
-
-import wm.y_2;
 
 /**
  * Builds SubscriptionRepository from the "default" ApiService and SectionDaoBase. SectionDaoBase
  * is a different type from the SectionDao that EventFactory resolves.
  */
-final class ParserFactory extends wm.k_2<SubscriptionRepository> implements p_2<jr.a_2, gr.a_2, SubscriptionRepository> {
+final class ParserFactory extends Lambda<SubscriptionRepository> implements Function2<Scope, ParametersHolder, SubscriptionRepository> {
     public static final ParserFactory INSTANCE = new ParserFactory();
 
     ParserFactory() {
@@ -20,9 +24,9 @@ final class ParserFactory extends wm.k_2<SubscriptionRepository> implements p_2<
     }
 
     @Override
-    public final SubscriptionRepository a0(jr.a_2 scopeContext, gr.a_2 parametersHolder) {
-        wm.i_2.g(scopeContext, "$receiver");
-        wm.i_2.g(parametersHolder, "it");
-        return new SubscriptionRepository((ApiService) scopeContext.g(y_2.b(ApiService.class), hr.b_2.b("default"), null), (SectionDaoBase) scopeContext.g(y_2.b(SectionDaoBase.class), null, null));
+    public final SubscriptionRepository invoke(Scope scopeContext, ParametersHolder parametersHolder) {
+        Intrinsics.checkNotNullParameter(scopeContext, "$receiver");
+        Intrinsics.checkNotNullParameter(parametersHolder, "it");
+        return new SubscriptionRepository((ApiService) scopeContext.get(Reflection.getOrCreateKotlinClass(ApiService.class), QualifierKt.named("default"), null), (SectionDaoBase) scopeContext.get(Reflection.getOrCreateKotlinClass(SectionDaoBase.class), null, null));
     }
 }

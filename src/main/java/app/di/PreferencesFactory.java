@@ -1,19 +1,22 @@
 package app.di;
 
-import vm.Function2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
-import wm.Lambda;
+
 
 /**
  * Builds a new PreferencesStore on every call and uses neither argument.
  */
 final class PreferencesFactory extends Lambda<preferences.PreferencesStore>
-        implements Function2<jr.Scope, gr.a_2, preferences.PreferencesStore> {
+        implements Function2<Scope, ParametersHolder, preferences.PreferencesStore> {
 
     public static final PreferencesFactory instance = new PreferencesFactory();
 
     @Override
-    public final preferences.PreferencesStore invoke(jr.Scope $receiver, gr.a_2 it) {
+    public final preferences.PreferencesStore invoke(Scope $receiver, ParametersHolder it) {
         return new preferences.PreferencesStore();
     }
 

@@ -1,17 +1,22 @@
 package app.di;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.QualifierKt;
+import org.koin.core.qualifier.StringQualifier;
+import org.koin.core.scope.Scope;
+
 import app.api.ApiService;
 import app.repository.PodcastRepository;
-
-import vm.p_2;
-
-import wm.y_2;
 
 /**
  * Builds PodcastRepository from the ApiService registered under "default" alone. No DAO is
  * resolved for this repository.
  */
-final class ProviderFactory extends wm.k_2<PodcastRepository> implements p_2<jr.a_2, gr.a_2, PodcastRepository> {
+final class ProviderFactory extends Lambda<PodcastRepository> implements Function2<Scope, ParametersHolder, PodcastRepository> {
     public static final ProviderFactory INSTANCE = new ProviderFactory();
 
     ProviderFactory() {
@@ -19,10 +24,10 @@ final class ProviderFactory extends wm.k_2<PodcastRepository> implements p_2<jr.
     }
 
     @Override
-    public final PodcastRepository a0(jr.a_2 scopeContext, gr.a_2 parametersHolder) {
-        wm.i_2.g(scopeContext, "$receiver");
-        wm.i_2.g(parametersHolder, "it");
-        hr.c_2 qualifier = hr.b_2.b("default");
-        return new PodcastRepository((ApiService) scopeContext.g(y_2.b(ApiService.class), qualifier, null));
+    public final PodcastRepository invoke(Scope scopeContext, ParametersHolder parametersHolder) {
+        Intrinsics.checkNotNullParameter(scopeContext, "$receiver");
+        Intrinsics.checkNotNullParameter(parametersHolder, "it");
+        StringQualifier qualifier = QualifierKt.named("default");
+        return new PodcastRepository((ApiService) scopeContext.get(Reflection.getOrCreateKotlinClass(ApiService.class), qualifier, null));
     }
 }

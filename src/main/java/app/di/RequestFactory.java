@@ -1,17 +1,22 @@
 package app.di;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.QualifierKt;
+import org.koin.core.qualifier.StringQualifier;
+import org.koin.core.scope.Scope;
+
 import app.api.ApiService;
 import app.ui.albums.ViewAllAlbumRepository;
-
-import vm.p_2;
-
-import wm.y_2;
 
 /**
  * Builds ViewAllAlbumRepository from the ApiService registered under "default" alone. No DAO is
  * resolved for this repository.
  */
-final class RequestFactory extends wm.k_2<ViewAllAlbumRepository> implements p_2<jr.a_2, gr.a_2, ViewAllAlbumRepository> {
+final class RequestFactory extends Lambda<ViewAllAlbumRepository> implements Function2<Scope, ParametersHolder, ViewAllAlbumRepository> {
     public static final RequestFactory INSTANCE = new RequestFactory();
 
     RequestFactory() {
@@ -19,10 +24,10 @@ final class RequestFactory extends wm.k_2<ViewAllAlbumRepository> implements p_2
     }
 
     @Override
-    public final ViewAllAlbumRepository a0(jr.a_2 scopeContext, gr.a_2 parametersHolder) {
-        wm.i_2.g(scopeContext, "$receiver");
-        wm.i_2.g(parametersHolder, "it");
-        hr.c_2 qualifier = hr.b_2.b("default");
-        return new ViewAllAlbumRepository((ApiService) scopeContext.g(y_2.b(ApiService.class), qualifier, null));
+    public final ViewAllAlbumRepository invoke(Scope scopeContext, ParametersHolder parametersHolder) {
+        Intrinsics.checkNotNullParameter(scopeContext, "$receiver");
+        Intrinsics.checkNotNullParameter(parametersHolder, "it");
+        StringQualifier qualifier = QualifierKt.named("default");
+        return new ViewAllAlbumRepository((ApiService) scopeContext.get(Reflection.getOrCreateKotlinClass(ApiService.class), qualifier, null));
     }
 }

@@ -1,17 +1,20 @@
 package app.di;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import app.data.dao.NotificationDaoBase;
 import app.repository.NotificationRepository;
-
-import vm.p_2;
-
-import wm.y_2;
 
 /**
  * Builds NotificationRepository from an unqualified NotificationDaoBase only. No ApiService lookup
  * happens here.
  */
-final class ResourceFactory extends wm.k_2<NotificationRepository> implements p_2<jr.a_2, gr.a_2, NotificationRepository> {
+final class ResourceFactory extends Lambda<NotificationRepository> implements Function2<Scope, ParametersHolder, NotificationRepository> {
     public static final ResourceFactory INSTANCE = new ResourceFactory();
 
     ResourceFactory() {
@@ -19,9 +22,9 @@ final class ResourceFactory extends wm.k_2<NotificationRepository> implements p_
     }
 
     @Override
-    public final NotificationRepository a0(jr.a_2 scopeContext, gr.a_2 parametersHolder) {
-        wm.i_2.g(scopeContext, "$receiver");
-        wm.i_2.g(parametersHolder, "it");
-        return new NotificationRepository((NotificationDaoBase) scopeContext.g(y_2.b(NotificationDaoBase.class), null, null));
+    public final NotificationRepository invoke(Scope scopeContext, ParametersHolder parametersHolder) {
+        Intrinsics.checkNotNullParameter(scopeContext, "$receiver");
+        Intrinsics.checkNotNullParameter(parametersHolder, "it");
+        return new NotificationRepository((NotificationDaoBase) scopeContext.get(Reflection.getOrCreateKotlinClass(NotificationDaoBase.class), null, null));
     }
 }

@@ -1,17 +1,20 @@
 package app.di;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import app.data.dao.LanguageDaoBase;
 import app.repository.LanguageRepository;
-
-import vm.p_2;
-
-import wm.y_2;
 
 /**
  * Builds LanguageRepository from an unqualified LanguageDaoBase only. No ApiService lookup happens
  * here.
  */
-final class SocketFactory extends wm.k_2<LanguageRepository> implements p_2<jr.a_2, gr.a_2, LanguageRepository> {
+final class SocketFactory extends Lambda<LanguageRepository> implements Function2<Scope, ParametersHolder, LanguageRepository> {
     public static final SocketFactory INSTANCE = new SocketFactory();
 
     SocketFactory() {
@@ -19,9 +22,9 @@ final class SocketFactory extends wm.k_2<LanguageRepository> implements p_2<jr.a
     }
 
     @Override
-    public final LanguageRepository a0(jr.a_2 scopeContext, gr.a_2 parametersHolder) {
-        wm.i_2.g(scopeContext, "$receiver");
-        wm.i_2.g(parametersHolder, "it");
-        return new LanguageRepository((LanguageDaoBase) scopeContext.g(y_2.b(LanguageDaoBase.class), null, null));
+    public final LanguageRepository invoke(Scope scopeContext, ParametersHolder parametersHolder) {
+        Intrinsics.checkNotNullParameter(scopeContext, "$receiver");
+        Intrinsics.checkNotNullParameter(parametersHolder, "it");
+        return new LanguageRepository((LanguageDaoBase) scopeContext.get(Reflection.getOrCreateKotlinClass(LanguageDaoBase.class), null, null));
     }
 }

@@ -1,15 +1,17 @@
 package app.di;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import com.jalvenex.data.db.JalvenexDb;
 
 import app.data.dao.BannerDaoBase;
 
-import vm.p_2;
-
-import wm.i_2;
-import wm.y_2;
-
-final class BannerDaoBaseFactory extends wm.k_2<BannerDaoBase> implements p_2<jr.a_2, gr.a_2, BannerDaoBase> {
+final class BannerDaoBaseFactory extends Lambda<BannerDaoBase> implements Function2<Scope, ParametersHolder, BannerDaoBase> {
     public static final BannerDaoBaseFactory instance = new BannerDaoBaseFactory();
 
     BannerDaoBaseFactory() {
@@ -17,11 +19,11 @@ final class BannerDaoBaseFactory extends wm.k_2<BannerDaoBase> implements p_2<jr
     }
 
     @Override
-    public final BannerDaoBase a0(jr.a_2 scope, gr.a_2 parametersHolder) {
-        i_2.g(scope, "$receiver");
-        i_2.g(parametersHolder, "it");
+    public final BannerDaoBase invoke(Scope scope, ParametersHolder parametersHolder) {
+        Intrinsics.checkNotNullParameter(scope, "$receiver");
+        Intrinsics.checkNotNullParameter(parametersHolder, "it");
         // Returns db.bannerDao() for the scope's JalvenexDb. Any parameters passed at lookup are
         // ignored.
-        return DatabaseModuleKt.provideBannerDao((JalvenexDb) scope.g(y_2.b(JalvenexDb.class), null, null));
+        return DatabaseModuleKt.provideBannerDao((JalvenexDb) scope.get(Reflection.getOrCreateKotlinClass(JalvenexDb.class), null, null));
     }
 }

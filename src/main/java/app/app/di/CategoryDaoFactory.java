@@ -1,15 +1,17 @@
 package app.di;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import com.jalvenex.data.db.JalvenexDb;
 
 import app.data.dao.CategoryDao;
 
-import vm.p_2;
-
-import wm.i_2;
-import wm.y_2;
-
-final class CategoryDaoFactory extends wm.k_2<CategoryDao> implements p_2<jr.a_2, gr.a_2, CategoryDao> {
+final class CategoryDaoFactory extends Lambda<CategoryDao> implements Function2<Scope, ParametersHolder, CategoryDao> {
     public static final CategoryDaoFactory instance = new CategoryDaoFactory();
 
     CategoryDaoFactory() {
@@ -17,11 +19,11 @@ final class CategoryDaoFactory extends wm.k_2<CategoryDao> implements p_2<jr.a_2
     }
 
     @Override
-    public final CategoryDao a0(jr.a_2 scope, gr.a_2 parametersHolder) {
-        i_2.g(scope, "$receiver");
-        i_2.g(parametersHolder, "it");
+    public final CategoryDao invoke(Scope scope, ParametersHolder parametersHolder) {
+        Intrinsics.checkNotNullParameter(scope, "$receiver");
+        Intrinsics.checkNotNullParameter(parametersHolder, "it");
         // Returns db.categoryDao(). The separately registered CategoryStoreBase comes from
         // imageAssetDao() instead.
-        return DatabaseModuleKt.provideCategoryDao((JalvenexDb) scope.g(y_2.b(JalvenexDb.class), null, null));
+        return DatabaseModuleKt.provideCategoryDao((JalvenexDb) scope.get(Reflection.getOrCreateKotlinClass(JalvenexDb.class), null, null));
     }
 }

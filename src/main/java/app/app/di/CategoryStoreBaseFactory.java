@@ -1,15 +1,17 @@
 package app.di;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import com.jalvenex.data.db.JalvenexDb;
 
 import app.data.dao.CategoryStoreBase;
 
-import vm.p_2;
-
-import wm.i_2;
-import wm.y_2;
-
-final class CategoryStoreBaseFactory extends wm.k_2<CategoryStoreBase> implements p_2<jr.a_2, gr.a_2, CategoryStoreBase> {
+final class CategoryStoreBaseFactory extends Lambda<CategoryStoreBase> implements Function2<Scope, ParametersHolder, CategoryStoreBase> {
     public static final CategoryStoreBaseFactory instance = new CategoryStoreBaseFactory();
 
     CategoryStoreBaseFactory() {
@@ -17,11 +19,11 @@ final class CategoryStoreBaseFactory extends wm.k_2<CategoryStoreBase> implement
     }
 
     @Override
-    public final CategoryStoreBase a0(jr.a_2 scope, gr.a_2 parametersHolder) {
-        i_2.g(scope, "$receiver");
-        i_2.g(parametersHolder, "it");
+    public final CategoryStoreBase invoke(Scope scope, ParametersHolder parametersHolder) {
+        Intrinsics.checkNotNullParameter(scope, "$receiver");
+        Intrinsics.checkNotNullParameter(parametersHolder, "it");
         // Goes through provideImageAssetDao, so CategoryStoreBase is served by db.imageAssetDao()
         // rather than categoryDao(). Parameters are ignored.
-        return DatabaseModuleKt.provideImageAssetDao((JalvenexDb) scope.g(y_2.b(JalvenexDb.class), null, null));
+        return DatabaseModuleKt.provideImageAssetDao((JalvenexDb) scope.get(Reflection.getOrCreateKotlinClass(JalvenexDb.class), null, null));
     }
 }

@@ -1,15 +1,17 @@
 package app.di;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import com.jalvenex.data.db.JalvenexDb;
 
 import app.data.dao.ChannelDao;
 
-import vm.p_2;
-
-import wm.i_2;
-import wm.y_2;
-
-final class ChannelDaoFactory extends wm.k_2<ChannelDao> implements p_2<jr.a_2, gr.a_2, ChannelDao> {
+final class ChannelDaoFactory extends Lambda<ChannelDao> implements Function2<Scope, ParametersHolder, ChannelDao> {
     public static final ChannelDaoFactory instance = new ChannelDaoFactory();
 
     ChannelDaoFactory() {
@@ -17,11 +19,11 @@ final class ChannelDaoFactory extends wm.k_2<ChannelDao> implements p_2<jr.a_2, 
     }
 
     @Override
-    public final ChannelDao a0(jr.a_2 scope, gr.a_2 parametersHolder) {
-        i_2.g(scope, "$receiver");
-        i_2.g(parametersHolder, "it");
+    public final ChannelDao invoke(Scope scope, ParametersHolder parametersHolder) {
+        Intrinsics.checkNotNullParameter(scope, "$receiver");
+        Intrinsics.checkNotNullParameter(parametersHolder, "it");
         // Returns db.channelDao() for the scope's JalvenexDb. Nothing from the parameters holder is
         // read.
-        return DatabaseModuleKt.provideChannelDao((JalvenexDb) scope.g(y_2.b(JalvenexDb.class), null, null));
+        return DatabaseModuleKt.provideChannelDao((JalvenexDb) scope.get(Reflection.getOrCreateKotlinClass(JalvenexDb.class), null, null));
     }
 }

@@ -1,5 +1,9 @@
 package app.di;
 
+import kotlin.jvm.internal.Intrinsics;
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleDSLKt;
+
 import android.content.Context;
 
 import androidx.room.Room;
@@ -25,8 +29,6 @@ import app.data.dao.TrackRepository;
 import app.data.dao.UserCommentDao;
 import app.data.dao.UserDao;
 
-import wm.i_2;
-
 /**
  * Static providers that build the Room database and hand out its DAOs. The factory classes in this
  * package call them.
@@ -37,14 +39,9 @@ public final class DatabaseModuleKt {
      * Created once when the class loads, from ModuleDefinition.instance, so every getModule call
      * returns this same object.
      */
-    private static final fr.a_2 appModule = lr.b_2.b(
-            false,
-            false,
-            ModuleDefinition.instance,
-            3,
-            null);
+    private static final Module appModule = ModuleDSLKt.module(false, false, ModuleDefinition.instance);
 
-    public static final fr.a_2 getModule() {
+    public static final Module getModule() {
         return appModule;
     }
 
@@ -128,7 +125,7 @@ public final class DatabaseModuleKt {
      * helper.
      */
     public static final PlayerDao provideIPlayerDao(JalvenexDb jalvenexDb) {
-        i_2.g(jalvenexDb, "jalvenexDb");
+        Intrinsics.checkNotNullParameter(jalvenexDb, "jalvenexDb");
         return jalvenexDb.iPlayerDao();
     }
 
@@ -136,7 +133,7 @@ public final class DatabaseModuleKt {
      * Each call wraps the given DAO in a new TrackRepository. Nothing is cached here.
      */
     public static final TrackRepository provideIPlayerRepository(PlayerDao dao) {
-        i_2.g(dao, "dao");
+        Intrinsics.checkNotNullParameter(dao, "dao");
         return new TrackRepository(dao);
     }
 
@@ -152,7 +149,7 @@ public final class DatabaseModuleKt {
                 .fallbackToDestructiveMigrationFrom(1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20, 21, 22, 23, 24, 25, 26, 27,
                         28, 29, 30, 31, 32, 33, 34, 35, 36, 37, 38, 39, 40, 41, 42, 43, 44, 45, 46, 47, 48, 49)
                 .build();
-        i_2.b(database, "Room\n        .databaseBu…       )\n        .build()");
+        Intrinsics.checkNotNullExpressionValue(database, "Room\n        .databaseBu…       )\n        .build()");
         // The cast holds because the builder was given JalvenexDb.class.
         return (JalvenexDb) database;
     }

@@ -1,15 +1,17 @@
 package app.di;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import com.jalvenex.data.db.JalvenexDb;
 
 import app.data.dao.GuestUserDao;
 
-import vm.p_2;
-
-import wm.i_2;
-import wm.y_2;
-
-final class GuestUserDaoFactory extends wm.k_2<GuestUserDao> implements p_2<jr.a_2, gr.a_2, GuestUserDao> {
+final class GuestUserDaoFactory extends Lambda<GuestUserDao> implements Function2<Scope, ParametersHolder, GuestUserDao> {
     public static final GuestUserDaoFactory instance = new GuestUserDaoFactory();
 
     GuestUserDaoFactory() {
@@ -17,11 +19,11 @@ final class GuestUserDaoFactory extends wm.k_2<GuestUserDao> implements p_2<jr.a
     }
 
     @Override
-    public final GuestUserDao a0(jr.a_2 scope, gr.a_2 parametersHolder) {
-        i_2.g(scope, "$receiver");
-        i_2.g(parametersHolder, "it");
+    public final GuestUserDao invoke(Scope scope, ParametersHolder parametersHolder) {
+        Intrinsics.checkNotNullParameter(scope, "$receiver");
+        Intrinsics.checkNotNullParameter(parametersHolder, "it");
         // Returns db.guestUserDao() and depends on the JalvenexDb definition being present in the
         // same module. Lookup parameters are ignored.
-        return DatabaseModuleKt.provideGuestUserDao((JalvenexDb) scope.g(y_2.b(JalvenexDb.class), null, null));
+        return DatabaseModuleKt.provideGuestUserDao((JalvenexDb) scope.get(Reflection.getOrCreateKotlinClass(JalvenexDb.class), null, null));
     }
 }

@@ -1,12 +1,15 @@
 package app.di;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import org.koin.android.ext.koin.ModuleExtKt;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import com.jalvenex.data.db.JalvenexDb;
 
-import vm.p_2;
-
-import wm.i_2;
-
-final class JalvenexDbFactory extends wm.k_2<JalvenexDb> implements p_2<jr.a_2, gr.a_2, JalvenexDb> {
+final class JalvenexDbFactory extends Lambda<JalvenexDb> implements Function2<Scope, ParametersHolder, JalvenexDb> {
     public static final JalvenexDbFactory instance = new JalvenexDbFactory();
 
     JalvenexDbFactory() {
@@ -14,11 +17,11 @@ final class JalvenexDbFactory extends wm.k_2<JalvenexDb> implements p_2<jr.a_2, 
     }
 
     @Override
-    public final JalvenexDb a0(jr.a_2 scope, gr.a_2 parametersHolder) {
-        i_2.g(scope, "$receiver");
-        i_2.g(parametersHolder, "it");
+    public final JalvenexDb invoke(Scope scope, ParametersHolder parametersHolder) {
+        Intrinsics.checkNotNullParameter(scope, "$receiver");
+        Intrinsics.checkNotNullParameter(parametersHolder, "it");
         // The Context for Room comes from the scope, not from a lookup parameter. Parameters are
         // ignored.
-        return DatabaseModuleKt.provideDatabase(rq.b_2.a(scope));
+        return DatabaseModuleKt.provideDatabase(ModuleExtKt.androidContext(scope));
     }
 }

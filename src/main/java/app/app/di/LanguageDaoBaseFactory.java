@@ -1,15 +1,17 @@
 package app.di;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import com.jalvenex.data.db.JalvenexDb;
 
 import app.data.dao.LanguageDaoBase;
 
-import vm.p_2;
-
-import wm.i_2;
-import wm.y_2;
-
-final class LanguageDaoBaseFactory extends wm.k_2<LanguageDaoBase> implements p_2<jr.a_2, gr.a_2, LanguageDaoBase> {
+final class LanguageDaoBaseFactory extends Lambda<LanguageDaoBase> implements Function2<Scope, ParametersHolder, LanguageDaoBase> {
     public static final LanguageDaoBaseFactory instance = new LanguageDaoBaseFactory();
 
     LanguageDaoBaseFactory() {
@@ -17,11 +19,11 @@ final class LanguageDaoBaseFactory extends wm.k_2<LanguageDaoBase> implements p_
     }
 
     @Override
-    public final LanguageDaoBase a0(jr.a_2 scope, gr.a_2 parametersHolder) {
-        i_2.g(scope, "$receiver");
-        i_2.g(parametersHolder, "it");
+    public final LanguageDaoBase invoke(Scope scope, ParametersHolder parametersHolder) {
+        Intrinsics.checkNotNullParameter(scope, "$receiver");
+        Intrinsics.checkNotNullParameter(parametersHolder, "it");
         // Uses provideLanguageDao to return db.languageDao() for the scope's JalvenexDb. Lookup
         // parameters are ignored.
-        return DatabaseModuleKt.provideLanguageDao((JalvenexDb) scope.g(y_2.b(JalvenexDb.class), null, null));
+        return DatabaseModuleKt.provideLanguageDao((JalvenexDb) scope.get(Reflection.getOrCreateKotlinClass(JalvenexDb.class), null, null));
     }
 }

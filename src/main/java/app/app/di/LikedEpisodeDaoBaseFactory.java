@@ -1,15 +1,17 @@
 package app.di;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import com.jalvenex.data.db.JalvenexDb;
 
 import app.data.dao.LikedEpisodeDaoBase;
 
-import vm.p_2;
-
-import wm.i_2;
-import wm.y_2;
-
-final class LikedEpisodeDaoBaseFactory extends wm.k_2<LikedEpisodeDaoBase> implements p_2<jr.a_2, gr.a_2, LikedEpisodeDaoBase> {
+final class LikedEpisodeDaoBaseFactory extends Lambda<LikedEpisodeDaoBase> implements Function2<Scope, ParametersHolder, LikedEpisodeDaoBase> {
     public static final LikedEpisodeDaoBaseFactory instance = new LikedEpisodeDaoBaseFactory();
 
     LikedEpisodeDaoBaseFactory() {
@@ -17,11 +19,11 @@ final class LikedEpisodeDaoBaseFactory extends wm.k_2<LikedEpisodeDaoBase> imple
     }
 
     @Override
-    public final LikedEpisodeDaoBase a0(jr.a_2 scope, gr.a_2 parametersHolder) {
-        i_2.g(scope, "$receiver");
-        i_2.g(parametersHolder, "it");
+    public final LikedEpisodeDaoBase invoke(Scope scope, ParametersHolder parametersHolder) {
+        Intrinsics.checkNotNullParameter(scope, "$receiver");
+        Intrinsics.checkNotNullParameter(parametersHolder, "it");
         // Uses provideLikesDao, so the LikedEpisodeDaoBase handed out is db.likesDao(). It relies
         // on JalvenexDb being registered in the scope.
-        return DatabaseModuleKt.provideLikesDao((JalvenexDb) scope.g(y_2.b(JalvenexDb.class), null, null));
+        return DatabaseModuleKt.provideLikesDao((JalvenexDb) scope.get(Reflection.getOrCreateKotlinClass(JalvenexDb.class), null, null));
     }
 }

@@ -1,5 +1,17 @@
 package app.di;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.registry.ScopeRegistry;
+
 import com.jalvenex.data.db.JalvenexDb;
 
 import app.data.dao.BannerDaoBase;
@@ -20,17 +32,8 @@ import app.data.dao.TrackRepository;
 import app.data.dao.UserCommentDao;
 import app.data.dao.UserDao;
 
-import km.t_2;
-
-import lm.p_2;
-
-import vm.l_2;
-
-import wm.i_2;
-import wm.y_2;
-
 // Module body: registers the database, its DAOs and the player repository as singletons.
-final class ModuleDefinition extends wm.k_2 implements l_2 {
+final class ModuleDefinition extends Lambda implements Function1 {
     /**
      * Shared instance passed to the module builder in DatabaseModuleKt. The constructor is
      * package-private, so other code uses this one.
@@ -45,88 +48,70 @@ final class ModuleDefinition extends wm.k_2 implements l_2 {
      * Adds eighteen definitions, one per provided type, each with a stateless factory and the same
      * Single kind and options.
      */
-    public final void registerDefinitions(fr.a_2 module) {
-        i_2.g(module, "$receiver");
+    public final void registerDefinitions(Module module) {
+        Intrinsics.checkNotNullParameter(module, "$receiver");
         // The database entry comes first, and every DAO factory below asks the scope for JalvenexDb.
         // Removing this entry leaves them all without a source.
-        fr.b_2.a(module.a(),
-                new cr.a_2<>(module.b(), y_2.b(JalvenexDb.class),
-                        null, JalvenexDbFactory.instance, cr.e_2.Single,
-                        p_2.i(), module.e(false, false), null, 128, null));
-        fr.b_2.a(module.a(),
-                new cr.a_2<>(module.b(), y_2.b(BannerDaoBase.class),
-                        null, BannerDaoBaseFactory.instance, cr.e_2.Single,
-                        p_2.i(), module.e(false, false), null, 128, null));
+        module.indexPrimaryType(new SingleInstanceFactory<>(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(JalvenexDb.class),
+                        null, JalvenexDbFactory.instance, Kind.Singleton,
+                        CollectionsKt.emptyList())));
+        module.indexPrimaryType(new SingleInstanceFactory<>(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(BannerDaoBase.class),
+                        null, BannerDaoBaseFactory.instance, Kind.Singleton,
+                        CollectionsKt.emptyList())));
         // CategoryStoreBase is registered under its own class, yet its factory returns
         // db.imageAssetDao().
-        fr.b_2.a(module.a(),
-                new cr.a_2<>(module.b(), y_2.b(CategoryStoreBase.class),
-                        null, CategoryStoreBaseFactory.instance, cr.e_2.Single,
-                        p_2.i(), module.e(false, false), null, 128, null));
-        fr.b_2.a(module.a(),
-                new cr.a_2<>(module.b(), y_2.b(UserDao.class),
-                        null, UserDaoFactory.instance, cr.e_2.Single,
-                        p_2.i(), module.e(false, false), null, 128, null));
-        fr.b_2.a(module.a(),
-                new cr.a_2<>(module.b(), y_2.b(SectionDao.class),
-                        null, SectionDaoFactory.instance, cr.e_2.Single,
-                        p_2.i(), module.e(false, false), null, 128, null));
-        fr.b_2.a(module.a(),
-                new cr.a_2<>(module.b(), y_2.b(CategoryDao.class),
-                        null, CategoryDaoFactory.instance, cr.e_2.Single,
-                        p_2.i(), module.e(false, false), null, 128, null));
-        fr.b_2.a(module.a(),
-                new cr.a_2<>(module.b(), y_2.b(ChannelDao.class),
-                        null, ChannelDaoFactory.instance, cr.e_2.Single,
-                        p_2.i(), module.e(false, false), null, 128, null));
-        fr.b_2.a(module.a(),
-                new cr.a_2<>(module.b(), y_2.b(LanguageDaoBase.class),
-                        null, LanguageDaoBaseFactory.instance, cr.e_2.Single,
-                        p_2.i(), module.e(false, false), null, 128, null));
-        fr.b_2.a(module.a(),
-                new cr.a_2<>(module.b(), y_2.b(NotificationDaoBase.class),
-                        null, NotificationDaoBaseFactory.instance, cr.e_2.Single,
-                        p_2.i(), module.e(false, false), null, 128, null));
-        fr.b_2.a(module.a(),
-                new cr.a_2<>(module.b(), y_2.b(SearchSectionDao.class),
-                        null, SearchSectionDaoFactory.instance, cr.e_2.Single,
-                        p_2.i(), module.e(false, false), null, 128, null));
-        fr.b_2.a(module.a(),
-                new cr.a_2<>(module.b(), y_2.b(SearchResultDao.class),
-                        null, SearchResultDaoFactory.instance, cr.e_2.Single,
-                        p_2.i(), module.e(false, false), null, 128, null));
+        module.indexPrimaryType(new SingleInstanceFactory<>(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CategoryStoreBase.class),
+                        null, CategoryStoreBaseFactory.instance, Kind.Singleton,
+                        CollectionsKt.emptyList())));
+        module.indexPrimaryType(new SingleInstanceFactory<>(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(UserDao.class),
+                        null, UserDaoFactory.instance, Kind.Singleton,
+                        CollectionsKt.emptyList())));
+        module.indexPrimaryType(new SingleInstanceFactory<>(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SectionDao.class),
+                        null, SectionDaoFactory.instance, Kind.Singleton,
+                        CollectionsKt.emptyList())));
+        module.indexPrimaryType(new SingleInstanceFactory<>(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CategoryDao.class),
+                        null, CategoryDaoFactory.instance, Kind.Singleton,
+                        CollectionsKt.emptyList())));
+        module.indexPrimaryType(new SingleInstanceFactory<>(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ChannelDao.class),
+                        null, ChannelDaoFactory.instance, Kind.Singleton,
+                        CollectionsKt.emptyList())));
+        module.indexPrimaryType(new SingleInstanceFactory<>(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(LanguageDaoBase.class),
+                        null, LanguageDaoBaseFactory.instance, Kind.Singleton,
+                        CollectionsKt.emptyList())));
+        module.indexPrimaryType(new SingleInstanceFactory<>(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(NotificationDaoBase.class),
+                        null, NotificationDaoBaseFactory.instance, Kind.Singleton,
+                        CollectionsKt.emptyList())));
+        module.indexPrimaryType(new SingleInstanceFactory<>(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SearchSectionDao.class),
+                        null, SearchSectionDaoFactory.instance, Kind.Singleton,
+                        CollectionsKt.emptyList())));
+        module.indexPrimaryType(new SingleInstanceFactory<>(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SearchResultDao.class),
+                        null, SearchResultDaoFactory.instance, Kind.Singleton,
+                        CollectionsKt.emptyList())));
         // SectionDaoBase resolves through db.subscriptionDao(), and SubscriptionDaoBase (next)
         // resolves through db.subscribeDao(). The DAO method names do not match the class names.
-        fr.b_2.a(module.a(),
-                new cr.a_2<>(module.b(), y_2.b(SectionDaoBase.class),
-                        null, SectionDaoBaseFactory.instance, cr.e_2.Single,
-                        p_2.i(), module.e(false, false), null, 128, null));
-        fr.b_2.a(module.a(),
-                new cr.a_2<>(module.b(), y_2.b(LikedEpisodeDaoBase.class),
-                        null, LikedEpisodeDaoBaseFactory.instance, cr.e_2.Single,
-                        p_2.i(), module.e(false, false), null, 128, null));
-        fr.b_2.a(module.a(),
-                new cr.a_2<>(module.b(), y_2.b(SubscriptionDaoBase.class),
-                        null, SubscriptionDaoBaseFactory.instance, cr.e_2.Single,
-                        p_2.i(), module.e(false, false), null, 128, null));
-        fr.b_2.a(module.a(),
-                new cr.a_2<>(module.b(), y_2.b(UserCommentDao.class),
-                        null, UserCommentDaoFactory.instance, cr.e_2.Single,
-                        p_2.i(), module.e(false, false), null, 128, null));
-        fr.b_2.a(module.a(),
-                new cr.a_2<>(module.b(), y_2.b(GuestUserDao.class),
-                        null, GuestUserDaoFactory.instance, cr.e_2.Single,
-                        p_2.i(), module.e(false, false), null, 128, null));
+        module.indexPrimaryType(new SingleInstanceFactory<>(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SectionDaoBase.class),
+                        null, SectionDaoBaseFactory.instance, Kind.Singleton,
+                        CollectionsKt.emptyList())));
+        module.indexPrimaryType(new SingleInstanceFactory<>(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(LikedEpisodeDaoBase.class),
+                        null, LikedEpisodeDaoBaseFactory.instance, Kind.Singleton,
+                        CollectionsKt.emptyList())));
+        module.indexPrimaryType(new SingleInstanceFactory<>(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SubscriptionDaoBase.class),
+                        null, SubscriptionDaoBaseFactory.instance, Kind.Singleton,
+                        CollectionsKt.emptyList())));
+        module.indexPrimaryType(new SingleInstanceFactory<>(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(UserCommentDao.class),
+                        null, UserCommentDaoFactory.instance, Kind.Singleton,
+                        CollectionsKt.emptyList())));
+        module.indexPrimaryType(new SingleInstanceFactory<>(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(GuestUserDao.class),
+                        null, GuestUserDaoFactory.instance, Kind.Singleton,
+                        CollectionsKt.emptyList())));
         // PlayerDao must stay registered, because TrackRepositoryFactory asks the scope for
         // PlayerDao rather than for the database.
-        fr.b_2.a(module.a(),
-                new cr.a_2<>(module.b(), y_2.b(PlayerDao.class),
-                        null, PlayerDaoFactory.instance, cr.e_2.Single,
-                        p_2.i(), module.e(false, false), null, 128, null));
-        fr.b_2.a(module.a(),
-                new cr.a_2<>(module.b(), y_2.b(TrackRepository.class),
-                        null, TrackRepositoryFactory.instance, cr.e_2.Single,
-                        p_2.i(), module.e(false, false), null, 128, null));
+        module.indexPrimaryType(new SingleInstanceFactory<>(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PlayerDao.class),
+                        null, PlayerDaoFactory.instance, Kind.Singleton,
+                        CollectionsKt.emptyList())));
+        module.indexPrimaryType(new SingleInstanceFactory<>(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(TrackRepository.class),
+                        null, TrackRepositoryFactory.instance, Kind.Singleton,
+                        CollectionsKt.emptyList())));
     }
 
     /**
@@ -134,9 +119,9 @@ final class ModuleDefinition extends wm.k_2 implements l_2 {
      * ClassCastException.
      */
     @Override
-    public Object g(Object obj) {
-        registerDefinitions((fr.a_2) obj);
-        return t_2.a;
+    public Object invoke(Object obj) {
+        registerDefinitions((Module) obj);
+        return Unit.INSTANCE;
     }
 
 }

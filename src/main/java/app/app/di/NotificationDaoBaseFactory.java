@@ -1,15 +1,17 @@
 package app.di;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import com.jalvenex.data.db.JalvenexDb;
 
 import app.data.dao.NotificationDaoBase;
 
-import vm.p_2;
-
-import wm.i_2;
-import wm.y_2;
-
-final class NotificationDaoBaseFactory extends wm.k_2<NotificationDaoBase> implements p_2<jr.a_2, gr.a_2, NotificationDaoBase> {
+final class NotificationDaoBaseFactory extends Lambda<NotificationDaoBase> implements Function2<Scope, ParametersHolder, NotificationDaoBase> {
     public static final NotificationDaoBaseFactory instance = new NotificationDaoBaseFactory();
 
     NotificationDaoBaseFactory() {
@@ -17,11 +19,11 @@ final class NotificationDaoBaseFactory extends wm.k_2<NotificationDaoBase> imple
     }
 
     @Override
-    public final NotificationDaoBase a0(jr.a_2 scope, gr.a_2 parametersHolder) {
-        i_2.g(scope, "$receiver");
-        i_2.g(parametersHolder, "it");
+    public final NotificationDaoBase invoke(Scope scope, ParametersHolder parametersHolder) {
+        Intrinsics.checkNotNullParameter(scope, "$receiver");
+        Intrinsics.checkNotNullParameter(parametersHolder, "it");
         // Uses provideNotificationMessageDao, so NotificationDaoBase is
         // db.notificationMessageDao(). Lookup parameters are ignored.
-        return DatabaseModuleKt.provideNotificationMessageDao((JalvenexDb) scope.g(y_2.b(JalvenexDb.class), null, null));
+        return DatabaseModuleKt.provideNotificationMessageDao((JalvenexDb) scope.get(Reflection.getOrCreateKotlinClass(JalvenexDb.class), null, null));
     }
 }

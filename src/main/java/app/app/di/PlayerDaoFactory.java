@@ -1,15 +1,17 @@
 package app.di;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import com.jalvenex.data.db.JalvenexDb;
 
 import app.data.dao.PlayerDao;
 
-import vm.p_2;
-
-import wm.i_2;
-import wm.y_2;
-
-final class PlayerDaoFactory extends wm.k_2<PlayerDao> implements p_2<jr.a_2, gr.a_2, PlayerDao> {
+final class PlayerDaoFactory extends Lambda<PlayerDao> implements Function2<Scope, ParametersHolder, PlayerDao> {
     public static final PlayerDaoFactory instance = new PlayerDaoFactory();
 
     PlayerDaoFactory() {
@@ -17,11 +19,11 @@ final class PlayerDaoFactory extends wm.k_2<PlayerDao> implements p_2<jr.a_2, gr
     }
 
     @Override
-    public final PlayerDao a0(jr.a_2 scope, gr.a_2 parametersHolder) {
-        i_2.g(scope, "$receiver");
-        i_2.g(parametersHolder, "it");
+    public final PlayerDao invoke(Scope scope, ParametersHolder parametersHolder) {
+        Intrinsics.checkNotNullParameter(scope, "$receiver");
+        Intrinsics.checkNotNullParameter(parametersHolder, "it");
         // Returns db.iPlayerDao(). TrackRepositoryFactory depends on this definition, so it must
         // stay registered alongside it.
-        return DatabaseModuleKt.provideIPlayerDao((JalvenexDb) scope.g(y_2.b(JalvenexDb.class), null, null));
+        return DatabaseModuleKt.provideIPlayerDao((JalvenexDb) scope.get(Reflection.getOrCreateKotlinClass(JalvenexDb.class), null, null));
     }
 }

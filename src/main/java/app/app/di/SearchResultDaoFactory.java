@@ -1,15 +1,17 @@
 package app.di;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import com.jalvenex.data.db.JalvenexDb;
 
 import app.data.dao.SearchResultDao;
 
-import vm.p_2;
-
-import wm.i_2;
-import wm.y_2;
-
-final class SearchResultDaoFactory extends wm.k_2<SearchResultDao> implements p_2<jr.a_2, gr.a_2, SearchResultDao> {
+final class SearchResultDaoFactory extends Lambda<SearchResultDao> implements Function2<Scope, ParametersHolder, SearchResultDao> {
     public static final SearchResultDaoFactory instance = new SearchResultDaoFactory();
 
     SearchResultDaoFactory() {
@@ -17,11 +19,11 @@ final class SearchResultDaoFactory extends wm.k_2<SearchResultDao> implements p_
     }
 
     @Override
-    public final SearchResultDao a0(jr.a_2 scope, gr.a_2 parametersHolder) {
-        i_2.g(scope, "$receiver");
-        i_2.g(parametersHolder, "it");
+    public final SearchResultDao invoke(Scope scope, ParametersHolder parametersHolder) {
+        Intrinsics.checkNotNullParameter(scope, "$receiver");
+        Intrinsics.checkNotNullParameter(parametersHolder, "it");
         // Needs an JalvenexDb definition in the same scope and returns db.searchResultDao(). Call
         // parameters are ignored.
-        return DatabaseModuleKt.provideSearchResultDao((JalvenexDb) scope.g(y_2.b(JalvenexDb.class), null, null));
+        return DatabaseModuleKt.provideSearchResultDao((JalvenexDb) scope.get(Reflection.getOrCreateKotlinClass(JalvenexDb.class), null, null));
     }
 }

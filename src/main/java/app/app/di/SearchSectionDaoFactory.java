@@ -1,15 +1,17 @@
 package app.di;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import com.jalvenex.data.db.JalvenexDb;
 
 import app.data.dao.SearchSectionDao;
 
-import vm.p_2;
-
-import wm.i_2;
-import wm.y_2;
-
-final class SearchSectionDaoFactory extends wm.k_2<SearchSectionDao> implements p_2<jr.a_2, gr.a_2, SearchSectionDao> {
+final class SearchSectionDaoFactory extends Lambda<SearchSectionDao> implements Function2<Scope, ParametersHolder, SearchSectionDao> {
     public static final SearchSectionDaoFactory instance = new SearchSectionDaoFactory();
 
     SearchSectionDaoFactory() {
@@ -17,11 +19,11 @@ final class SearchSectionDaoFactory extends wm.k_2<SearchSectionDao> implements 
     }
 
     @Override
-    public final SearchSectionDao a0(jr.a_2 scope, gr.a_2 parametersHolder) {
-        i_2.g(scope, "$receiver");
-        i_2.g(parametersHolder, "it");
+    public final SearchSectionDao invoke(Scope scope, ParametersHolder parametersHolder) {
+        Intrinsics.checkNotNullParameter(scope, "$receiver");
+        Intrinsics.checkNotNullParameter(parametersHolder, "it");
         // Takes JalvenexDb from the scope and returns its searchSecDao(). Nothing from the parameters
         // holder is used.
-        return DatabaseModuleKt.provideSearchSecDao((JalvenexDb) scope.g(y_2.b(JalvenexDb.class), null, null));
+        return DatabaseModuleKt.provideSearchSecDao((JalvenexDb) scope.get(Reflection.getOrCreateKotlinClass(JalvenexDb.class), null, null));
     }
 }

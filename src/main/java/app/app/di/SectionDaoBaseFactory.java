@@ -1,15 +1,17 @@
 package app.di;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import com.jalvenex.data.db.JalvenexDb;
 
 import app.data.dao.SectionDaoBase;
 
-import vm.p_2;
-
-import wm.i_2;
-import wm.y_2;
-
-final class SectionDaoBaseFactory extends wm.k_2<SectionDaoBase> implements p_2<jr.a_2, gr.a_2, SectionDaoBase> {
+final class SectionDaoBaseFactory extends Lambda<SectionDaoBase> implements Function2<Scope, ParametersHolder, SectionDaoBase> {
     public static final SectionDaoBaseFactory instance = new SectionDaoBaseFactory();
 
     SectionDaoBaseFactory() {
@@ -17,11 +19,11 @@ final class SectionDaoBaseFactory extends wm.k_2<SectionDaoBase> implements p_2<
     }
 
     @Override
-    public final SectionDaoBase a0(jr.a_2 scope, gr.a_2 parametersHolder) {
-        i_2.g(scope, "$receiver");
-        i_2.g(parametersHolder, "it");
+    public final SectionDaoBase invoke(Scope scope, ParametersHolder parametersHolder) {
+        Intrinsics.checkNotNullParameter(scope, "$receiver");
+        Intrinsics.checkNotNullParameter(parametersHolder, "it");
         // Goes through provideSubscriptionDao, so SectionDaoBase is the database's
         // subscriptionDao(), not its sectionDao(). Call parameters are ignored.
-        return DatabaseModuleKt.provideSubscriptionDao((JalvenexDb) scope.g(y_2.b(JalvenexDb.class), null, null));
+        return DatabaseModuleKt.provideSubscriptionDao((JalvenexDb) scope.get(Reflection.getOrCreateKotlinClass(JalvenexDb.class), null, null));
     }
 }

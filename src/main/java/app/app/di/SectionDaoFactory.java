@@ -1,15 +1,17 @@
 package app.di;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import com.jalvenex.data.db.JalvenexDb;
 
 import app.data.dao.SectionDao;
 
-import vm.p_2;
-
-import wm.i_2;
-import wm.y_2;
-
-final class SectionDaoFactory extends wm.k_2<SectionDao> implements p_2<jr.a_2, gr.a_2, SectionDao> {
+final class SectionDaoFactory extends Lambda<SectionDao> implements Function2<Scope, ParametersHolder, SectionDao> {
     public static final SectionDaoFactory instance = new SectionDaoFactory();
 
     SectionDaoFactory() {
@@ -17,11 +19,11 @@ final class SectionDaoFactory extends wm.k_2<SectionDao> implements p_2<jr.a_2, 
     }
 
     @Override
-    public final SectionDao a0(jr.a_2 scope, gr.a_2 parametersHolder) {
-        i_2.g(scope, "$receiver");
-        i_2.g(parametersHolder, "it");
+    public final SectionDao invoke(Scope scope, ParametersHolder parametersHolder) {
+        Intrinsics.checkNotNullParameter(scope, "$receiver");
+        Intrinsics.checkNotNullParameter(parametersHolder, "it");
         // This is db.sectionDao(). SectionDaoBase is a separate definition served by
         // subscriptionDao(), so the two differ.
-        return DatabaseModuleKt.provideSectionDao((JalvenexDb) scope.g(y_2.b(JalvenexDb.class), null, null));
+        return DatabaseModuleKt.provideSectionDao((JalvenexDb) scope.get(Reflection.getOrCreateKotlinClass(JalvenexDb.class), null, null));
     }
 }

@@ -1,15 +1,17 @@
 package app.di;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import com.jalvenex.data.db.JalvenexDb;
 
 import app.data.dao.SubscriptionDaoBase;
 
-import vm.p_2;
-
-import wm.i_2;
-import wm.y_2;
-
-final class SubscriptionDaoBaseFactory extends wm.k_2<SubscriptionDaoBase> implements p_2<jr.a_2, gr.a_2, SubscriptionDaoBase> {
+final class SubscriptionDaoBaseFactory extends Lambda<SubscriptionDaoBase> implements Function2<Scope, ParametersHolder, SubscriptionDaoBase> {
     public static final SubscriptionDaoBaseFactory instance = new SubscriptionDaoBaseFactory();
 
     SubscriptionDaoBaseFactory() {
@@ -17,11 +19,11 @@ final class SubscriptionDaoBaseFactory extends wm.k_2<SubscriptionDaoBase> imple
     }
 
     @Override
-    public final SubscriptionDaoBase a0(jr.a_2 scope, gr.a_2 parametersHolder) {
-        i_2.g(scope, "$receiver");
-        i_2.g(parametersHolder, "it");
+    public final SubscriptionDaoBase invoke(Scope scope, ParametersHolder parametersHolder) {
+        Intrinsics.checkNotNullParameter(scope, "$receiver");
+        Intrinsics.checkNotNullParameter(parametersHolder, "it");
         // Uses provideSubscribeDao, so SubscriptionDaoBase is db.subscribeDao(). The similarly
         // named subscriptionDao() feeds SectionDaoBase instead.
-        return DatabaseModuleKt.provideSubscribeDao((JalvenexDb) scope.g(y_2.b(JalvenexDb.class), null, null));
+        return DatabaseModuleKt.provideSubscribeDao((JalvenexDb) scope.get(Reflection.getOrCreateKotlinClass(JalvenexDb.class), null, null));
     }
 }

@@ -1,14 +1,16 @@
 package app.di;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import app.data.dao.PlayerDao;
 import app.data.dao.TrackRepository;
 
-import vm.p_2;
-
-import wm.i_2;
-import wm.y_2;
-
-final class TrackRepositoryFactory extends wm.k_2<TrackRepository> implements p_2<jr.a_2, gr.a_2, TrackRepository> {
+final class TrackRepositoryFactory extends Lambda<TrackRepository> implements Function2<Scope, ParametersHolder, TrackRepository> {
     public static final TrackRepositoryFactory instance = new TrackRepositoryFactory();
 
     TrackRepositoryFactory() {
@@ -16,11 +18,11 @@ final class TrackRepositoryFactory extends wm.k_2<TrackRepository> implements p_
     }
 
     @Override
-    public final TrackRepository a0(jr.a_2 scope, gr.a_2 parametersHolder) {
-        i_2.g(scope, "$receiver");
-        i_2.g(parametersHolder, "it");
+    public final TrackRepository invoke(Scope scope, ParametersHolder parametersHolder) {
+        Intrinsics.checkNotNullParameter(scope, "$receiver");
+        Intrinsics.checkNotNullParameter(parametersHolder, "it");
         // Depends on PlayerDao, not on JalvenexDb directly. Each call wraps the resolved DAO in a new
         // TrackRepository.
-        return DatabaseModuleKt.provideIPlayerRepository((PlayerDao) scope.g(y_2.b(PlayerDao.class), null, null));
+        return DatabaseModuleKt.provideIPlayerRepository((PlayerDao) scope.get(Reflection.getOrCreateKotlinClass(PlayerDao.class), null, null));
     }
 }

@@ -1,15 +1,17 @@
 package app.di;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import com.jalvenex.data.db.JalvenexDb;
 
 import app.data.dao.UserCommentDao;
 
-import vm.p_2;
-
-import wm.i_2;
-import wm.y_2;
-
-final class UserCommentDaoFactory extends wm.k_2<UserCommentDao> implements p_2<jr.a_2, gr.a_2, UserCommentDao> {
+final class UserCommentDaoFactory extends Lambda<UserCommentDao> implements Function2<Scope, ParametersHolder, UserCommentDao> {
     public static final UserCommentDaoFactory instance = new UserCommentDaoFactory();
 
     UserCommentDaoFactory() {
@@ -17,11 +19,11 @@ final class UserCommentDaoFactory extends wm.k_2<UserCommentDao> implements p_2<
     }
 
     @Override
-    public final UserCommentDao a0(jr.a_2 scope, gr.a_2 parametersHolder) {
-        i_2.g(scope, "$receiver");
-        i_2.g(parametersHolder, "it");
+    public final UserCommentDao invoke(Scope scope, ParametersHolder parametersHolder) {
+        Intrinsics.checkNotNullParameter(scope, "$receiver");
+        Intrinsics.checkNotNullParameter(parametersHolder, "it");
         // Resolves JalvenexDb from the scope first, then returns its userCommentDao(). Parameters
         // supplied at lookup time have no effect.
-        return DatabaseModuleKt.provideUserCommentDao((JalvenexDb) scope.g(y_2.b(JalvenexDb.class), null, null));
+        return DatabaseModuleKt.provideUserCommentDao((JalvenexDb) scope.get(Reflection.getOrCreateKotlinClass(JalvenexDb.class), null, null));
     }
 }

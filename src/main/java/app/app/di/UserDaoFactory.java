@@ -1,15 +1,17 @@
 package app.di;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import com.jalvenex.data.db.JalvenexDb;
 
 import app.data.dao.UserDao;
 
-import vm.p_2;
-
-import wm.i_2;
-import wm.y_2;
-
-final class UserDaoFactory extends wm.k_2<UserDao> implements p_2<jr.a_2, gr.a_2, UserDao> {
+final class UserDaoFactory extends Lambda<UserDao> implements Function2<Scope, ParametersHolder, UserDao> {
     public static final UserDaoFactory instance = new UserDaoFactory();
 
     UserDaoFactory() {
@@ -17,11 +19,11 @@ final class UserDaoFactory extends wm.k_2<UserDao> implements p_2<jr.a_2, gr.a_2
     }
 
     @Override
-    public final UserDao a0(jr.a_2 scope, gr.a_2 parametersHolder) {
-        i_2.g(scope, "$receiver");
-        i_2.g(parametersHolder, "it");
+    public final UserDao invoke(Scope scope, ParametersHolder parametersHolder) {
+        Intrinsics.checkNotNullParameter(scope, "$receiver");
+        Intrinsics.checkNotNullParameter(parametersHolder, "it");
         // Returns db.userDao() for the JalvenexDb resolved from the scope. Lookup parameters are not
         // read.
-        return DatabaseModuleKt.provideUserDao((JalvenexDb) scope.g(y_2.b(JalvenexDb.class), null, null));
+        return DatabaseModuleKt.provideUserDao((JalvenexDb) scope.get(Reflection.getOrCreateKotlinClass(JalvenexDb.class), null, null));
     }
 }
