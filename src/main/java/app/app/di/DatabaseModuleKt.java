@@ -25,7 +25,7 @@ import app.data.dao.TrackRepository;
 import app.data.dao.UserCommentDao;
 import app.data.dao.UserDao;
 
-import wm.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static providers that build the Room database and hand out its DAOs. The factory classes in this
@@ -128,7 +128,7 @@ public final class DatabaseModuleKt {
      * helper.
      */
     public static final PlayerDao provideIPlayerDao(JalvenexDb jalvenexDb) {
-        i_2.g(jalvenexDb, "jalvenexDb");
+        Intrinsics.checkNotNullParameter(jalvenexDb, "jalvenexDb");
         return jalvenexDb.iPlayerDao();
     }
 
@@ -136,7 +136,7 @@ public final class DatabaseModuleKt {
      * Each call wraps the given DAO in a new TrackRepository. Nothing is cached here.
      */
     public static final TrackRepository provideIPlayerRepository(PlayerDao dao) {
-        i_2.g(dao, "dao");
+        Intrinsics.checkNotNullParameter(dao, "dao");
         return new TrackRepository(dao);
     }
 
@@ -147,12 +147,12 @@ public final class DatabaseModuleKt {
         // any schema version 1 through 49 without a migration path drops and recreates the tables,
         // losing their rows. Versions from 50 on get no such fallback from this call.
         RoomDatabase database = Room.databaseBuilder(context, JalvenexDb.class, "jalvenex.db")
-                .e()
-                .g()
+                .allowMainThreadQueries()
+                .fallbackToDestructiveMigrationOnDowngrade()
                 .fallbackToDestructiveMigrationFrom(1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20, 21, 22, 23, 24, 25, 26, 27,
                         28, 29, 30, 31, 32, 33, 34, 35, 36, 37, 38, 39, 40, 41, 42, 43, 44, 45, 46, 47, 48, 49)
                 .build();
-        i_2.b(database, "Room\n        .databaseBu…       )\n        .build()");
+        Intrinsics.checkNotNullExpressionValue(database, "Room\n        .databaseBu…       )\n        .build()");
         // The cast holds because the builder was given JalvenexDb.class.
         return (JalvenexDb) database;
     }

@@ -6,7 +6,7 @@ import java.util.List;
 
 import kotlinx.coroutines.flow.Flow;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BannerDaoBase implements EntityDao<Banner> {
   public abstract void deleteAll();
@@ -17,7 +17,7 @@ public abstract class BannerDaoBase implements EntityDao<Banner> {
    * Clears the table first, so banners not in the list are gone afterwards.
    */
   public void replaceBanners(List<Banner> banners) {
-    Preconditions.checkNotNullParameter(banners, "banners");
+    Intrinsics.checkNotNullParameter(banners, "banners");
     deleteAll();
     insertAndReturnIds(banners);
   }

@@ -12,8 +12,8 @@ import androidx.room.SharedSQLiteStatement;
 import com.jalvenex.data.db.entity.Banner;
 import com.jalvenex.ui.dashboard.section.banner.BannerType;
 
-import dbutil.CursorColumns;
-import dbutil.DbQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -22,7 +22,7 @@ import java.util.concurrent.Callable;
 
 import kotlinx.coroutines.flow.Flow;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class BannerDaoImpl extends BannerDaoBase {
   private final RoomDatabase database;
@@ -44,7 +44,7 @@ public final class BannerDaoImpl extends BannerDaoBase {
       }
 
       @Override
-      public void bind(final SqlStatement statement, final Banner entity) {
+      public void bind(final SupportSQLiteStatement statement, final Banner entity) {
         // Each nullable field is bound as NULL when absent; parameter order must match the column
         // list above.
         if (entity.getSlug() == null) {
@@ -104,7 +104,7 @@ public final class BannerDaoImpl extends BannerDaoBase {
       }
 
       @Override
-      public void bind(final SqlStatement statement, final Banner entity) {
+      public void bind(final SupportSQLiteStatement statement, final Banner entity) {
         if (entity.getSlug() == null) {
           statement.bindNull(1);
         } else {
@@ -120,7 +120,7 @@ public final class BannerDaoImpl extends BannerDaoBase {
       }
 
       @Override
-      public void bind(final SqlStatement statement, final Banner entity) {
+      public void bind(final SupportSQLiteStatement statement, final Banner entity) {
         if (entity.getSlug() == null) {
           statement.bindNull(1);
         } else {
@@ -228,18 +228,18 @@ public final class BannerDaoImpl extends BannerDaoBase {
     return CoroutinesRoom.createFlow(this.database, false, new String[] {"banner"}, new Callable<List<Banner>>() {
       @Override
       public List<Banner> call() throws Exception {
-        final Cursor _cursor = DbQuery.query(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfSlug = CursorColumns.getColumnIndexOrThrow(_cursor, "slug");
-          final int _cursorIndexOfImageUrl = CursorColumns.getColumnIndexOrThrow(_cursor, "imageUrl");
-          final int _cursorIndexOfLanguage = CursorColumns.getColumnIndexOrThrow(_cursor, "language");
-          final int _cursorIndexOfActionId = CursorColumns.getColumnIndexOrThrow(_cursor, "actionId");
-          final int _cursorIndexOfActionName = CursorColumns.getColumnIndexOrThrow(_cursor, "actionName");
-          final int _cursorIndexOfActionContent = CursorColumns.getColumnIndexOrThrow(_cursor, "actionContent");
-          final int _cursorIndexOfContentSlug = CursorColumns.getColumnIndexOrThrow(_cursor, "contentSlug");
-          final int _cursorIndexOfProviderLogoUrl = CursorColumns.getColumnIndexOrThrow(_cursor, "providerLogoUrl");
-          final int _cursorIndexOfShowTitle = CursorColumns.getColumnIndexOrThrow(_cursor, "showTitle");
-          final int _cursorIndexOfBannerType = CursorColumns.getColumnIndexOrThrow(_cursor, "bannerType");
+          final int _cursorIndexOfSlug = CursorUtil.getColumnIndexOrThrow(_cursor, "slug");
+          final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "imageUrl");
+          final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "language");
+          final int _cursorIndexOfActionId = CursorUtil.getColumnIndexOrThrow(_cursor, "actionId");
+          final int _cursorIndexOfActionName = CursorUtil.getColumnIndexOrThrow(_cursor, "actionName");
+          final int _cursorIndexOfActionContent = CursorUtil.getColumnIndexOrThrow(_cursor, "actionContent");
+          final int _cursorIndexOfContentSlug = CursorUtil.getColumnIndexOrThrow(_cursor, "contentSlug");
+          final int _cursorIndexOfProviderLogoUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "providerLogoUrl");
+          final int _cursorIndexOfShowTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "showTitle");
+          final int _cursorIndexOfBannerType = CursorUtil.getColumnIndexOrThrow(_cursor, "bannerType");
           // Sized from the row count; an empty table emits an empty list, never null.
           final List<Banner> _result = new ArrayList<Banner>(_cursor.getCount());
           // Row order is whatever SQLite returns, since the query has no ORDER BY.
@@ -327,7 +327,7 @@ public final class BannerDaoImpl extends BannerDaoBase {
     this.database.assertNotSuspendingTransaction();
     // Acquired outside the transaction and released in finally, so the shared statement is
     // returned even when the delete throws.
-    final SqlStatement _stmt = this.clearStatement.acquire();
+    final SupportSQLiteStatement _stmt = this.clearStatement.acquire();
     this.database.beginTransaction();
     try {
       _stmt.executeUpdateDelete();

@@ -2,15 +2,15 @@ package app.data.dao;
 
 import kotlinx.coroutines.flow.Flow;
 
-import model.Categories;
+import com.jalvenex.data.db.entity.ImageAsset;
 
-public abstract class CategoryStoreBase implements EntityDao<Categories> {
-  public abstract Flow<Categories> observeCategories();
+public abstract class CategoryStoreBase implements EntityDao<ImageAsset> {
+  public abstract Flow<ImageAsset> observeCategories();
 
   public abstract void clearCategories();
 
   // Replaces the stored categories with the given ones.
-  public void saveCategories(Categories categories) {
+  public void saveCategories(ImageAsset categories) {
     // The clear runs first, so afterward the inserted categories are what remains stored.
     clearCategories();
     insertAndReturnId(categories);

@@ -2,92 +2,92 @@ package app.data.dao;
 
 import android.database.Cursor;
 
-import androidx.room.s0_2;
-import androidx.room.v0;
-import androidx.room.z0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import entity.ImageAsset;
+import com.jalvenex.data.db.entity.ImageAsset;
 
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import k1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Data access for the image_asset table, keyed by id. Every column is a nullable string, so each
  * field is null-checked before it is bound.
  */
 public final class ImageAssetDao extends CategoryStoreBase {
-   private final s0_2 __db;
-   private final androidx.room.s_2<ImageAsset> __insertionAdapterOfImageAsset;
-   private final androidx.room.r_2<ImageAsset> __updateAdapterOfImageAsset;
-   private final z0_2 __preparedStmtOfClearCategories;
+   private final RoomDatabase __db;
+   private final androidx.room.EntityInsertionAdapter<ImageAsset> __insertionAdapterOfImageAsset;
+   private final androidx.room.EntityDeletionOrUpdateAdapter<ImageAsset> __updateAdapterOfImageAsset;
+   private final SharedSQLiteStatement __preparedStmtOfClearCategories;
 
-   public ImageAssetDao(s0_2 __db) {
+   public ImageAssetDao(RoomDatabase __db) {
       this.__db = __db;
-      this.__insertionAdapterOfImageAsset = new androidx.room.s_2<ImageAsset>(__db) {
+      this.__insertionAdapterOfImageAsset = new androidx.room.EntityInsertionAdapter<ImageAsset>(__db) {
          @Override
-         public String d() {
+         public String createQuery() {
             // OR IGNORE makes inserting a row whose key already exists a silent no-op, so insert
             // never overwrites stored values. Change an existing row through updateAll.
             return "INSERT OR IGNORE INTO `image_asset` (`id`,`logoUrl`,`headerDecorationUrl`,`backgroundImageUrl`,`platform`) VALUES (?,?,?,?,?)";
          }
 
          @Override
-         public void g(f_2 statement, ImageAsset value) {
+         public void bind(SupportSQLiteStatement statement, ImageAsset value) {
             // Placeholder numbers follow the column list above: 1 id, 2 logoUrl, 3
             // headerDecorationUrl, 4 backgroundImageUrl, 5 platform. Reordering the SQL means
             // renumbering every bind.
             if (value.getId() == null) {
-               statement.L0(1);
+               statement.bindNull(1);
             } else {
-               statement.o(1, value.getId());
+               statement.bindString(1, value.getId());
             }
 
             if (value.getLogoUrl() == null) {
-               statement.L0(2);
+               statement.bindNull(2);
             } else {
-               statement.o(2, value.getLogoUrl());
+               statement.bindString(2, value.getLogoUrl());
             }
 
             if (value.getHeaderDecorationUrl() == null) {
-               statement.L0(3);
+               statement.bindNull(3);
             } else {
-               statement.o(3, value.getHeaderDecorationUrl());
+               statement.bindString(3, value.getHeaderDecorationUrl());
             }
 
             if (value.getBackgroundImageUrl() == null) {
-               statement.L0(4);
+               statement.bindNull(4);
             } else {
-               statement.o(4, value.getBackgroundImageUrl());
+               statement.bindString(4, value.getBackgroundImageUrl());
             }
 
             if (value.getPlatform() == null) {
-               statement.L0(5);
+               statement.bindNull(5);
             } else {
-               statement.o(5, value.getPlatform());
+               statement.bindString(5, value.getPlatform());
             }
          }
       };
-      new androidx.room.r_2<ImageAsset>(__db) {
+      new androidx.room.EntityDeletionOrUpdateAdapter<ImageAsset>(__db) {
          @Override
-         public String d() {
+         public String createQuery() {
             return "DELETE FROM `image_asset` WHERE `id` = ?";
          }
 
          @Override
-         public void g(f_2 statement, ImageAsset value) {
+         public void bind(SupportSQLiteStatement statement, ImageAsset value) {
             if (value.getId() == null) {
-               statement.L0(1);
+               statement.bindNull(1);
             } else {
-               statement.o(1, value.getId());
+               statement.bindString(1, value.getId());
             }
          }
       };
-      this.__updateAdapterOfImageAsset = new androidx.room.r_2<ImageAsset>(__db) {
+      this.__updateAdapterOfImageAsset = new androidx.room.EntityDeletionOrUpdateAdapter<ImageAsset>(__db) {
          @Override
-         public String d() {
+         public String createQuery() {
             // The row is matched by placeholder 6. SET also writes id from placeholder 1, so both
             // must carry the same value. A null id matches no row because id = NULL is never true
             // in SQL.
@@ -95,49 +95,49 @@ public final class ImageAssetDao extends CategoryStoreBase {
          }
 
          @Override
-         public void g(f_2 statement, ImageAsset value) {
+         public void bind(SupportSQLiteStatement statement, ImageAsset value) {
             if (value.getId() == null) {
-               statement.L0(1);
+               statement.bindNull(1);
             } else {
-               statement.o(1, value.getId());
+               statement.bindString(1, value.getId());
             }
 
             if (value.getLogoUrl() == null) {
-               statement.L0(2);
+               statement.bindNull(2);
             } else {
-               statement.o(2, value.getLogoUrl());
+               statement.bindString(2, value.getLogoUrl());
             }
 
             if (value.getHeaderDecorationUrl() == null) {
-               statement.L0(3);
+               statement.bindNull(3);
             } else {
-               statement.o(3, value.getHeaderDecorationUrl());
+               statement.bindString(3, value.getHeaderDecorationUrl());
             }
 
             if (value.getBackgroundImageUrl() == null) {
-               statement.L0(4);
+               statement.bindNull(4);
             } else {
-               statement.o(4, value.getBackgroundImageUrl());
+               statement.bindString(4, value.getBackgroundImageUrl());
             }
 
             if (value.getPlatform() == null) {
-               statement.L0(5);
+               statement.bindNull(5);
             } else {
-               statement.o(5, value.getPlatform());
+               statement.bindString(5, value.getPlatform());
             }
 
             // Must stay the same id as placeholder 1. A different value here would move the row
             // found by this id onto the new key.
             if (value.getId() == null) {
-               statement.L0(6);
+               statement.bindNull(6);
             } else {
-               statement.o(6, value.getId());
+               statement.bindString(6, value.getId());
             }
          }
       };
-      this.__preparedStmtOfClearCategories = new z0_2(__db) {
+      this.__preparedStmtOfClearCategories = new SharedSQLiteStatement(__db) {
          @Override
-         public String d() {
+         public String createQuery() {
             // Removes every row, not a single category.
             return "DELETE FROM image_asset";
          }
@@ -161,7 +161,7 @@ public final class ImageAssetDao extends CategoryStoreBase {
 
       List<Long> ids;
       try {
-         ids = this.__insertionAdapterOfImageAsset.j(prequisites);
+         ids = this.__insertionAdapterOfImageAsset.insertAndReturnIdsList(prequisites);
          this.__db.setTransactionSuccessful();
       } finally {
          this.__db.endTransaction();
@@ -176,7 +176,7 @@ public final class ImageAssetDao extends CategoryStoreBase {
       this.__db.beginTransaction();
 
       try {
-         this.__updateAdapterOfImageAsset.i(list);
+         this.__updateAdapterOfImageAsset.handleMultiple(list);
          this.__db.setTransactionSuccessful();
       } finally {
          this.__db.endTransaction();
@@ -189,21 +189,21 @@ public final class ImageAssetDao extends CategoryStoreBase {
     * comes first.
     */
    @Override
-   public kotlinx.coroutines.flow.c_2<ImageAsset> observeCategories() {
-      final v0 _statement = v0.g("SELECT `image_asset`.`id` AS `id`, `image_asset`.`logoUrl` AS `logoUrl`, `image_asset`.`headerDecorationUrl` AS `headerDecorationUrl`, `image_asset`.`backgroundImageUrl` AS `backgroundImageUrl`, `image_asset`.`platform` AS `platform` FROM image_asset", 0);
-      return androidx.room.n_2.a(this.__db, false, new String[]{"image_asset"}, new Callable<ImageAsset>() {
+   public kotlinx.coroutines.flow.Flow<ImageAsset> observeCategories() {
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT `image_asset`.`id` AS `id`, `image_asset`.`logoUrl` AS `logoUrl`, `image_asset`.`headerDecorationUrl` AS `headerDecorationUrl`, `image_asset`.`backgroundImageUrl` AS `backgroundImageUrl`, `image_asset`.`platform` AS `platform` FROM image_asset", 0);
+      return androidx.room.CoroutinesRoom.createFlow(this.__db, false, new String[]{"image_asset"}, new Callable<ImageAsset>() {
          @Override
          public ImageAsset call() throws Exception {
-            Cursor _cursor = j1.c_2.c(ImageAssetDao.this.__db, _statement, false, null);
+            Cursor _cursor = androidx.room.util.DBUtil.query(ImageAssetDao.this.__db, _statement, false, null);
 
             // Closed in finally so the cursor is released even when a column lookup or a read
             // throws.
             try {
-               int _cursorIndexOfId = j1.b_2.e(_cursor, "id");
-               int _cursorIndexOfLogoUrl = j1.b_2.e(_cursor, "logoUrl");
-               int _cursorIndexOfHeaderDecorationUrl = j1.b_2.e(_cursor, "headerDecorationUrl");
-               int _cursorIndexOfBackgroundImageUrl = j1.b_2.e(_cursor, "backgroundImageUrl");
-               int _cursorIndexOfPlatform = j1.b_2.e(_cursor, "platform");
+               int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+               int _cursorIndexOfLogoUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "logoUrl");
+               int _cursorIndexOfHeaderDecorationUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "headerDecorationUrl");
+               int _cursorIndexOfBackgroundImageUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "backgroundImageUrl");
+               int _cursorIndexOfPlatform = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "platform");
                ImageAsset _result = null;
                if (_cursor.moveToFirst()) {
                   String _tmpId;
@@ -264,15 +264,15 @@ public final class ImageAssetDao extends CategoryStoreBase {
       this.__db.assertNotSuspendingTransaction();
       // The statement is obtained before the transaction and handed back in finally after it ends,
       // so it is returned even when the delete throws.
-      f_2 _stmt = this.__preparedStmtOfClearCategories.a();
+      SupportSQLiteStatement _stmt = this.__preparedStmtOfClearCategories.acquire();
       this.__db.beginTransaction();
 
       try {
-         _stmt.M();
+         _stmt.executeUpdateDelete();
          this.__db.setTransactionSuccessful();
       } finally {
          this.__db.endTransaction();
-         this.__preparedStmtOfClearCategories.f(_stmt);
+         this.__preparedStmtOfClearCategories.release(_stmt);
       }
    }
 
@@ -297,13 +297,13 @@ public final class ImageAssetDao extends CategoryStoreBase {
     * unchanged.
     */
    @Override
-   public long insert(ImageAsset item) {
+   public long insertAndReturnId(ImageAsset item) {
       this.__db.assertNotSuspendingTransaction();
       this.__db.beginTransaction();
 
       long id;
       try {
-         id = this.__insertionAdapterOfImageAsset.i(item);
+         id = this.__insertionAdapterOfImageAsset.insertAndReturnId(item);
          this.__db.setTransactionSuccessful();
       } finally {
          this.__db.endTransaction();

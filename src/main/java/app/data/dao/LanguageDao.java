@@ -3,9 +3,9 @@ package app.data.dao;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
-import androidx.room.s0_2;
-import androidx.room.v0;
-import androidx.room.z0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import com.jalvenex.data.db.Language;
 
@@ -14,124 +14,124 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import k1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Data access for the language table, keyed by key. sequence may be null, and isActive is stored
  * as 1 or 0.
  */
 public final class LanguageDao extends LanguageDaoBase {
-   private final s0_2 __db;
-   private final androidx.room.s_2<Language> __insertionAdapterOfLanguage;
-   private final androidx.room.r_2<Language> __updateAdapterOfLanguage;
-   private final z0_2 __preparedStmtOfClearAll;
+   private final RoomDatabase __db;
+   private final androidx.room.EntityInsertionAdapter<Language> __insertionAdapterOfLanguage;
+   private final androidx.room.EntityDeletionOrUpdateAdapter<Language> __updateAdapterOfLanguage;
+   private final SharedSQLiteStatement __preparedStmtOfClearAll;
 
-   public LanguageDao(s0_2 __db) {
+   public LanguageDao(RoomDatabase __db) {
       this.__db = __db;
-      this.__insertionAdapterOfLanguage = new androidx.room.s_2<Language>(__db) {
+      this.__insertionAdapterOfLanguage = new androidx.room.EntityInsertionAdapter<Language>(__db) {
          @Override
-         public String d() {
+         public String createQuery() {
             // OR IGNORE: a language whose key already exists keeps its stored values. replaceAll
             // clears the table first so new values are not skipped.
             return "INSERT OR IGNORE INTO `language` (`key`,`value`,`displayName`,`sequence`,`isActive`) VALUES (?,?,?,?,?)";
          }
 
          @Override
-         public void g(f_2 statement, Language value) {
+         public void bind(SupportSQLiteStatement statement, Language value) {
             // Placeholders follow the column list: 1 key, 2 value, 3 displayName, 4 sequence, 5
             // isActive.
             if (value.getKey() == null) {
-               statement.L0(1);
+               statement.bindNull(1);
             } else {
-               statement.o(1, value.getKey());
+               statement.bindString(1, value.getKey());
             }
 
             if (value.getValue() == null) {
-               statement.L0(2);
+               statement.bindNull(2);
             } else {
-               statement.o(2, value.getValue());
+               statement.bindString(2, value.getValue());
             }
 
             if (value.getDisplayName() == null) {
-               statement.L0(3);
+               statement.bindNull(3);
             } else {
-               statement.o(3, value.getDisplayName());
+               statement.bindString(3, value.getDisplayName());
             }
 
             // A null sequence takes its own branch. Unboxing it through intValue() would throw
             // NullPointerException.
             Integer sequence = value.sequence;
             if (sequence == null) {
-               statement.L0(4);
+               statement.bindNull(4);
             } else {
-               statement.h0(4, sequence.intValue());
+               statement.bindLong(4, sequence.intValue());
             }
 
             // The flag is written only as 1 or 0, and observeActive filters on isActive = 1.
-            statement.h0(5, value.isActive ? 1L : 0L);
+            statement.bindLong(5, value.isActive ? 1L : 0L);
          }
       };
-      new androidx.room.r_2<Language>(__db) {
+      new androidx.room.EntityDeletionOrUpdateAdapter<Language>(__db) {
          @Override
-         public String d() {
+         public String createQuery() {
             return "DELETE FROM `language` WHERE `key` = ?";
          }
 
          @Override
-         public void g(f_2 statement, Language value) {
+         public void bind(SupportSQLiteStatement statement, Language value) {
             if (value.getKey() == null) {
-               statement.L0(1);
+               statement.bindNull(1);
             } else {
-               statement.o(1, value.getKey());
+               statement.bindString(1, value.getKey());
             }
          }
       };
-      this.__updateAdapterOfLanguage = new androidx.room.r_2<Language>(__db) {
+      this.__updateAdapterOfLanguage = new androidx.room.EntityDeletionOrUpdateAdapter<Language>(__db) {
          @Override
-         public String d() {
+         public String createQuery() {
             // Placeholder 6 is the current key and must equal placeholder 1. A null key matches no
             // row, so nothing is updated.
             return "UPDATE OR ABORT `language` SET `key` = ?,`value` = ?,`displayName` = ?,`sequence` = ?,`isActive` = ? WHERE `key` = ?";
          }
 
          @Override
-         public void g(f_2 statement, Language value) {
+         public void bind(SupportSQLiteStatement statement, Language value) {
             if (value.getKey() == null) {
-               statement.L0(1);
+               statement.bindNull(1);
             } else {
-               statement.o(1, value.getKey());
+               statement.bindString(1, value.getKey());
             }
 
             if (value.getValue() == null) {
-               statement.L0(2);
+               statement.bindNull(2);
             } else {
-               statement.o(2, value.getValue());
+               statement.bindString(2, value.getValue());
             }
 
             if (value.getDisplayName() == null) {
-               statement.L0(3);
+               statement.bindNull(3);
             } else {
-               statement.o(3, value.getDisplayName());
+               statement.bindString(3, value.getDisplayName());
             }
 
             Integer sequence = value.sequence;
             if (sequence == null) {
-               statement.L0(4);
+               statement.bindNull(4);
             } else {
-               statement.h0(4, sequence.intValue());
+               statement.bindLong(4, sequence.intValue());
             }
 
-            statement.h0(5, value.isActive ? 1L : 0L);
+            statement.bindLong(5, value.isActive ? 1L : 0L);
             if (value.getKey() == null) {
-               statement.L0(6);
+               statement.bindNull(6);
             } else {
-               statement.o(6, value.getKey());
+               statement.bindString(6, value.getKey());
             }
          }
       };
-      this.__preparedStmtOfClearAll = new z0_2(__db) {
+      this.__preparedStmtOfClearAll = new SharedSQLiteStatement(__db) {
          @Override
-         public String d() {
+         public String createQuery() {
             return "DELETE FROM language";
          }
       };
@@ -148,7 +148,7 @@ public final class LanguageDao extends LanguageDaoBase {
 
       List<Long> ids;
       try {
-         ids = this.__insertionAdapterOfLanguage.j(prequisites);
+         ids = this.__insertionAdapterOfLanguage.insertAndReturnIdsList(prequisites);
          this.__db.setTransactionSuccessful();
       } finally {
          this.__db.endTransaction();
@@ -163,7 +163,7 @@ public final class LanguageDao extends LanguageDaoBase {
       this.__db.beginTransaction();
 
       try {
-         this.__updateAdapterOfLanguage.i(list);
+         this.__updateAdapterOfLanguage.handleMultiple(list);
          this.__db.setTransactionSuccessful();
       } finally {
          this.__db.endTransaction();
@@ -173,15 +173,15 @@ public final class LanguageDao extends LanguageDaoBase {
    @Override
    public void clearAll() {
       this.__db.assertNotSuspendingTransaction();
-      f_2 _stmt = this.__preparedStmtOfClearAll.a();
+      SupportSQLiteStatement _stmt = this.__preparedStmtOfClearAll.acquire();
       this.__db.beginTransaction();
 
       try {
-         _stmt.M();
+         _stmt.executeUpdateDelete();
          this.__db.setTransactionSuccessful();
       } finally {
          this.__db.endTransaction();
-         this.__preparedStmtOfClearAll.f(_stmt);
+         this.__preparedStmtOfClearAll.release(_stmt);
       }
    }
 
@@ -205,19 +205,19 @@ public final class LanguageDao extends LanguageDaoBase {
    public LiveData<List<Language>> observeActive() {
       // Returns only active rows, and the row keyed 'all' is always left out even when it is
       // active. There is no ORDER BY, so the list is not sorted by sequence.
-      final v0 _statement = v0.g("SELECT `language`.`key` AS `key`, `language`.`value` AS `value`, `language`.`displayName` AS `displayName`, `language`.`sequence` AS `sequence`, `language`.`isActive` AS `isActive` FROM language WHERE isActive = 1 and `key` != 'all'", 0);
-      return this.__db.getInvalidationTracker().e(new String[]{"language"}, false, new Callable<List<Language>>() {
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT `language`.`key` AS `key`, `language`.`value` AS `value`, `language`.`displayName` AS `displayName`, `language`.`sequence` AS `sequence`, `language`.`isActive` AS `isActive` FROM language WHERE isActive = 1 and `key` != 'all'", 0);
+      return this.__db.getInvalidationTracker().createLiveData(new String[]{"language"}, false, new Callable<List<Language>>() {
          @Override
          public List<Language> call() throws Exception {
-            Cursor _cursor = j1.c_2.c(LanguageDao.this.__db, _statement, false, null);
+            Cursor _cursor = androidx.room.util.DBUtil.query(LanguageDao.this.__db, _statement, false, null);
 
             List<Language> languages;
             try {
-               int _cursorIndexOfKey = j1.b_2.e(_cursor, "key");
-               int _cursorIndexOfValue = j1.b_2.e(_cursor, "value");
-               int _cursorIndexOfDisplayName = j1.b_2.e(_cursor, "displayName");
-               int _cursorIndexOfSequence = j1.b_2.e(_cursor, "sequence");
-               int _cursorIndexOfIsActive = j1.b_2.e(_cursor, "isActive");
+               int _cursorIndexOfKey = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+               int _cursorIndexOfValue = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+               int _cursorIndexOfDisplayName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "displayName");
+               int _cursorIndexOfSequence = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "sequence");
+               int _cursorIndexOfIsActive = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isActive");
                // Sized from the row count so the list never grows while rows are copied.
                List<Language> _result = new ArrayList<>(_cursor.getCount());
 

@@ -15,7 +15,7 @@ public abstract class LanguageDaoBase implements EntityDao<Language> {
     * Clearing before inserting means no row from before the replace survives.
     */
    public void replaceAll(List<Language> languages) {
-      wm.i_2.g(languages, "languages");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(languages, "languages");
       this.clearAll();
       this.insertAndReturnIds(languages);
    }

@@ -2,80 +2,80 @@ package app.data.dao;
 
 import android.database.Cursor;
 
-import androidx.room.s0_2;
-import androidx.room.v0;
-import androidx.room.z0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import entity.LikedEpisode;
+import com.jalvenex.data.db.entity.LikedEpisode;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import k1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Data access for liked_episode, keyed by uniqueSlug. episodeNo is a primitive int. hasLiked is a
  * nullable Boolean stored as 1, 0 or NULL.
  */
 public final class LikedEpisodeDao extends LikedEpisodeDaoBase {
-   private final s0_2 __db;
-   private final androidx.room.s_2<LikedEpisode> __insertionAdapterOfLikedEpisode;
-   private final androidx.room.r_2<LikedEpisode> __updateAdapterOfLikedEpisode;
-   private final z0_2 __preparedStmtOfClearAll;
+   private final RoomDatabase __db;
+   private final androidx.room.EntityInsertionAdapter<LikedEpisode> __insertionAdapterOfLikedEpisode;
+   private final androidx.room.EntityDeletionOrUpdateAdapter<LikedEpisode> __updateAdapterOfLikedEpisode;
+   private final SharedSQLiteStatement __preparedStmtOfClearAll;
 
-   public LikedEpisodeDao(s0_2 __db) {
+   public LikedEpisodeDao(RoomDatabase __db) {
       this.__db = __db;
-      this.__insertionAdapterOfLikedEpisode = new androidx.room.s_2<LikedEpisode>(__db) {
+      this.__insertionAdapterOfLikedEpisode = new androidx.room.EntityInsertionAdapter<LikedEpisode>(__db) {
          @Override
-         public String d() {
+         public String createQuery() {
             // OR IGNORE: an episode whose uniqueSlug already exists keeps its stored values,
             // including hasLiked. Changing a stored like must go through updateAll.
             return "INSERT OR IGNORE INTO `liked_episode` (`uniqueSlug`,`albumSlug`,`title`,`description`,`episodeNo`,`durationHumanRead`,`imageUri`,`hasLiked`) VALUES (?,?,?,?,?,?,?,?)";
          }
 
          @Override
-         public void g(f_2 statement, LikedEpisode value) {
+         public void bind(SupportSQLiteStatement statement, LikedEpisode value) {
             // Placeholders follow the column list: 1 uniqueSlug, 2 albumSlug, 3 title, 4
             // description, 5 episodeNo, 6 durationHumanRead, 7 imageUri, 8 hasLiked.
             if (value.getUniqueSlug() == null) {
-               statement.L0(1);
+               statement.bindNull(1);
             } else {
-               statement.o(1, value.getUniqueSlug());
+               statement.bindString(1, value.getUniqueSlug());
             }
 
             if (value.getAlbumSlug() == null) {
-               statement.L0(2);
+               statement.bindNull(2);
             } else {
-               statement.o(2, value.getAlbumSlug());
+               statement.bindString(2, value.getAlbumSlug());
             }
 
             if (value.getTitle() == null) {
-               statement.L0(3);
+               statement.bindNull(3);
             } else {
-               statement.o(3, value.getTitle());
+               statement.bindString(3, value.getTitle());
             }
 
             if (value.getDescription() == null) {
-               statement.L0(4);
+               statement.bindNull(4);
             } else {
-               statement.o(4, value.getDescription());
+               statement.bindString(4, value.getDescription());
             }
 
             // episodeNo is a primitive, so it is always bound, widened to long, and needs no null
             // branch.
-            statement.h0(5, (long)value.getEpisodeNo());
+            statement.bindLong(5, (long)value.getEpisodeNo());
             if (value.getDurationHumanRead() == null) {
-               statement.L0(6);
+               statement.bindNull(6);
             } else {
-               statement.o(6, value.getDurationHumanRead());
+               statement.bindString(6, value.getDurationHumanRead());
             }
 
             if (value.getImageUri() == null) {
-               statement.L0(7);
+               statement.bindNull(7);
             } else {
-               statement.o(7, value.getImageUri());
+               statement.bindString(7, value.getImageUri());
             }
 
             // hasLiked has three states. true becomes 1 and false becomes 0, while null keeps its
@@ -88,73 +88,73 @@ public final class LikedEpisodeDao extends LikedEpisodeDaoBase {
             }
 
             if (_tmp == null) {
-               statement.L0(8);
+               statement.bindNull(8);
             } else {
-               statement.h0(8, (long)_tmp);
+               statement.bindLong(8, (long)_tmp);
             }
 
          }
       };
-      new androidx.room.r_2<LikedEpisode>(__db) {
+      new androidx.room.EntityDeletionOrUpdateAdapter<LikedEpisode>(__db) {
          @Override
-         public String d() {
+         public String createQuery() {
             return "DELETE FROM `liked_episode` WHERE `uniqueSlug` = ?";
          }
 
          @Override
-         public void g(f_2 statement, LikedEpisode value) {
+         public void bind(SupportSQLiteStatement statement, LikedEpisode value) {
             if (value.getUniqueSlug() == null) {
-               statement.L0(1);
+               statement.bindNull(1);
             } else {
-               statement.o(1, value.getUniqueSlug());
+               statement.bindString(1, value.getUniqueSlug());
             }
          }
       };
-      this.__updateAdapterOfLikedEpisode = new androidx.room.r_2<LikedEpisode>(__db) {
+      this.__updateAdapterOfLikedEpisode = new androidx.room.EntityDeletionOrUpdateAdapter<LikedEpisode>(__db) {
          @Override
-         public String d() {
+         public String createQuery() {
             // The row is matched by placeholder 9, the current uniqueSlug. SET also writes
             // uniqueSlug from placeholder 1, so both must come from the same field.
             return "UPDATE OR ABORT `liked_episode` SET `uniqueSlug` = ?,`albumSlug` = ?,`title` = ?,`description` = ?,`episodeNo` = ?,`durationHumanRead` = ?,`imageUri` = ?,`hasLiked` = ? WHERE `uniqueSlug` = ?";
          }
 
          @Override
-         public void g(f_2 statement, LikedEpisode value) {
+         public void bind(SupportSQLiteStatement statement, LikedEpisode value) {
             if (value.getUniqueSlug() == null) {
-               statement.L0(1);
+               statement.bindNull(1);
             } else {
-               statement.o(1, value.getUniqueSlug());
+               statement.bindString(1, value.getUniqueSlug());
             }
 
             if (value.getAlbumSlug() == null) {
-               statement.L0(2);
+               statement.bindNull(2);
             } else {
-               statement.o(2, value.getAlbumSlug());
+               statement.bindString(2, value.getAlbumSlug());
             }
 
             if (value.getTitle() == null) {
-               statement.L0(3);
+               statement.bindNull(3);
             } else {
-               statement.o(3, value.getTitle());
+               statement.bindString(3, value.getTitle());
             }
 
             if (value.getDescription() == null) {
-               statement.L0(4);
+               statement.bindNull(4);
             } else {
-               statement.o(4, value.getDescription());
+               statement.bindString(4, value.getDescription());
             }
 
-            statement.h0(5, (long)value.getEpisodeNo());
+            statement.bindLong(5, (long)value.getEpisodeNo());
             if (value.getDurationHumanRead() == null) {
-               statement.L0(6);
+               statement.bindNull(6);
             } else {
-               statement.o(6, value.getDurationHumanRead());
+               statement.bindString(6, value.getDurationHumanRead());
             }
 
             if (value.getImageUri() == null) {
-               statement.L0(7);
+               statement.bindNull(7);
             } else {
-               statement.o(7, value.getImageUri());
+               statement.bindString(7, value.getImageUri());
             }
 
             Integer _tmp;
@@ -165,24 +165,24 @@ public final class LikedEpisodeDao extends LikedEpisodeDaoBase {
             }
 
             if (_tmp == null) {
-               statement.L0(8);
+               statement.bindNull(8);
             } else {
-               statement.h0(8, (long)_tmp);
+               statement.bindLong(8, (long)_tmp);
             }
 
             // Must equal placeholder 1. A null slug matches no row because uniqueSlug = NULL is
             // never true in SQL.
             if (value.getUniqueSlug() == null) {
-               statement.L0(9);
+               statement.bindNull(9);
             } else {
-               statement.o(9, value.getUniqueSlug());
+               statement.bindString(9, value.getUniqueSlug());
             }
 
          }
       };
-      this.__preparedStmtOfClearAll = new z0_2(__db) {
+      this.__preparedStmtOfClearAll = new SharedSQLiteStatement(__db) {
          @Override
-         public String d() {
+         public String createQuery() {
             return "DELETE FROM liked_episode";
          }
       };
@@ -199,7 +199,7 @@ public final class LikedEpisodeDao extends LikedEpisodeDaoBase {
 
       List<Long> ids;
       try {
-         ids = this.__insertionAdapterOfLikedEpisode.j(prequisites);
+         ids = this.__insertionAdapterOfLikedEpisode.insertAndReturnIdsList(prequisites);
          this.__db.setTransactionSuccessful();
       } finally {
          this.__db.endTransaction();
@@ -214,7 +214,7 @@ public final class LikedEpisodeDao extends LikedEpisodeDaoBase {
       this.__db.beginTransaction();
 
       try {
-         this.__updateAdapterOfLikedEpisode.i(list);
+         this.__updateAdapterOfLikedEpisode.handleMultiple(list);
          this.__db.setTransactionSuccessful();
       } finally {
          this.__db.endTransaction();
@@ -222,27 +222,27 @@ public final class LikedEpisodeDao extends LikedEpisodeDaoBase {
    }
 
    @Override
-   public kotlinx.coroutines.flow.c_2<List<LikedEpisode>> observeAll() {
+   public kotlinx.coroutines.flow.Flow<List<LikedEpisode>> observeAll() {
       // Returns every row. There is no ORDER BY, so the list is not sorted by episodeNo or any
       // other column.
-      final v0 _statement = v0.g("SELECT `liked_episode`.`uniqueSlug` AS `uniqueSlug`, `liked_episode`.`albumSlug` AS `albumSlug`, `liked_episode`.`title` AS `title`, `liked_episode`.`description` AS `description`, `liked_episode`.`episodeNo` AS `episodeNo`, `liked_episode`.`durationHumanRead` AS `durationHumanRead`, `liked_episode`.`imageUri` AS `imageUri`, `liked_episode`.`hasLiked` AS `hasLiked` FROM liked_episode", 0);
-      return androidx.room.n_2.a(this.__db, false, new String[]{"liked_episode"}, new Callable<List<LikedEpisode>>() {
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT `liked_episode`.`uniqueSlug` AS `uniqueSlug`, `liked_episode`.`albumSlug` AS `albumSlug`, `liked_episode`.`title` AS `title`, `liked_episode`.`description` AS `description`, `liked_episode`.`episodeNo` AS `episodeNo`, `liked_episode`.`durationHumanRead` AS `durationHumanRead`, `liked_episode`.`imageUri` AS `imageUri`, `liked_episode`.`hasLiked` AS `hasLiked` FROM liked_episode", 0);
+      return androidx.room.CoroutinesRoom.createFlow(this.__db, false, new String[]{"liked_episode"}, new Callable<List<LikedEpisode>>() {
          @Override
          public List<LikedEpisode> call() throws Exception {
-            Cursor _cursor = j1.c_2.c(LikedEpisodeDao.this.__db, _statement, false, null);
+            Cursor _cursor = androidx.room.util.DBUtil.query(LikedEpisodeDao.this.__db, _statement, false, null);
 
             List<LikedEpisode> likedEpisodes;
             try {
                // Column indices are looked up by name once, before the loop, instead of once per
                // row.
-               int _cursorIndexOfUniqueSlug = j1.b_2.e(_cursor, "uniqueSlug");
-               int _cursorIndexOfAlbumSlug = j1.b_2.e(_cursor, "albumSlug");
-               int _cursorIndexOfTitle = j1.b_2.e(_cursor, "title");
-               int _cursorIndexOfDescription = j1.b_2.e(_cursor, "description");
-               int _cursorIndexOfEpisodeNo = j1.b_2.e(_cursor, "episodeNo");
-               int _cursorIndexOfDurationHumanRead = j1.b_2.e(_cursor, "durationHumanRead");
-               int _cursorIndexOfImageUri = j1.b_2.e(_cursor, "imageUri");
-               int _cursorIndexOfHasLiked = j1.b_2.e(_cursor, "hasLiked");
+               int _cursorIndexOfUniqueSlug = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "uniqueSlug");
+               int _cursorIndexOfAlbumSlug = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "albumSlug");
+               int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+               int _cursorIndexOfDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+               int _cursorIndexOfEpisodeNo = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "episodeNo");
+               int _cursorIndexOfDurationHumanRead = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "durationHumanRead");
+               int _cursorIndexOfImageUri = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "imageUri");
+               int _cursorIndexOfHasLiked = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "hasLiked");
                // Sized from the row count so the list never grows while rows are copied.
                List<LikedEpisode> _result = new ArrayList<>(_cursor.getCount());
 
@@ -336,15 +336,15 @@ public final class LikedEpisodeDao extends LikedEpisodeDaoBase {
       this.__db.assertNotSuspendingTransaction();
       // The statement is obtained before the transaction and handed back in finally, so it is
       // returned even when the delete throws.
-      f_2 _stmt = this.__preparedStmtOfClearAll.a();
+      SupportSQLiteStatement _stmt = this.__preparedStmtOfClearAll.acquire();
       this.__db.beginTransaction();
 
       try {
-         _stmt.M();
+         _stmt.executeUpdateDelete();
          this.__db.setTransactionSuccessful();
       } finally {
          this.__db.endTransaction();
-         this.__preparedStmtOfClearAll.f(_stmt);
+         this.__preparedStmtOfClearAll.release(_stmt);
       }
    }
 

@@ -1,11 +1,11 @@
 package app.data.dao;
 
-import entity.LikedEpisode;
+import com.jalvenex.data.db.entity.LikedEpisode;
 
 import java.util.List;
 
 public abstract class LikedEpisodeDaoBase implements EntityDao<LikedEpisode> {
-   public abstract kotlinx.coroutines.flow.c_2<List<LikedEpisode>> observeAll();
+   public abstract kotlinx.coroutines.flow.Flow<List<LikedEpisode>> observeAll();
 
    public abstract void clearAll();
 
@@ -13,7 +13,7 @@ public abstract class LikedEpisodeDaoBase implements EntityDao<LikedEpisode> {
     * Clearing before inserting means no like from before the replace survives.
     */
    public void replaceAll(List<LikedEpisode> likes) {
-      wm.i_2.g(likes, "likes");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(likes, "likes");
       this.clearAll();
       this.insertAndReturnIds(likes);
    }

@@ -16,7 +16,7 @@ public abstract class NotificationDaoBase implements EntityDao<NotificationMessa
     * the earlier ones.
     */
    public void replaceAll(List<NotificationMessage> notifications) {
-      wm.i_2.g(notifications, "notifications");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(notifications, "notifications");
       this.clearAll();
       this.insertAndReturnIds(notifications);
    }

@@ -46,7 +46,7 @@ public final class NotificationMessageDao extends NotificationDaoBase {
                     statement.bindString(2, entity.getMsg());
                 }
                 statement.bindLong(3, entity.type);
-                // isActive is stored as 1 or 0. The isActive = 1 filter in getNotificationList
+                // isActive is stored as 1 or 0. The isActive = 1 filter in observeAll
                 // relies on this.
                 statement.bindLong(4, (long) (entity.isActive ? 1 : 0));
                 final String _tmpDateStr = entity.dateStr;
@@ -159,7 +159,7 @@ public final class NotificationMessageDao extends NotificationDaoBase {
         final SupportSQLiteStatement _stmt = __clearAllStatement_1.acquire();
         __db.beginTransaction();
         try {
-            _stmt.M();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -181,7 +181,7 @@ public final class NotificationMessageDao extends NotificationDaoBase {
     }
 
     @Override
-    public LiveData<List<NotificationMessage>> getNotificationList() {
+    public LiveData<List<NotificationMessage>> observeAll() {
         // Inactive messages stay stored but are left out here. Results are newest first by
         // sequence: sequences 3, 7, 5 come out as 7, 5, 3.
         final String _sql = "SELECT `notification_message`.`sequence` AS `sequence`, `notification_message`.`msg` AS `msg`, `notification_message`.`type` AS `type`, `notification_message`.`isActive` AS `isActive`, `notification_message`.`dateStr` AS `dateStr` FROM notification_message WHERE isActive = 1 ORDER BY sequence DESC";
@@ -193,11 +193,11 @@ public final class NotificationMessageDao extends NotificationDaoBase {
             public List<NotificationMessage> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfSequence = CursorUtil.e(_cursor, "sequence");
-                    final int _cursorIndexOfMsg = CursorUtil.e(_cursor, "msg");
-                    final int _cursorIndexOfType = CursorUtil.e(_cursor, "type");
-                    final int _cursorIndexOfIsActive = CursorUtil.e(_cursor, "isActive");
-                    final int _cursorIndexOfDateStr = CursorUtil.e(_cursor, "dateStr");
+                    final int _cursorIndexOfSequence = CursorUtil.getColumnIndexOrThrow(_cursor, "sequence");
+                    final int _cursorIndexOfMsg = CursorUtil.getColumnIndexOrThrow(_cursor, "msg");
+                    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    final int _cursorIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_cursor, "isActive");
+                    final int _cursorIndexOfDateStr = CursorUtil.getColumnIndexOrThrow(_cursor, "dateStr");
                     final List<NotificationMessage> _result = new ArrayList<NotificationMessage>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         // Sequence is written with bindLong but read back with getInt, so values

@@ -76,10 +76,10 @@ public final class SearchResultDaoImpl extends SearchResultDao {
                 // isLive has three states: true is stored as 1, false as 0, and null as NULL. An
                 // unknown value therefore stays distinct from false.
                 final Integer _tmp;
-                if (entity.getIsLive() == null) {
+                if (entity.isLive() == null) {
                     _tmp = null;
                 } else {
-                    _tmp = entity.getIsLive() ? 1 : 0;
+                    _tmp = entity.isLive() ? 1 : 0;
                 }
                 if (_tmp == null) {
                     statement.bindNull(8);
@@ -152,10 +152,10 @@ public final class SearchResultDaoImpl extends SearchResultDao {
                     statement.bindString(7, entity.getLanguage());
                 }
                 final Integer _tmp;
-                if (entity.getIsLive() == null) {
+                if (entity.isLive() == null) {
                     _tmp = null;
                 } else {
-                    _tmp = entity.getIsLive() ? 1 : 0;
+                    _tmp = entity.isLive() ? 1 : 0;
                 }
                 if (_tmp == null) {
                     statement.bindNull(8);
@@ -220,7 +220,7 @@ public final class SearchResultDaoImpl extends SearchResultDao {
         final SupportSQLiteStatement _stmt = __clearAllStatement_1.acquire();
         __db.beginTransaction();
         try {
-            _stmt.M();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();

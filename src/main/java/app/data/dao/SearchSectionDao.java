@@ -14,7 +14,7 @@ public abstract class SearchSectionDao implements EntityDao<SearchSection> {
     public abstract void clearAll();
 
     public void replaceAll(List<SearchSection> sections) {
-        Intrinsics.g(sections, "sections");
+        Intrinsics.checkNotNullParameter(sections, "sections");
 
         // Clearing must run first. Inserts ignore conflicting rows, so stale rows with the same
         // key would otherwise stay.

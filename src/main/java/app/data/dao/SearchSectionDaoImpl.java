@@ -210,13 +210,13 @@ public final class SearchSectionDaoImpl extends SearchSectionDao {
             public List<SearchSection> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfSlug = CursorUtil.e(_cursor, "slug");
-                    final int _cursorIndexOfSectionId = CursorUtil.e(_cursor, "sectionId");
-                    final int _cursorIndexOfSectionName = CursorUtil.e(_cursor, "sectionName");
-                    final int _cursorIndexOfSequence = CursorUtil.e(_cursor, "sequence");
-                    final int _cursorIndexOfTitle = CursorUtil.e(_cursor, "title");
-                    final int _cursorIndexOfSubTitle = CursorUtil.e(_cursor, "subTitle");
-                    final int _cursorIndexOfSearchItemList = CursorUtil.e(_cursor, "search_item_list");
+                    final int _cursorIndexOfSlug = CursorUtil.getColumnIndexOrThrow(_cursor, "slug");
+                    final int _cursorIndexOfSectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "sectionId");
+                    final int _cursorIndexOfSectionName = CursorUtil.getColumnIndexOrThrow(_cursor, "sectionName");
+                    final int _cursorIndexOfSequence = CursorUtil.getColumnIndexOrThrow(_cursor, "sequence");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfSubTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "subTitle");
+                    final int _cursorIndexOfSearchItemList = CursorUtil.getColumnIndexOrThrow(_cursor, "search_item_list");
                     final List<SearchSection> _result = new ArrayList<SearchSection>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final String _tmpSlug;
@@ -285,7 +285,7 @@ public final class SearchSectionDaoImpl extends SearchSectionDao {
         final SupportSQLiteStatement _stmt = __clearAllStatement_1.acquire();
         __db.beginTransaction();
         try {
-            _stmt.M();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();

@@ -18,7 +18,7 @@ public abstract class SectionDao implements EntityDao<Section> {
     public abstract void clearAll();
 
     public void replaceAll(List<Section> sections) {
-        Intrinsics.g(sections, "sections");
+        Intrinsics.checkNotNullParameter(sections, "sections");
 
         // The ids returned by the insert are discarded, so callers get no per-row result.
         clearAll();

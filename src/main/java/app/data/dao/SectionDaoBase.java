@@ -6,7 +6,7 @@ import java.util.List;
 
 import kotlinx.coroutines.flow.Flow;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class SectionDaoBase implements EntityDao<SubscriptionSection> {
   public abstract void deleteAll();
@@ -18,7 +18,7 @@ public abstract class SectionDaoBase implements EntityDao<SubscriptionSection> {
    * transaction.
    */
   public void replaceSections(List<SubscriptionSection> sections) {
-    Preconditions.checkNotNullParameter(sections, "subscription");
+    Intrinsics.checkNotNullParameter(sections, "subscription");
     deleteAll();
     insertAndReturnIds(sections);
   }

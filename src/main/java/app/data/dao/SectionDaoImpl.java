@@ -21,7 +21,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import converter.Converters;
+import app.data.converter.Converters;
 import kotlinx.coroutines.flow.Flow;
 
 /**
@@ -235,7 +235,7 @@ public final class SectionDaoImpl extends SectionDao {
     }
 
     @Override
-    public List<Long> insertAll(List<Section> list) {
+    public List<Long> insertAndReturnIds(List<Section> list) {
         // Throws when called while a suspending transaction is active, because this method opens
         // its own blocking transaction.
         this.database.assertNotSuspendingTransaction();

@@ -4,7 +4,7 @@ import com.jalvenex.data.db.entity.HasSubscribe;
 
 import kotlinx.coroutines.flow.Flow;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class SubscriptionDaoBase implements EntityDao<HasSubscribe> {
   public abstract void deleteAll();
@@ -15,7 +15,7 @@ public abstract class SubscriptionDaoBase implements EntityDao<HasSubscribe> {
    * Deletes every row, then inserts; readers see no empty gap only when a transaction wraps both.
    */
   public void replaceSubscription(HasSubscribe subscription) {
-    Preconditions.checkNotNullParameter(subscription, "subscription");
+    Intrinsics.checkNotNullParameter(subscription, "subscription");
     deleteAll();
     insertAndReturnId(subscription);
   }

@@ -11,8 +11,8 @@ import androidx.room.SharedSQLiteStatement;
 
 import com.jalvenex.data.db.entity.HasSubscribe;
 
-import dbutil.CursorColumns;
-import dbutil.DbQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.Collections;
 import java.util.List;
@@ -20,7 +20,7 @@ import java.util.concurrent.Callable;
 
 import kotlinx.coroutines.flow.Flow;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class SubscriptionDaoImpl extends SubscriptionDaoBase {
   private final RoomDatabase database;
@@ -42,7 +42,7 @@ public final class SubscriptionDaoImpl extends SubscriptionDaoBase {
       }
 
       @Override
-      public void bind(final SqlStatement statement, final HasSubscribe entity) {
+      public void bind(final SupportSQLiteStatement statement, final HasSubscribe entity) {
         statement.bindLong(1, entity.getSubscribe());
         // The boolean is stored as 1 or 0.
         statement.bindLong(2, (long)(entity.getHasSubscribed() ? 1 : 0));
@@ -55,7 +55,7 @@ public final class SubscriptionDaoImpl extends SubscriptionDaoBase {
       }
 
       @Override
-      public void bind(final SqlStatement statement, final HasSubscribe entity) {
+      public void bind(final SupportSQLiteStatement statement, final HasSubscribe entity) {
         statement.bindLong(1, entity.getSubscribe());
       }
     };
@@ -68,7 +68,7 @@ public final class SubscriptionDaoImpl extends SubscriptionDaoBase {
       }
 
       @Override
-      public void bind(final SqlStatement statement, final HasSubscribe entity) {
+      public void bind(final SupportSQLiteStatement statement, final HasSubscribe entity) {
         statement.bindLong(1, entity.getSubscribe());
         statement.bindLong(2, (long)(entity.getHasSubscribed() ? 1 : 0));
         statement.bindLong(3, entity.getSubscribe());
@@ -124,10 +124,10 @@ public final class SubscriptionDaoImpl extends SubscriptionDaoBase {
     return CoroutinesRoom.createFlow(this.database, false, new String[] {"has_subscribe"}, new Callable<HasSubscribe>() {
       @Override
       public HasSubscribe call() throws Exception {
-        final Cursor _cursor = DbQuery.query(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfSubscribe = CursorColumns.getColumnIndexOrThrow(_cursor, "subscribe");
-          final int _cursorIndexOfHasSubscribed = CursorColumns.getColumnIndexOrThrow(_cursor, "hasSubscribed");
+          final int _cursorIndexOfSubscribe = CursorUtil.getColumnIndexOrThrow(_cursor, "subscribe");
+          final int _cursorIndexOfHasSubscribed = CursorUtil.getColumnIndexOrThrow(_cursor, "hasSubscribed");
           final HasSubscribe _result;
           // Only the first row is read; an empty table emits null.
           if (_cursor.moveToFirst()) {
@@ -161,7 +161,7 @@ public final class SubscriptionDaoImpl extends SubscriptionDaoBase {
     this.database.assertNotSuspendingTransaction();
     // Acquired before the transaction and released after endTransaction in finally, so the shared
     // statement returns even on failure.
-    final SqlStatement _stmt = this.clearStatement.acquire();
+    final SupportSQLiteStatement _stmt = this.clearStatement.acquire();
     this.database.beginTransaction();
     try {
       _stmt.executeUpdateDelete();

@@ -34,6 +34,8 @@ public final class TrackDaoImpl extends PlayerDao {
 
   private final EntityDeletionOrUpdateAdapter<PlayerModels.PlayerTrack> updateAdapter;
 
+  private final SharedSQLiteStatement clearStatement;
+
   public TrackDaoImpl(RoomDatabase __db) {
     this.database = __db;
     // INSERT OR IGNORE skips a row whose key already exists and leaves the stored row as it was.
@@ -365,8 +367,8 @@ public final class TrackDaoImpl extends PlayerDao {
         }
       }
     };
-    // Statement for clearing the table; the instance is not kept.
-    new SharedSQLiteStatement(__db) {
+    // Statement for clearing the table (deleteAll).
+    this.clearStatement = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         return "DELETE FROM track";
@@ -699,6 +701,20 @@ public final class TrackDaoImpl extends PlayerDao {
       this.database.setTransactionSuccessful();
     } finally {
       this.database.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteAll() {
+    this.database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.clearStatement.acquire();
+    this.database.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
+    } finally {
+      this.database.endTransaction();
+      this.clearStatement.release(_stmt);
     }
   }
 

@@ -62,6 +62,7 @@ abstract class JalvenexDb : RoomDatabase() {
             subscribeDao().deleteAll()
             userCommentDao().deleteAll()
             guestUserDao().deleteAll()
+            iPlayerDao().deleteAll()
         }catch (ex:Exception){
             Analytics.getInstance().start(ex)
             AppLogger.e(ex ,"clear all table ex ")

@@ -37,7 +37,10 @@ import app.data.dao.UserCommentDaoImpl;
 import app.data.dao.UserDao;
 import app.data.dao.UserDaoImpl;
 
-import j1.g_2;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -138,7 +141,7 @@ public final class JalvenexDb_Impl extends JalvenexDb {
     // Clearing seventeen tables, and possibly vacuuming, is blocking work, so Room's check refuses
     // to run it on the main thread.
     super.assertNotMainThread();
-    final k1.b_2 _db = super.getOpenHelper().getWritableDatabase();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       // All deletes share one transaction, so the clear is all-or-nothing.
       super.beginTransaction();
@@ -146,23 +149,23 @@ public final class JalvenexDb_Impl extends JalvenexDb {
       // delete order carries no constraint. This list must stay in step with createAllTables,
       // dropAllTables and the invalidation tracker, because a table left out here survives a
       // clear.
-      _db.J("DELETE FROM `banner`");
-      _db.J("DELETE FROM `image_asset`");
-      _db.J("DELETE FROM `user`");
-      _db.J("DELETE FROM `section`");
-      _db.J("DELETE FROM `dashboard`");
-      _db.J("DELETE FROM `category`");
-      _db.J("DELETE FROM `channel`");
-      _db.J("DELETE FROM `language`");
-      _db.J("DELETE FROM `notification_message`");
-      _db.J("DELETE FROM `search_section`");
-      _db.J("DELETE FROM `search_result`");
-      _db.J("DELETE FROM `subscription_section`");
-      _db.J("DELETE FROM `liked_episode`");
-      _db.J("DELETE FROM `has_subscribe`");
-      _db.J("DELETE FROM `user_comments`");
-      _db.J("DELETE FROM `guest_user`");
-      _db.J("DELETE FROM `track`");
+      _db.execSQL("DELETE FROM `banner`");
+      _db.execSQL("DELETE FROM `image_asset`");
+      _db.execSQL("DELETE FROM `user`");
+      _db.execSQL("DELETE FROM `section`");
+      _db.execSQL("DELETE FROM `dashboard`");
+      _db.execSQL("DELETE FROM `category`");
+      _db.execSQL("DELETE FROM `channel`");
+      _db.execSQL("DELETE FROM `language`");
+      _db.execSQL("DELETE FROM `notification_message`");
+      _db.execSQL("DELETE FROM `search_section`");
+      _db.execSQL("DELETE FROM `search_result`");
+      _db.execSQL("DELETE FROM `subscription_section`");
+      _db.execSQL("DELETE FROM `liked_episode`");
+      _db.execSQL("DELETE FROM `has_subscribe`");
+      _db.execSQL("DELETE FROM `user_comments`");
+      _db.execSQL("DELETE FROM `guest_user`");
+      _db.execSQL("DELETE FROM `track`");
       // This is reached only if every delete succeeded. Without it, endTransaction rolls all of
       // them back.
       super.setTransactionSuccessful();
@@ -172,11 +175,11 @@ public final class JalvenexDb_Impl extends JalvenexDb {
       // half-cleared. This must come before VACUUM, which SQLite refuses to run inside an open
       // transaction.
       super.endTransaction();
-      _db.t0("PRAGMA wal_checkpoint(FULL)").close();
-      // VACUUM is skipped whenever S0() is true. When it does run, it rebuilds the file so the
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      // VACUUM is skipped while a transaction is open. When it does run, it rebuilds the file so the
       // space freed by the deletes is given back.
-      if (!_db.S0()) {
-        _db.J("VACUUM");
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }
@@ -192,93 +195,93 @@ public final class JalvenexDb_Impl extends JalvenexDb {
   }
 
   @Override
-  protected k1.c_2 createOpenHelper(DatabaseConfiguration configuration) {
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     // 50 is the schema version handed to Room. Changing any table needs a new version, a migration
     // path for installs still on the old version, and new hash values below. A schema change made
     // without a version bump is caught by the identity check on open.
     final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(50) {
       @Override
-      public void createAllTables(k1.b_2 _db) {
+      public void createAllTables(SupportSQLiteDatabase _db) {
         // IF NOT EXISTS lets creation run over a partly created file without failing. Every
         // column, type, NOT NULL flag and key order here must agree with onValidateSchema, or the
         // first open after creation reports a mismatch.
-        _db.J("CREATE TABLE IF NOT EXISTS `banner` (`slug` TEXT NOT NULL, `imageUrl` TEXT NOT NULL, `language` TEXT NOT NULL, `actionId` INTEGER NOT NULL, `actionName` TEXT NOT NULL, `actionContent` TEXT NOT NULL, `contentSlug` TEXT, `providerLogoUrl` TEXT, `showTitle` TEXT, `bannerType` TEXT, PRIMARY KEY(`slug`))");
-        _db.J("CREATE TABLE IF NOT EXISTS `image_asset` (`id` TEXT NOT NULL, `logoUrl` TEXT, `headerDecorationUrl` TEXT, `backgroundImageUrl` TEXT, `platform` TEXT, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `banner` (`slug` TEXT NOT NULL, `imageUrl` TEXT NOT NULL, `language` TEXT NOT NULL, `actionId` INTEGER NOT NULL, `actionName` TEXT NOT NULL, `actionContent` TEXT NOT NULL, `contentSlug` TEXT, `providerLogoUrl` TEXT, `showTitle` TEXT, `bannerType` TEXT, PRIMARY KEY(`slug`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `image_asset` (`id` TEXT NOT NULL, `logoUrl` TEXT, `headerDecorationUrl` TEXT, `backgroundImageUrl` TEXT, `platform` TEXT, PRIMARY KEY(`id`))");
         // user is keyed by id, not userId. Nothing here makes userId unique.
-        _db.J("CREATE TABLE IF NOT EXISTS `user` (`id` INTEGER NOT NULL, `userId` INTEGER NOT NULL, `fid` TEXT NOT NULL, `city` TEXT NOT NULL, `dateOfBirth` TEXT NOT NULL, `email` TEXT NOT NULL, `firstName` TEXT NOT NULL, `gender` TEXT NOT NULL, `isAnonymous` INTEGER NOT NULL, `languagePreferences` TEXT NOT NULL, `user_lang_list` TEXT NOT NULL, `lastName` TEXT NOT NULL, `phoneNumber` TEXT NOT NULL, `profileImage` TEXT NOT NULL, PRIMARY KEY(`id`))");
-        _db.J("CREATE TABLE IF NOT EXISTS `section` (`sectionName` TEXT NOT NULL, `sequence` INTEGER NOT NULL, `title` TEXT NOT NULL, `subTitle` TEXT NOT NULL, `uniqueSlug` TEXT NOT NULL, `color` TEXT NOT NULL, `imageUrl` TEXT NOT NULL, `backgroundImageUrl` TEXT NOT NULL, `backgroundImageMobileUrl` TEXT NOT NULL, `dashboard_list` TEXT NOT NULL, PRIMARY KEY(`sectionName`, `sequence`))");
-        _db.J("CREATE TABLE IF NOT EXISTS `dashboard` (`slug` TEXT NOT NULL, `showSlug` TEXT NOT NULL, `title` TEXT NOT NULL, `name` TEXT NOT NULL, `showName` TEXT NOT NULL, `language` TEXT NOT NULL, `type` TEXT NOT NULL, `isLive` INTEGER, `imageUrl` TEXT, `dolbyName` TEXT, `fullLanguage` TEXT, `category` TEXT, `dolbyIconUrl` TEXT NOT NULL, PRIMARY KEY(`slug`))");
-        _db.J("CREATE TABLE IF NOT EXISTS `category` (`slug` TEXT NOT NULL, `name` TEXT NOT NULL, `bannerImageUrl` TEXT NOT NULL, `iconImageUrl` TEXT NOT NULL, PRIMARY KEY(`slug`))");
-        _db.J("CREATE TABLE IF NOT EXISTS `channel` (`slug` TEXT NOT NULL, `name` TEXT NOT NULL, `icon_url` TEXT NOT NULL, PRIMARY KEY(`slug`))");
-        _db.J("CREATE TABLE IF NOT EXISTS `language` (`key` TEXT NOT NULL, `value` TEXT NOT NULL, `displayName` TEXT NOT NULL, `sequence` INTEGER, `isActive` INTEGER NOT NULL, PRIMARY KEY(`key`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `user` (`id` INTEGER NOT NULL, `userId` INTEGER NOT NULL, `fid` TEXT NOT NULL, `city` TEXT NOT NULL, `dateOfBirth` TEXT NOT NULL, `email` TEXT NOT NULL, `firstName` TEXT NOT NULL, `gender` TEXT NOT NULL, `isAnonymous` INTEGER NOT NULL, `languagePreferences` TEXT NOT NULL, `user_lang_list` TEXT NOT NULL, `lastName` TEXT NOT NULL, `phoneNumber` TEXT NOT NULL, `profileImage` TEXT NOT NULL, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `section` (`sectionName` TEXT NOT NULL, `sequence` INTEGER NOT NULL, `title` TEXT NOT NULL, `subTitle` TEXT NOT NULL, `uniqueSlug` TEXT NOT NULL, `color` TEXT NOT NULL, `imageUrl` TEXT NOT NULL, `backgroundImageUrl` TEXT NOT NULL, `backgroundImageMobileUrl` TEXT NOT NULL, `dashboard_list` TEXT NOT NULL, PRIMARY KEY(`sectionName`, `sequence`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `dashboard` (`slug` TEXT NOT NULL, `showSlug` TEXT NOT NULL, `title` TEXT NOT NULL, `name` TEXT NOT NULL, `showName` TEXT NOT NULL, `language` TEXT NOT NULL, `type` TEXT NOT NULL, `isLive` INTEGER, `imageUrl` TEXT, `dolbyName` TEXT, `fullLanguage` TEXT, `category` TEXT, `dolbyIconUrl` TEXT NOT NULL, PRIMARY KEY(`slug`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `category` (`slug` TEXT NOT NULL, `name` TEXT NOT NULL, `bannerImageUrl` TEXT NOT NULL, `iconImageUrl` TEXT NOT NULL, PRIMARY KEY(`slug`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `channel` (`slug` TEXT NOT NULL, `name` TEXT NOT NULL, `icon_url` TEXT NOT NULL, PRIMARY KEY(`slug`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `language` (`key` TEXT NOT NULL, `value` TEXT NOT NULL, `displayName` TEXT NOT NULL, `sequence` INTEGER, `isActive` INTEGER NOT NULL, PRIMARY KEY(`key`))");
         // notification_message is keyed by sequence alone, so two messages can never share a
         // sequence value.
-        _db.J("CREATE TABLE IF NOT EXISTS `notification_message` (`sequence` INTEGER NOT NULL, `msg` TEXT NOT NULL, `type` INTEGER NOT NULL, `isActive` INTEGER NOT NULL, `dateStr` TEXT NOT NULL, PRIMARY KEY(`sequence`))");
-        _db.J("CREATE TABLE IF NOT EXISTS `search_section` (`slug` TEXT NOT NULL, `sectionId` INTEGER NOT NULL, `sectionName` TEXT NOT NULL, `sequence` INTEGER NOT NULL, `title` TEXT NOT NULL, `subTitle` TEXT NOT NULL, `search_item_list` TEXT NOT NULL, PRIMARY KEY(`slug`, `sequence`))");
-        _db.J("CREATE TABLE IF NOT EXISTS `search_result` (`uniqueSlug` TEXT NOT NULL, `showSlug` TEXT, `showName` TEXT, `title` TEXT NOT NULL, `featuredImageUrl` TEXT NOT NULL, `type` TEXT NOT NULL, `language` TEXT NOT NULL, `isLive` INTEGER, PRIMARY KEY(`uniqueSlug`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `notification_message` (`sequence` INTEGER NOT NULL, `msg` TEXT NOT NULL, `type` INTEGER NOT NULL, `isActive` INTEGER NOT NULL, `dateStr` TEXT NOT NULL, PRIMARY KEY(`sequence`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `search_section` (`slug` TEXT NOT NULL, `sectionId` INTEGER NOT NULL, `sectionName` TEXT NOT NULL, `sequence` INTEGER NOT NULL, `title` TEXT NOT NULL, `subTitle` TEXT NOT NULL, `search_item_list` TEXT NOT NULL, PRIMARY KEY(`slug`, `sequence`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `search_result` (`uniqueSlug` TEXT NOT NULL, `showSlug` TEXT, `showName` TEXT, `title` TEXT NOT NULL, `featuredImageUrl` TEXT NOT NULL, `type` TEXT NOT NULL, `language` TEXT NOT NULL, `isLive` INTEGER, PRIMARY KEY(`uniqueSlug`))");
         // sectionId is TEXT here but INTEGER in search_section. Both validation entries follow
         // their own table.
-        _db.J("CREATE TABLE IF NOT EXISTS `subscription_section` (`sectionId` TEXT NOT NULL, `sectionName` TEXT NOT NULL, `subscription_list` TEXT NOT NULL, PRIMARY KEY(`sectionName`, `sectionId`))");
-        _db.J("CREATE TABLE IF NOT EXISTS `liked_episode` (`uniqueSlug` TEXT NOT NULL, `albumSlug` TEXT NOT NULL, `title` TEXT NOT NULL, `description` TEXT NOT NULL, `episodeNo` INTEGER NOT NULL, `durationHumanRead` TEXT NOT NULL, `imageUri` TEXT NOT NULL, `hasLiked` INTEGER, PRIMARY KEY(`uniqueSlug`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `subscription_section` (`sectionId` TEXT NOT NULL, `sectionName` TEXT NOT NULL, `subscription_list` TEXT NOT NULL, PRIMARY KEY(`sectionName`, `sectionId`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `liked_episode` (`uniqueSlug` TEXT NOT NULL, `albumSlug` TEXT NOT NULL, `title` TEXT NOT NULL, `description` TEXT NOT NULL, `episodeNo` INTEGER NOT NULL, `durationHumanRead` TEXT NOT NULL, `imageUri` TEXT NOT NULL, `hasLiked` INTEGER, PRIMARY KEY(`uniqueSlug`))");
         // has_subscribe is the only table whose key SQLite generates. An insert may leave
         // `subscribe` unset and receive a new value that is never reused.
-        _db.J("CREATE TABLE IF NOT EXISTS `has_subscribe` (`subscribe` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `hasSubscribed` INTEGER NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `has_subscribe` (`subscribe` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `hasSubscribed` INTEGER NOT NULL)");
         // user_comments is keyed by (userId, dateTime). One user may have many comments, but two
         // from the same user with the same dateTime cannot both be stored.
-        _db.J("CREATE TABLE IF NOT EXISTS `user_comments` (`userId` INTEGER NOT NULL, `userName` TEXT NOT NULL, `msg` TEXT NOT NULL, `text` TEXT NOT NULL, `dateTime` INTEGER NOT NULL, PRIMARY KEY(`userId`, `dateTime`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `user_comments` (`userId` INTEGER NOT NULL, `userName` TEXT NOT NULL, `msg` TEXT NOT NULL, `text` TEXT NOT NULL, `dateTime` INTEGER NOT NULL, PRIMARY KEY(`userId`, `dateTime`))");
         // guest_user is keyed by userId alone, so each user has at most one row.
-        _db.J("CREATE TABLE IF NOT EXISTS `guest_user` (`userId` INTEGER NOT NULL, `userName` TEXT NOT NULL, `dateTime` INTEGER NOT NULL, `isMute` INTEGER NOT NULL, `isBroadcaster` INTEGER NOT NULL, PRIMARY KEY(`userId`))");
-        _db.J("CREATE TABLE IF NOT EXISTS `track` (`id` TEXT NOT NULL, `trackNo` INTEGER NOT NULL, `title` TEXT, `description` TEXT, `mediaUri` TEXT NOT NULL, `imageUri` TEXT, `language` TEXT, `likesCount` INTEGER NOT NULL, `hasLiked` INTEGER NOT NULL, `isDownloaded` INTEGER NOT NULL, `artist` TEXT, `album` TEXT, `albumSlug` TEXT, `albumUri` TEXT, `category` TEXT, `categorySlug` TEXT, `commentCount` INTEGER, `duration` TEXT, `durationHumanRead` TEXT, `durationLong` INTEGER, `playHeadPos` INTEGER, `datetime` INTEGER NOT NULL, `isLive` INTEGER NOT NULL, `shortUrl` TEXT NOT NULL, `show_shortUrl` TEXT NOT NULL, `trackType` TEXT NOT NULL, `adEpisodeId` TEXT, `adEpisodeName` TEXT, `adTargetUrl` TEXT, `dolbyIcon` TEXT, `dolbyFavIcon` TEXT, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `guest_user` (`userId` INTEGER NOT NULL, `userName` TEXT NOT NULL, `dateTime` INTEGER NOT NULL, `isMute` INTEGER NOT NULL, `isBroadcaster` INTEGER NOT NULL, PRIMARY KEY(`userId`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `track` (`id` TEXT NOT NULL, `trackNo` INTEGER NOT NULL, `title` TEXT, `description` TEXT, `mediaUri` TEXT NOT NULL, `imageUri` TEXT, `language` TEXT, `likesCount` INTEGER NOT NULL, `hasLiked` INTEGER NOT NULL, `isDownloaded` INTEGER NOT NULL, `artist` TEXT, `album` TEXT, `albumSlug` TEXT, `albumUri` TEXT, `category` TEXT, `categorySlug` TEXT, `commentCount` INTEGER, `duration` TEXT, `durationHumanRead` TEXT, `durationLong` INTEGER, `playHeadPos` INTEGER, `datetime` INTEGER NOT NULL, `isLive` INTEGER NOT NULL, `shortUrl` TEXT NOT NULL, `show_shortUrl` TEXT NOT NULL, `trackType` TEXT NOT NULL, `adEpisodeId` TEXT, `adEpisodeName` TEXT, `adTargetUrl` TEXT, `dolbyIcon` TEXT, `dolbyFavIcon` TEXT, PRIMARY KEY(`id`))");
         // room_master_table is Room's own bookkeeping table. It is created alongside the app
         // tables, but this class never clears it, drops it or tracks it.
-        _db.J("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // The hash written here must equal the first hash passed to RoomOpenHelper below. Room
         // compares the stored value with that hash on open, to catch a schema that changed without
         // a version bump. INSERT OR REPLACE keeps this a single row, so running creation again
         // never adds a second one.
-        _db.J("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '70ba1ea2dc979b2ac16e903e6ed74ec0')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '70ba1ea2dc979b2ac16e903e6ed74ec0')");
       }
 
       @Override
-      public void dropAllTables(k1.b_2 _db) {
-        _db.J("DROP TABLE IF EXISTS `banner`");
-        _db.J("DROP TABLE IF EXISTS `image_asset`");
-        _db.J("DROP TABLE IF EXISTS `user`");
-        _db.J("DROP TABLE IF EXISTS `section`");
-        _db.J("DROP TABLE IF EXISTS `dashboard`");
-        _db.J("DROP TABLE IF EXISTS `category`");
-        _db.J("DROP TABLE IF EXISTS `channel`");
-        _db.J("DROP TABLE IF EXISTS `language`");
-        _db.J("DROP TABLE IF EXISTS `notification_message`");
-        _db.J("DROP TABLE IF EXISTS `search_section`");
-        _db.J("DROP TABLE IF EXISTS `search_result`");
-        _db.J("DROP TABLE IF EXISTS `subscription_section`");
-        _db.J("DROP TABLE IF EXISTS `liked_episode`");
-        _db.J("DROP TABLE IF EXISTS `has_subscribe`");
-        _db.J("DROP TABLE IF EXISTS `user_comments`");
-        _db.J("DROP TABLE IF EXISTS `guest_user`");
-        _db.J("DROP TABLE IF EXISTS `track`");
+      public void dropAllTables(SupportSQLiteDatabase _db) {
+        _db.execSQL("DROP TABLE IF EXISTS `banner`");
+        _db.execSQL("DROP TABLE IF EXISTS `image_asset`");
+        _db.execSQL("DROP TABLE IF EXISTS `user`");
+        _db.execSQL("DROP TABLE IF EXISTS `section`");
+        _db.execSQL("DROP TABLE IF EXISTS `dashboard`");
+        _db.execSQL("DROP TABLE IF EXISTS `category`");
+        _db.execSQL("DROP TABLE IF EXISTS `channel`");
+        _db.execSQL("DROP TABLE IF EXISTS `language`");
+        _db.execSQL("DROP TABLE IF EXISTS `notification_message`");
+        _db.execSQL("DROP TABLE IF EXISTS `search_section`");
+        _db.execSQL("DROP TABLE IF EXISTS `search_result`");
+        _db.execSQL("DROP TABLE IF EXISTS `subscription_section`");
+        _db.execSQL("DROP TABLE IF EXISTS `liked_episode`");
+        _db.execSQL("DROP TABLE IF EXISTS `has_subscribe`");
+        _db.execSQL("DROP TABLE IF EXISTS `user_comments`");
+        _db.execSQL("DROP TABLE IF EXISTS `guest_user`");
+        _db.execSQL("DROP TABLE IF EXISTS `track`");
         // Drops run first and callbacks afterwards, each registered callback in list order. The
         // null check covers a database built without a callback list.
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).b(_db);
+            mCallbacks.get(_i).onDestructiveMigration(_db);
           }
         }
       }
 
       @Override
-      protected void onCreate(k1.b_2 _db) {
+      protected void onCreate(SupportSQLiteDatabase _db) {
         // Callbacks run in list order. A null list simply means none are called.
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).a(_db);
+            mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
 
       @Override
-      public void onOpen(k1.b_2 _db) {
+      public void onOpen(SupportSQLiteDatabase _db) {
         // mDatabase is set before the tracker is initialised and before any callback runs.
         // Anything that reaches the database through this object during those steps therefore
         // finds it set.
@@ -287,339 +290,339 @@ public final class JalvenexDb_Impl extends JalvenexDb {
         internalInitInvalidationTracker(_db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).c(_db);
+            mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
 
       @Override
-      public void onPreMigrate(k1.b_2 _db) {
+      public void onPreMigrate(SupportSQLiteDatabase _db) {
         // This runs before any migration step.
-        j1.c_2.b(_db);
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(k1.b_2 _db) {
+      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // Tables are checked in the same order they are created. The first mismatch returns at
         // once, so tables after it go unchecked and the message names only that one. Each map's
         // capacity equals its column count, for example 10 for banner.
-        final HashMap<String, g_2.a_2> _columnsBanner = new HashMap<String, g_2.a_2>(10);
+        final HashMap<String, TableInfo.Column> _columnsBanner = new HashMap<String, TableInfo.Column>(10);
         // The boolean follows NOT NULL in the CREATE statement. The integer is the column's place
         // in the primary key, and 0 when the column is not part of the key. banner is keyed by
         // slug alone, so slug has 1 and every other column has 0.
-        _columnsBanner.put("slug", new g_2.a_2("slug", "TEXT", true, 1, null, 1));
-        _columnsBanner.put("imageUrl", new g_2.a_2("imageUrl", "TEXT", true, 0, null, 1));
-        _columnsBanner.put("language", new g_2.a_2("language", "TEXT", true, 0, null, 1));
-        _columnsBanner.put("actionId", new g_2.a_2("actionId", "INTEGER", true, 0, null, 1));
-        _columnsBanner.put("actionName", new g_2.a_2("actionName", "TEXT", true, 0, null, 1));
-        _columnsBanner.put("actionContent", new g_2.a_2("actionContent", "TEXT", true, 0, null, 1));
-        _columnsBanner.put("contentSlug", new g_2.a_2("contentSlug", "TEXT", false, 0, null, 1));
-        _columnsBanner.put("providerLogoUrl", new g_2.a_2("providerLogoUrl", "TEXT", false, 0, null, 1));
-        _columnsBanner.put("showTitle", new g_2.a_2("showTitle", "TEXT", false, 0, null, 1));
-        _columnsBanner.put("bannerType", new g_2.a_2("bannerType", "TEXT", false, 0, null, 1));
-        final HashSet<g_2.b_2> _foreignKeysBanner = new HashSet<g_2.b_2>(0);
-        final HashSet<g_2.d_2> _indicesBanner = new HashSet<g_2.d_2>(0);
-        final g_2 _infoBanner = new g_2("banner", _columnsBanner, _foreignKeysBanner, _indicesBanner);
-        final g_2 _existingBanner = g_2.a(_db, "banner");
+        _columnsBanner.put("slug", new TableInfo.Column("slug", "TEXT", true, 1, null, 1));
+        _columnsBanner.put("imageUrl", new TableInfo.Column("imageUrl", "TEXT", true, 0, null, 1));
+        _columnsBanner.put("language", new TableInfo.Column("language", "TEXT", true, 0, null, 1));
+        _columnsBanner.put("actionId", new TableInfo.Column("actionId", "INTEGER", true, 0, null, 1));
+        _columnsBanner.put("actionName", new TableInfo.Column("actionName", "TEXT", true, 0, null, 1));
+        _columnsBanner.put("actionContent", new TableInfo.Column("actionContent", "TEXT", true, 0, null, 1));
+        _columnsBanner.put("contentSlug", new TableInfo.Column("contentSlug", "TEXT", false, 0, null, 1));
+        _columnsBanner.put("providerLogoUrl", new TableInfo.Column("providerLogoUrl", "TEXT", false, 0, null, 1));
+        _columnsBanner.put("showTitle", new TableInfo.Column("showTitle", "TEXT", false, 0, null, 1));
+        _columnsBanner.put("bannerType", new TableInfo.Column("bannerType", "TEXT", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysBanner = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesBanner = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoBanner = new TableInfo("banner", _columnsBanner, _foreignKeysBanner, _indicesBanner);
+        final TableInfo _existingBanner = TableInfo.read(_db, "banner");
         if (! _infoBanner.equals(_existingBanner)) {
           return new RoomOpenHelper.ValidationResult(false, "banner(com.jalvenex.data.db.entity.Banner).\n"
                   + " Expected:\n" + _infoBanner + "\n"
                   + " Found:\n" + _existingBanner);
         }
-        final HashMap<String, g_2.a_2> _columnsImageAsset = new HashMap<String, g_2.a_2>(5);
-        _columnsImageAsset.put("id", new g_2.a_2("id", "TEXT", true, 1, null, 1));
-        _columnsImageAsset.put("logoUrl", new g_2.a_2("logoUrl", "TEXT", false, 0, null, 1));
-        _columnsImageAsset.put("headerDecorationUrl", new g_2.a_2("headerDecorationUrl", "TEXT", false, 0, null, 1));
-        _columnsImageAsset.put("backgroundImageUrl", new g_2.a_2("backgroundImageUrl", "TEXT", false, 0, null, 1));
-        _columnsImageAsset.put("platform", new g_2.a_2("platform", "TEXT", false, 0, null, 1));
-        final HashSet<g_2.b_2> _foreignKeysImageAsset = new HashSet<g_2.b_2>(0);
-        final HashSet<g_2.d_2> _indicesImageAsset = new HashSet<g_2.d_2>(0);
-        final g_2 _infoImageAsset = new g_2("image_asset", _columnsImageAsset, _foreignKeysImageAsset, _indicesImageAsset);
-        final g_2 _existingImageAsset = g_2.a(_db, "image_asset");
+        final HashMap<String, TableInfo.Column> _columnsImageAsset = new HashMap<String, TableInfo.Column>(5);
+        _columnsImageAsset.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsImageAsset.put("logoUrl", new TableInfo.Column("logoUrl", "TEXT", false, 0, null, 1));
+        _columnsImageAsset.put("headerDecorationUrl", new TableInfo.Column("headerDecorationUrl", "TEXT", false, 0, null, 1));
+        _columnsImageAsset.put("backgroundImageUrl", new TableInfo.Column("backgroundImageUrl", "TEXT", false, 0, null, 1));
+        _columnsImageAsset.put("platform", new TableInfo.Column("platform", "TEXT", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysImageAsset = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesImageAsset = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoImageAsset = new TableInfo("image_asset", _columnsImageAsset, _foreignKeysImageAsset, _indicesImageAsset);
+        final TableInfo _existingImageAsset = TableInfo.read(_db, "image_asset");
         if (! _infoImageAsset.equals(_existingImageAsset)) {
           return new RoomOpenHelper.ValidationResult(false, "image_asset(com.jalvenex.data.db.entity.ImageAsset).\n"
                   + " Expected:\n" + _infoImageAsset + "\n"
                   + " Found:\n" + _existingImageAsset);
         }
-        final HashMap<String, g_2.a_2> _columnsUser = new HashMap<String, g_2.a_2>(14);
-        _columnsUser.put("id", new g_2.a_2("id", "INTEGER", true, 1, null, 1));
-        _columnsUser.put("userId", new g_2.a_2("userId", "INTEGER", true, 0, null, 1));
-        _columnsUser.put("fid", new g_2.a_2("fid", "TEXT", true, 0, null, 1));
-        _columnsUser.put("city", new g_2.a_2("city", "TEXT", true, 0, null, 1));
-        _columnsUser.put("dateOfBirth", new g_2.a_2("dateOfBirth", "TEXT", true, 0, null, 1));
-        _columnsUser.put("email", new g_2.a_2("email", "TEXT", true, 0, null, 1));
-        _columnsUser.put("firstName", new g_2.a_2("firstName", "TEXT", true, 0, null, 1));
-        _columnsUser.put("gender", new g_2.a_2("gender", "TEXT", true, 0, null, 1));
-        _columnsUser.put("isAnonymous", new g_2.a_2("isAnonymous", "INTEGER", true, 0, null, 1));
-        _columnsUser.put("languagePreferences", new g_2.a_2("languagePreferences", "TEXT", true, 0, null, 1));
-        _columnsUser.put("user_lang_list", new g_2.a_2("user_lang_list", "TEXT", true, 0, null, 1));
-        _columnsUser.put("lastName", new g_2.a_2("lastName", "TEXT", true, 0, null, 1));
-        _columnsUser.put("phoneNumber", new g_2.a_2("phoneNumber", "TEXT", true, 0, null, 1));
-        _columnsUser.put("profileImage", new g_2.a_2("profileImage", "TEXT", true, 0, null, 1));
-        final HashSet<g_2.b_2> _foreignKeysUser = new HashSet<g_2.b_2>(0);
-        final HashSet<g_2.d_2> _indicesUser = new HashSet<g_2.d_2>(0);
-        final g_2 _infoUser = new g_2("user", _columnsUser, _foreignKeysUser, _indicesUser);
-        final g_2 _existingUser = g_2.a(_db, "user");
+        final HashMap<String, TableInfo.Column> _columnsUser = new HashMap<String, TableInfo.Column>(14);
+        _columnsUser.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsUser.put("userId", new TableInfo.Column("userId", "INTEGER", true, 0, null, 1));
+        _columnsUser.put("fid", new TableInfo.Column("fid", "TEXT", true, 0, null, 1));
+        _columnsUser.put("city", new TableInfo.Column("city", "TEXT", true, 0, null, 1));
+        _columnsUser.put("dateOfBirth", new TableInfo.Column("dateOfBirth", "TEXT", true, 0, null, 1));
+        _columnsUser.put("email", new TableInfo.Column("email", "TEXT", true, 0, null, 1));
+        _columnsUser.put("firstName", new TableInfo.Column("firstName", "TEXT", true, 0, null, 1));
+        _columnsUser.put("gender", new TableInfo.Column("gender", "TEXT", true, 0, null, 1));
+        _columnsUser.put("isAnonymous", new TableInfo.Column("isAnonymous", "INTEGER", true, 0, null, 1));
+        _columnsUser.put("languagePreferences", new TableInfo.Column("languagePreferences", "TEXT", true, 0, null, 1));
+        _columnsUser.put("user_lang_list", new TableInfo.Column("user_lang_list", "TEXT", true, 0, null, 1));
+        _columnsUser.put("lastName", new TableInfo.Column("lastName", "TEXT", true, 0, null, 1));
+        _columnsUser.put("phoneNumber", new TableInfo.Column("phoneNumber", "TEXT", true, 0, null, 1));
+        _columnsUser.put("profileImage", new TableInfo.Column("profileImage", "TEXT", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysUser = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesUser = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoUser = new TableInfo("user", _columnsUser, _foreignKeysUser, _indicesUser);
+        final TableInfo _existingUser = TableInfo.read(_db, "user");
         if (! _infoUser.equals(_existingUser)) {
           return new RoomOpenHelper.ValidationResult(false, "user(com.jalvenex.data.db.entity.User).\n"
                   + " Expected:\n" + _infoUser + "\n"
                   + " Found:\n" + _existingUser);
         }
-        final HashMap<String, g_2.a_2> _columnsSection = new HashMap<String, g_2.a_2>(10);
+        final HashMap<String, TableInfo.Column> _columnsSection = new HashMap<String, TableInfo.Column>(10);
         // section is keyed by (sectionName, sequence), so sectionName has 1 and sequence has 2.
         // Swapping them here would no longer match the existing table.
-        _columnsSection.put("sectionName", new g_2.a_2("sectionName", "TEXT", true, 1, null, 1));
-        _columnsSection.put("sequence", new g_2.a_2("sequence", "INTEGER", true, 2, null, 1));
-        _columnsSection.put("title", new g_2.a_2("title", "TEXT", true, 0, null, 1));
-        _columnsSection.put("subTitle", new g_2.a_2("subTitle", "TEXT", true, 0, null, 1));
-        _columnsSection.put("uniqueSlug", new g_2.a_2("uniqueSlug", "TEXT", true, 0, null, 1));
-        _columnsSection.put("color", new g_2.a_2("color", "TEXT", true, 0, null, 1));
-        _columnsSection.put("imageUrl", new g_2.a_2("imageUrl", "TEXT", true, 0, null, 1));
-        _columnsSection.put("backgroundImageUrl", new g_2.a_2("backgroundImageUrl", "TEXT", true, 0, null, 1));
-        _columnsSection.put("backgroundImageMobileUrl", new g_2.a_2("backgroundImageMobileUrl", "TEXT", true, 0, null, 1));
-        _columnsSection.put("dashboard_list", new g_2.a_2("dashboard_list", "TEXT", true, 0, null, 1));
-        final HashSet<g_2.b_2> _foreignKeysSection = new HashSet<g_2.b_2>(0);
-        final HashSet<g_2.d_2> _indicesSection = new HashSet<g_2.d_2>(0);
-        final g_2 _infoSection = new g_2("section", _columnsSection, _foreignKeysSection, _indicesSection);
-        final g_2 _existingSection = g_2.a(_db, "section");
+        _columnsSection.put("sectionName", new TableInfo.Column("sectionName", "TEXT", true, 1, null, 1));
+        _columnsSection.put("sequence", new TableInfo.Column("sequence", "INTEGER", true, 2, null, 1));
+        _columnsSection.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
+        _columnsSection.put("subTitle", new TableInfo.Column("subTitle", "TEXT", true, 0, null, 1));
+        _columnsSection.put("uniqueSlug", new TableInfo.Column("uniqueSlug", "TEXT", true, 0, null, 1));
+        _columnsSection.put("color", new TableInfo.Column("color", "TEXT", true, 0, null, 1));
+        _columnsSection.put("imageUrl", new TableInfo.Column("imageUrl", "TEXT", true, 0, null, 1));
+        _columnsSection.put("backgroundImageUrl", new TableInfo.Column("backgroundImageUrl", "TEXT", true, 0, null, 1));
+        _columnsSection.put("backgroundImageMobileUrl", new TableInfo.Column("backgroundImageMobileUrl", "TEXT", true, 0, null, 1));
+        _columnsSection.put("dashboard_list", new TableInfo.Column("dashboard_list", "TEXT", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysSection = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesSection = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoSection = new TableInfo("section", _columnsSection, _foreignKeysSection, _indicesSection);
+        final TableInfo _existingSection = TableInfo.read(_db, "section");
         if (! _infoSection.equals(_existingSection)) {
           return new RoomOpenHelper.ValidationResult(false, "section(com.jalvenex.data.db.entity.Section).\n"
                   + " Expected:\n" + _infoSection + "\n"
                   + " Found:\n" + _existingSection);
         }
-        final HashMap<String, g_2.a_2> _columnsDashboard = new HashMap<String, g_2.a_2>(13);
-        _columnsDashboard.put("slug", new g_2.a_2("slug", "TEXT", true, 1, null, 1));
-        _columnsDashboard.put("showSlug", new g_2.a_2("showSlug", "TEXT", true, 0, null, 1));
-        _columnsDashboard.put("title", new g_2.a_2("title", "TEXT", true, 0, null, 1));
-        _columnsDashboard.put("name", new g_2.a_2("name", "TEXT", true, 0, null, 1));
-        _columnsDashboard.put("showName", new g_2.a_2("showName", "TEXT", true, 0, null, 1));
-        _columnsDashboard.put("language", new g_2.a_2("language", "TEXT", true, 0, null, 1));
-        _columnsDashboard.put("type", new g_2.a_2("type", "TEXT", true, 0, null, 1));
-        _columnsDashboard.put("isLive", new g_2.a_2("isLive", "INTEGER", false, 0, null, 1));
-        _columnsDashboard.put("imageUrl", new g_2.a_2("imageUrl", "TEXT", false, 0, null, 1));
-        _columnsDashboard.put("dolbyName", new g_2.a_2("dolbyName", "TEXT", false, 0, null, 1));
-        _columnsDashboard.put("fullLanguage", new g_2.a_2("fullLanguage", "TEXT", false, 0, null, 1));
-        _columnsDashboard.put("category", new g_2.a_2("category", "TEXT", false, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsDashboard = new HashMap<String, TableInfo.Column>(13);
+        _columnsDashboard.put("slug", new TableInfo.Column("slug", "TEXT", true, 1, null, 1));
+        _columnsDashboard.put("showSlug", new TableInfo.Column("showSlug", "TEXT", true, 0, null, 1));
+        _columnsDashboard.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
+        _columnsDashboard.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+        _columnsDashboard.put("showName", new TableInfo.Column("showName", "TEXT", true, 0, null, 1));
+        _columnsDashboard.put("language", new TableInfo.Column("language", "TEXT", true, 0, null, 1));
+        _columnsDashboard.put("type", new TableInfo.Column("type", "TEXT", true, 0, null, 1));
+        _columnsDashboard.put("isLive", new TableInfo.Column("isLive", "INTEGER", false, 0, null, 1));
+        _columnsDashboard.put("imageUrl", new TableInfo.Column("imageUrl", "TEXT", false, 0, null, 1));
+        _columnsDashboard.put("dolbyName", new TableInfo.Column("dolbyName", "TEXT", false, 0, null, 1));
+        _columnsDashboard.put("fullLanguage", new TableInfo.Column("fullLanguage", "TEXT", false, 0, null, 1));
+        _columnsDashboard.put("category", new TableInfo.Column("category", "TEXT", false, 0, null, 1));
         // dolbyIconUrl is NOT NULL, while the other trailing dashboard columns are nullable. The
         // flag must stay true to match the CREATE statement.
-        _columnsDashboard.put("dolbyIconUrl", new g_2.a_2("dolbyIconUrl", "TEXT", true, 0, null, 1));
-        final HashSet<g_2.b_2> _foreignKeysDashboard = new HashSet<g_2.b_2>(0);
-        final HashSet<g_2.d_2> _indicesDashboard = new HashSet<g_2.d_2>(0);
-        final g_2 _infoDashboard = new g_2("dashboard", _columnsDashboard, _foreignKeysDashboard, _indicesDashboard);
-        final g_2 _existingDashboard = g_2.a(_db, "dashboard");
+        _columnsDashboard.put("dolbyIconUrl", new TableInfo.Column("dolbyIconUrl", "TEXT", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysDashboard = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesDashboard = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoDashboard = new TableInfo("dashboard", _columnsDashboard, _foreignKeysDashboard, _indicesDashboard);
+        final TableInfo _existingDashboard = TableInfo.read(_db, "dashboard");
         if (! _infoDashboard.equals(_existingDashboard)) {
           return new RoomOpenHelper.ValidationResult(false, "dashboard(com.jalvenex.data.db.entity.Dashboard).\n"
                   + " Expected:\n" + _infoDashboard + "\n"
                   + " Found:\n" + _existingDashboard);
         }
-        final HashMap<String, g_2.a_2> _columnsCategory = new HashMap<String, g_2.a_2>(4);
-        _columnsCategory.put("slug", new g_2.a_2("slug", "TEXT", true, 1, null, 1));
-        _columnsCategory.put("name", new g_2.a_2("name", "TEXT", true, 0, null, 1));
-        _columnsCategory.put("bannerImageUrl", new g_2.a_2("bannerImageUrl", "TEXT", true, 0, null, 1));
-        _columnsCategory.put("iconImageUrl", new g_2.a_2("iconImageUrl", "TEXT", true, 0, null, 1));
-        final HashSet<g_2.b_2> _foreignKeysCategory = new HashSet<g_2.b_2>(0);
-        final HashSet<g_2.d_2> _indicesCategory = new HashSet<g_2.d_2>(0);
-        final g_2 _infoCategory = new g_2("category", _columnsCategory, _foreignKeysCategory, _indicesCategory);
-        final g_2 _existingCategory = g_2.a(_db, "category");
+        final HashMap<String, TableInfo.Column> _columnsCategory = new HashMap<String, TableInfo.Column>(4);
+        _columnsCategory.put("slug", new TableInfo.Column("slug", "TEXT", true, 1, null, 1));
+        _columnsCategory.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+        _columnsCategory.put("bannerImageUrl", new TableInfo.Column("bannerImageUrl", "TEXT", true, 0, null, 1));
+        _columnsCategory.put("iconImageUrl", new TableInfo.Column("iconImageUrl", "TEXT", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysCategory = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesCategory = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoCategory = new TableInfo("category", _columnsCategory, _foreignKeysCategory, _indicesCategory);
+        final TableInfo _existingCategory = TableInfo.read(_db, "category");
         if (! _infoCategory.equals(_existingCategory)) {
           return new RoomOpenHelper.ValidationResult(false, "category(com.jalvenex.data.db.entity.Category).\n"
                   + " Expected:\n" + _infoCategory + "\n"
                   + " Found:\n" + _existingCategory);
         }
-        final HashMap<String, g_2.a_2> _columnsChannel = new HashMap<String, g_2.a_2>(3);
-        _columnsChannel.put("slug", new g_2.a_2("slug", "TEXT", true, 1, null, 1));
-        _columnsChannel.put("name", new g_2.a_2("name", "TEXT", true, 0, null, 1));
-        _columnsChannel.put("icon_url", new g_2.a_2("icon_url", "TEXT", true, 0, null, 1));
-        final HashSet<g_2.b_2> _foreignKeysChannel = new HashSet<g_2.b_2>(0);
-        final HashSet<g_2.d_2> _indicesChannel = new HashSet<g_2.d_2>(0);
-        final g_2 _infoChannel = new g_2("channel", _columnsChannel, _foreignKeysChannel, _indicesChannel);
-        final g_2 _existingChannel = g_2.a(_db, "channel");
+        final HashMap<String, TableInfo.Column> _columnsChannel = new HashMap<String, TableInfo.Column>(3);
+        _columnsChannel.put("slug", new TableInfo.Column("slug", "TEXT", true, 1, null, 1));
+        _columnsChannel.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+        _columnsChannel.put("icon_url", new TableInfo.Column("icon_url", "TEXT", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysChannel = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesChannel = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoChannel = new TableInfo("channel", _columnsChannel, _foreignKeysChannel, _indicesChannel);
+        final TableInfo _existingChannel = TableInfo.read(_db, "channel");
         if (! _infoChannel.equals(_existingChannel)) {
           return new RoomOpenHelper.ValidationResult(false, "channel(com.jalvenex.data.db.entity.Channel).\n"
                   + " Expected:\n" + _infoChannel + "\n"
                   + " Found:\n" + _existingChannel);
         }
-        final HashMap<String, g_2.a_2> _columnsLanguage = new HashMap<String, g_2.a_2>(5);
-        _columnsLanguage.put("key", new g_2.a_2("key", "TEXT", true, 1, null, 1));
-        _columnsLanguage.put("value", new g_2.a_2("value", "TEXT", true, 0, null, 1));
-        _columnsLanguage.put("displayName", new g_2.a_2("displayName", "TEXT", true, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsLanguage = new HashMap<String, TableInfo.Column>(5);
+        _columnsLanguage.put("key", new TableInfo.Column("key", "TEXT", true, 1, null, 1));
+        _columnsLanguage.put("value", new TableInfo.Column("value", "TEXT", true, 0, null, 1));
+        _columnsLanguage.put("displayName", new TableInfo.Column("displayName", "TEXT", true, 0, null, 1));
         // In language, sequence is nullable. The other tables with a sequence column (section,
         // notification_message, search_section) require it.
-        _columnsLanguage.put("sequence", new g_2.a_2("sequence", "INTEGER", false, 0, null, 1));
-        _columnsLanguage.put("isActive", new g_2.a_2("isActive", "INTEGER", true, 0, null, 1));
-        final HashSet<g_2.b_2> _foreignKeysLanguage = new HashSet<g_2.b_2>(0);
-        final HashSet<g_2.d_2> _indicesLanguage = new HashSet<g_2.d_2>(0);
-        final g_2 _infoLanguage = new g_2("language", _columnsLanguage, _foreignKeysLanguage, _indicesLanguage);
-        final g_2 _existingLanguage = g_2.a(_db, "language");
+        _columnsLanguage.put("sequence", new TableInfo.Column("sequence", "INTEGER", false, 0, null, 1));
+        _columnsLanguage.put("isActive", new TableInfo.Column("isActive", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysLanguage = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesLanguage = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoLanguage = new TableInfo("language", _columnsLanguage, _foreignKeysLanguage, _indicesLanguage);
+        final TableInfo _existingLanguage = TableInfo.read(_db, "language");
         if (! _infoLanguage.equals(_existingLanguage)) {
           return new RoomOpenHelper.ValidationResult(false, "language(com.jalvenex.data.db.Language).\n"
                   + " Expected:\n" + _infoLanguage + "\n"
                   + " Found:\n" + _existingLanguage);
         }
-        final HashMap<String, g_2.a_2> _columnsNotificationMessage = new HashMap<String, g_2.a_2>(5);
-        _columnsNotificationMessage.put("sequence", new g_2.a_2("sequence", "INTEGER", true, 1, null, 1));
-        _columnsNotificationMessage.put("msg", new g_2.a_2("msg", "TEXT", true, 0, null, 1));
-        _columnsNotificationMessage.put("type", new g_2.a_2("type", "INTEGER", true, 0, null, 1));
-        _columnsNotificationMessage.put("isActive", new g_2.a_2("isActive", "INTEGER", true, 0, null, 1));
-        _columnsNotificationMessage.put("dateStr", new g_2.a_2("dateStr", "TEXT", true, 0, null, 1));
-        final HashSet<g_2.b_2> _foreignKeysNotificationMessage = new HashSet<g_2.b_2>(0);
-        final HashSet<g_2.d_2> _indicesNotificationMessage = new HashSet<g_2.d_2>(0);
-        final g_2 _infoNotificationMessage = new g_2("notification_message", _columnsNotificationMessage, _foreignKeysNotificationMessage, _indicesNotificationMessage);
-        final g_2 _existingNotificationMessage = g_2.a(_db, "notification_message");
+        final HashMap<String, TableInfo.Column> _columnsNotificationMessage = new HashMap<String, TableInfo.Column>(5);
+        _columnsNotificationMessage.put("sequence", new TableInfo.Column("sequence", "INTEGER", true, 1, null, 1));
+        _columnsNotificationMessage.put("msg", new TableInfo.Column("msg", "TEXT", true, 0, null, 1));
+        _columnsNotificationMessage.put("type", new TableInfo.Column("type", "INTEGER", true, 0, null, 1));
+        _columnsNotificationMessage.put("isActive", new TableInfo.Column("isActive", "INTEGER", true, 0, null, 1));
+        _columnsNotificationMessage.put("dateStr", new TableInfo.Column("dateStr", "TEXT", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysNotificationMessage = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesNotificationMessage = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoNotificationMessage = new TableInfo("notification_message", _columnsNotificationMessage, _foreignKeysNotificationMessage, _indicesNotificationMessage);
+        final TableInfo _existingNotificationMessage = TableInfo.read(_db, "notification_message");
         if (! _infoNotificationMessage.equals(_existingNotificationMessage)) {
           return new RoomOpenHelper.ValidationResult(false, "notification_message(com.jalvenex.data.db.entity.NotificationMessage).\n"
                   + " Expected:\n" + _infoNotificationMessage + "\n"
                   + " Found:\n" + _existingNotificationMessage);
         }
-        final HashMap<String, g_2.a_2> _columnsSearchSection = new HashMap<String, g_2.a_2>(7);
-        _columnsSearchSection.put("slug", new g_2.a_2("slug", "TEXT", true, 1, null, 1));
-        _columnsSearchSection.put("sectionId", new g_2.a_2("sectionId", "INTEGER", true, 0, null, 1));
-        _columnsSearchSection.put("sectionName", new g_2.a_2("sectionName", "TEXT", true, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsSearchSection = new HashMap<String, TableInfo.Column>(7);
+        _columnsSearchSection.put("slug", new TableInfo.Column("slug", "TEXT", true, 1, null, 1));
+        _columnsSearchSection.put("sectionId", new TableInfo.Column("sectionId", "INTEGER", true, 0, null, 1));
+        _columnsSearchSection.put("sectionName", new TableInfo.Column("sectionName", "TEXT", true, 0, null, 1));
         // search_section is keyed by (slug, sequence). sectionId has 0 because it is not part of
         // the key.
-        _columnsSearchSection.put("sequence", new g_2.a_2("sequence", "INTEGER", true, 2, null, 1));
-        _columnsSearchSection.put("title", new g_2.a_2("title", "TEXT", true, 0, null, 1));
-        _columnsSearchSection.put("subTitle", new g_2.a_2("subTitle", "TEXT", true, 0, null, 1));
-        _columnsSearchSection.put("search_item_list", new g_2.a_2("search_item_list", "TEXT", true, 0, null, 1));
-        final HashSet<g_2.b_2> _foreignKeysSearchSection = new HashSet<g_2.b_2>(0);
-        final HashSet<g_2.d_2> _indicesSearchSection = new HashSet<g_2.d_2>(0);
-        final g_2 _infoSearchSection = new g_2("search_section", _columnsSearchSection, _foreignKeysSearchSection, _indicesSearchSection);
-        final g_2 _existingSearchSection = g_2.a(_db, "search_section");
+        _columnsSearchSection.put("sequence", new TableInfo.Column("sequence", "INTEGER", true, 2, null, 1));
+        _columnsSearchSection.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
+        _columnsSearchSection.put("subTitle", new TableInfo.Column("subTitle", "TEXT", true, 0, null, 1));
+        _columnsSearchSection.put("search_item_list", new TableInfo.Column("search_item_list", "TEXT", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysSearchSection = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesSearchSection = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoSearchSection = new TableInfo("search_section", _columnsSearchSection, _foreignKeysSearchSection, _indicesSearchSection);
+        final TableInfo _existingSearchSection = TableInfo.read(_db, "search_section");
         if (! _infoSearchSection.equals(_existingSearchSection)) {
           return new RoomOpenHelper.ValidationResult(false, "search_section(com.jalvenex.data.db.entity.SearchSection).\n"
                   + " Expected:\n" + _infoSearchSection + "\n"
                   + " Found:\n" + _existingSearchSection);
         }
-        final HashMap<String, g_2.a_2> _columnsSearchResult = new HashMap<String, g_2.a_2>(8);
-        _columnsSearchResult.put("uniqueSlug", new g_2.a_2("uniqueSlug", "TEXT", true, 1, null, 1));
-        _columnsSearchResult.put("showSlug", new g_2.a_2("showSlug", "TEXT", false, 0, null, 1));
-        _columnsSearchResult.put("showName", new g_2.a_2("showName", "TEXT", false, 0, null, 1));
-        _columnsSearchResult.put("title", new g_2.a_2("title", "TEXT", true, 0, null, 1));
-        _columnsSearchResult.put("featuredImageUrl", new g_2.a_2("featuredImageUrl", "TEXT", true, 0, null, 1));
-        _columnsSearchResult.put("type", new g_2.a_2("type", "TEXT", true, 0, null, 1));
-        _columnsSearchResult.put("language", new g_2.a_2("language", "TEXT", true, 0, null, 1));
-        _columnsSearchResult.put("isLive", new g_2.a_2("isLive", "INTEGER", false, 0, null, 1));
-        final HashSet<g_2.b_2> _foreignKeysSearchResult = new HashSet<g_2.b_2>(0);
-        final HashSet<g_2.d_2> _indicesSearchResult = new HashSet<g_2.d_2>(0);
-        final g_2 _infoSearchResult = new g_2("search_result", _columnsSearchResult, _foreignKeysSearchResult, _indicesSearchResult);
-        final g_2 _existingSearchResult = g_2.a(_db, "search_result");
+        final HashMap<String, TableInfo.Column> _columnsSearchResult = new HashMap<String, TableInfo.Column>(8);
+        _columnsSearchResult.put("uniqueSlug", new TableInfo.Column("uniqueSlug", "TEXT", true, 1, null, 1));
+        _columnsSearchResult.put("showSlug", new TableInfo.Column("showSlug", "TEXT", false, 0, null, 1));
+        _columnsSearchResult.put("showName", new TableInfo.Column("showName", "TEXT", false, 0, null, 1));
+        _columnsSearchResult.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
+        _columnsSearchResult.put("featuredImageUrl", new TableInfo.Column("featuredImageUrl", "TEXT", true, 0, null, 1));
+        _columnsSearchResult.put("type", new TableInfo.Column("type", "TEXT", true, 0, null, 1));
+        _columnsSearchResult.put("language", new TableInfo.Column("language", "TEXT", true, 0, null, 1));
+        _columnsSearchResult.put("isLive", new TableInfo.Column("isLive", "INTEGER", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysSearchResult = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesSearchResult = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoSearchResult = new TableInfo("search_result", _columnsSearchResult, _foreignKeysSearchResult, _indicesSearchResult);
+        final TableInfo _existingSearchResult = TableInfo.read(_db, "search_result");
         if (! _infoSearchResult.equals(_existingSearchResult)) {
           return new RoomOpenHelper.ValidationResult(false, "search_result(com.jalvenex.data.db.entity.SearchResult).\n"
                   + " Expected:\n" + _infoSearchResult + "\n"
                   + " Found:\n" + _existingSearchResult);
         }
-        final HashMap<String, g_2.a_2> _columnsSubscriptionSection = new HashMap<String, g_2.a_2>(3);
+        final HashMap<String, TableInfo.Column> _columnsSubscriptionSection = new HashMap<String, TableInfo.Column>(3);
         // Here the key order is (sectionName, sectionId), the reverse of the column order. So
         // sectionId has 2 and sectionName has 1.
-        _columnsSubscriptionSection.put("sectionId", new g_2.a_2("sectionId", "TEXT", true, 2, null, 1));
-        _columnsSubscriptionSection.put("sectionName", new g_2.a_2("sectionName", "TEXT", true, 1, null, 1));
-        _columnsSubscriptionSection.put("subscription_list", new g_2.a_2("subscription_list", "TEXT", true, 0, null, 1));
-        final HashSet<g_2.b_2> _foreignKeysSubscriptionSection = new HashSet<g_2.b_2>(0);
-        final HashSet<g_2.d_2> _indicesSubscriptionSection = new HashSet<g_2.d_2>(0);
-        final g_2 _infoSubscriptionSection = new g_2("subscription_section", _columnsSubscriptionSection, _foreignKeysSubscriptionSection, _indicesSubscriptionSection);
-        final g_2 _existingSubscriptionSection = g_2.a(_db, "subscription_section");
+        _columnsSubscriptionSection.put("sectionId", new TableInfo.Column("sectionId", "TEXT", true, 2, null, 1));
+        _columnsSubscriptionSection.put("sectionName", new TableInfo.Column("sectionName", "TEXT", true, 1, null, 1));
+        _columnsSubscriptionSection.put("subscription_list", new TableInfo.Column("subscription_list", "TEXT", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysSubscriptionSection = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesSubscriptionSection = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoSubscriptionSection = new TableInfo("subscription_section", _columnsSubscriptionSection, _foreignKeysSubscriptionSection, _indicesSubscriptionSection);
+        final TableInfo _existingSubscriptionSection = TableInfo.read(_db, "subscription_section");
         if (! _infoSubscriptionSection.equals(_existingSubscriptionSection)) {
           return new RoomOpenHelper.ValidationResult(false, "subscription_section(com.jalvenex.data.db.entity.SubscriptionSection).\n"
                   + " Expected:\n" + _infoSubscriptionSection + "\n"
                   + " Found:\n" + _existingSubscriptionSection);
         }
-        final HashMap<String, g_2.a_2> _columnsLikedEpisode = new HashMap<String, g_2.a_2>(8);
-        _columnsLikedEpisode.put("uniqueSlug", new g_2.a_2("uniqueSlug", "TEXT", true, 1, null, 1));
-        _columnsLikedEpisode.put("albumSlug", new g_2.a_2("albumSlug", "TEXT", true, 0, null, 1));
-        _columnsLikedEpisode.put("title", new g_2.a_2("title", "TEXT", true, 0, null, 1));
-        _columnsLikedEpisode.put("description", new g_2.a_2("description", "TEXT", true, 0, null, 1));
-        _columnsLikedEpisode.put("episodeNo", new g_2.a_2("episodeNo", "INTEGER", true, 0, null, 1));
-        _columnsLikedEpisode.put("durationHumanRead", new g_2.a_2("durationHumanRead", "TEXT", true, 0, null, 1));
-        _columnsLikedEpisode.put("imageUri", new g_2.a_2("imageUri", "TEXT", true, 0, null, 1));
-        _columnsLikedEpisode.put("hasLiked", new g_2.a_2("hasLiked", "INTEGER", false, 0, null, 1));
-        final HashSet<g_2.b_2> _foreignKeysLikedEpisode = new HashSet<g_2.b_2>(0);
-        final HashSet<g_2.d_2> _indicesLikedEpisode = new HashSet<g_2.d_2>(0);
-        final g_2 _infoLikedEpisode = new g_2("liked_episode", _columnsLikedEpisode, _foreignKeysLikedEpisode, _indicesLikedEpisode);
-        final g_2 _existingLikedEpisode = g_2.a(_db, "liked_episode");
+        final HashMap<String, TableInfo.Column> _columnsLikedEpisode = new HashMap<String, TableInfo.Column>(8);
+        _columnsLikedEpisode.put("uniqueSlug", new TableInfo.Column("uniqueSlug", "TEXT", true, 1, null, 1));
+        _columnsLikedEpisode.put("albumSlug", new TableInfo.Column("albumSlug", "TEXT", true, 0, null, 1));
+        _columnsLikedEpisode.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
+        _columnsLikedEpisode.put("description", new TableInfo.Column("description", "TEXT", true, 0, null, 1));
+        _columnsLikedEpisode.put("episodeNo", new TableInfo.Column("episodeNo", "INTEGER", true, 0, null, 1));
+        _columnsLikedEpisode.put("durationHumanRead", new TableInfo.Column("durationHumanRead", "TEXT", true, 0, null, 1));
+        _columnsLikedEpisode.put("imageUri", new TableInfo.Column("imageUri", "TEXT", true, 0, null, 1));
+        _columnsLikedEpisode.put("hasLiked", new TableInfo.Column("hasLiked", "INTEGER", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysLikedEpisode = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesLikedEpisode = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoLikedEpisode = new TableInfo("liked_episode", _columnsLikedEpisode, _foreignKeysLikedEpisode, _indicesLikedEpisode);
+        final TableInfo _existingLikedEpisode = TableInfo.read(_db, "liked_episode");
         if (! _infoLikedEpisode.equals(_existingLikedEpisode)) {
           return new RoomOpenHelper.ValidationResult(false, "liked_episode(com.jalvenex.data.db.entity.LikedEpisode).\n"
                   + " Expected:\n" + _infoLikedEpisode + "\n"
                   + " Found:\n" + _existingLikedEpisode);
         }
-        final HashMap<String, g_2.a_2> _columnsHasSubscribe = new HashMap<String, g_2.a_2>(2);
-        _columnsHasSubscribe.put("subscribe", new g_2.a_2("subscribe", "INTEGER", true, 1, null, 1));
-        _columnsHasSubscribe.put("hasSubscribed", new g_2.a_2("hasSubscribed", "INTEGER", true, 0, null, 1));
-        final HashSet<g_2.b_2> _foreignKeysHasSubscribe = new HashSet<g_2.b_2>(0);
-        final HashSet<g_2.d_2> _indicesHasSubscribe = new HashSet<g_2.d_2>(0);
-        final g_2 _infoHasSubscribe = new g_2("has_subscribe", _columnsHasSubscribe, _foreignKeysHasSubscribe, _indicesHasSubscribe);
-        final g_2 _existingHasSubscribe = g_2.a(_db, "has_subscribe");
+        final HashMap<String, TableInfo.Column> _columnsHasSubscribe = new HashMap<String, TableInfo.Column>(2);
+        _columnsHasSubscribe.put("subscribe", new TableInfo.Column("subscribe", "INTEGER", true, 1, null, 1));
+        _columnsHasSubscribe.put("hasSubscribed", new TableInfo.Column("hasSubscribed", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysHasSubscribe = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesHasSubscribe = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoHasSubscribe = new TableInfo("has_subscribe", _columnsHasSubscribe, _foreignKeysHasSubscribe, _indicesHasSubscribe);
+        final TableInfo _existingHasSubscribe = TableInfo.read(_db, "has_subscribe");
         if (! _infoHasSubscribe.equals(_existingHasSubscribe)) {
           return new RoomOpenHelper.ValidationResult(false, "has_subscribe(com.jalvenex.data.db.entity.HasSubscribe).\n"
                   + " Expected:\n" + _infoHasSubscribe + "\n"
                   + " Found:\n" + _existingHasSubscribe);
         }
-        final HashMap<String, g_2.a_2> _columnsUserComments = new HashMap<String, g_2.a_2>(5);
-        _columnsUserComments.put("userId", new g_2.a_2("userId", "INTEGER", true, 1, null, 1));
-        _columnsUserComments.put("userName", new g_2.a_2("userName", "TEXT", true, 0, null, 1));
-        _columnsUserComments.put("msg", new g_2.a_2("msg", "TEXT", true, 0, null, 1));
-        _columnsUserComments.put("text", new g_2.a_2("text", "TEXT", true, 0, null, 1));
-        _columnsUserComments.put("dateTime", new g_2.a_2("dateTime", "INTEGER", true, 2, null, 1));
-        final HashSet<g_2.b_2> _foreignKeysUserComments = new HashSet<g_2.b_2>(0);
-        final HashSet<g_2.d_2> _indicesUserComments = new HashSet<g_2.d_2>(0);
-        final g_2 _infoUserComments = new g_2("user_comments", _columnsUserComments, _foreignKeysUserComments, _indicesUserComments);
-        final g_2 _existingUserComments = g_2.a(_db, "user_comments");
+        final HashMap<String, TableInfo.Column> _columnsUserComments = new HashMap<String, TableInfo.Column>(5);
+        _columnsUserComments.put("userId", new TableInfo.Column("userId", "INTEGER", true, 1, null, 1));
+        _columnsUserComments.put("userName", new TableInfo.Column("userName", "TEXT", true, 0, null, 1));
+        _columnsUserComments.put("msg", new TableInfo.Column("msg", "TEXT", true, 0, null, 1));
+        _columnsUserComments.put("text", new TableInfo.Column("text", "TEXT", true, 0, null, 1));
+        _columnsUserComments.put("dateTime", new TableInfo.Column("dateTime", "INTEGER", true, 2, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysUserComments = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesUserComments = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoUserComments = new TableInfo("user_comments", _columnsUserComments, _foreignKeysUserComments, _indicesUserComments);
+        final TableInfo _existingUserComments = TableInfo.read(_db, "user_comments");
         if (! _infoUserComments.equals(_existingUserComments)) {
           return new RoomOpenHelper.ValidationResult(false, "user_comments(com.jalvenex.data.db.entity.UserComment).\n"
                   + " Expected:\n" + _infoUserComments + "\n"
                   + " Found:\n" + _existingUserComments);
         }
-        final HashMap<String, g_2.a_2> _columnsGuestUser = new HashMap<String, g_2.a_2>(5);
-        _columnsGuestUser.put("userId", new g_2.a_2("userId", "INTEGER", true, 1, null, 1));
-        _columnsGuestUser.put("userName", new g_2.a_2("userName", "TEXT", true, 0, null, 1));
-        _columnsGuestUser.put("dateTime", new g_2.a_2("dateTime", "INTEGER", true, 0, null, 1));
-        _columnsGuestUser.put("isMute", new g_2.a_2("isMute", "INTEGER", true, 0, null, 1));
-        _columnsGuestUser.put("isBroadcaster", new g_2.a_2("isBroadcaster", "INTEGER", true, 0, null, 1));
-        final HashSet<g_2.b_2> _foreignKeysGuestUser = new HashSet<g_2.b_2>(0);
-        final HashSet<g_2.d_2> _indicesGuestUser = new HashSet<g_2.d_2>(0);
-        final g_2 _infoGuestUser = new g_2("guest_user", _columnsGuestUser, _foreignKeysGuestUser, _indicesGuestUser);
-        final g_2 _existingGuestUser = g_2.a(_db, "guest_user");
+        final HashMap<String, TableInfo.Column> _columnsGuestUser = new HashMap<String, TableInfo.Column>(5);
+        _columnsGuestUser.put("userId", new TableInfo.Column("userId", "INTEGER", true, 1, null, 1));
+        _columnsGuestUser.put("userName", new TableInfo.Column("userName", "TEXT", true, 0, null, 1));
+        _columnsGuestUser.put("dateTime", new TableInfo.Column("dateTime", "INTEGER", true, 0, null, 1));
+        _columnsGuestUser.put("isMute", new TableInfo.Column("isMute", "INTEGER", true, 0, null, 1));
+        _columnsGuestUser.put("isBroadcaster", new TableInfo.Column("isBroadcaster", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysGuestUser = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesGuestUser = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoGuestUser = new TableInfo("guest_user", _columnsGuestUser, _foreignKeysGuestUser, _indicesGuestUser);
+        final TableInfo _existingGuestUser = TableInfo.read(_db, "guest_user");
         if (! _infoGuestUser.equals(_existingGuestUser)) {
           return new RoomOpenHelper.ValidationResult(false, "guest_user(com.jalvenex.data.db.entity.GuestUser).\n"
                   + " Expected:\n" + _infoGuestUser + "\n"
                   + " Found:\n" + _existingGuestUser);
         }
         // track is the widest table at 31 columns, and the capacity matches the entry count.
-        final HashMap<String, g_2.a_2> _columnsTrack = new HashMap<String, g_2.a_2>(31);
-        _columnsTrack.put("id", new g_2.a_2("id", "TEXT", true, 1, null, 1));
-        _columnsTrack.put("trackNo", new g_2.a_2("trackNo", "INTEGER", true, 0, null, 1));
-        _columnsTrack.put("title", new g_2.a_2("title", "TEXT", false, 0, null, 1));
-        _columnsTrack.put("description", new g_2.a_2("description", "TEXT", false, 0, null, 1));
-        _columnsTrack.put("mediaUri", new g_2.a_2("mediaUri", "TEXT", true, 0, null, 1));
-        _columnsTrack.put("imageUri", new g_2.a_2("imageUri", "TEXT", false, 0, null, 1));
-        _columnsTrack.put("language", new g_2.a_2("language", "TEXT", false, 0, null, 1));
-        _columnsTrack.put("likesCount", new g_2.a_2("likesCount", "INTEGER", true, 0, null, 1));
-        _columnsTrack.put("hasLiked", new g_2.a_2("hasLiked", "INTEGER", true, 0, null, 1));
-        _columnsTrack.put("isDownloaded", new g_2.a_2("isDownloaded", "INTEGER", true, 0, null, 1));
-        _columnsTrack.put("artist", new g_2.a_2("artist", "TEXT", false, 0, null, 1));
-        _columnsTrack.put("album", new g_2.a_2("album", "TEXT", false, 0, null, 1));
-        _columnsTrack.put("albumSlug", new g_2.a_2("albumSlug", "TEXT", false, 0, null, 1));
-        _columnsTrack.put("albumUri", new g_2.a_2("albumUri", "TEXT", false, 0, null, 1));
-        _columnsTrack.put("category", new g_2.a_2("category", "TEXT", false, 0, null, 1));
-        _columnsTrack.put("categorySlug", new g_2.a_2("categorySlug", "TEXT", false, 0, null, 1));
-        _columnsTrack.put("commentCount", new g_2.a_2("commentCount", "INTEGER", false, 0, null, 1));
-        _columnsTrack.put("duration", new g_2.a_2("duration", "TEXT", false, 0, null, 1));
-        _columnsTrack.put("durationHumanRead", new g_2.a_2("durationHumanRead", "TEXT", false, 0, null, 1));
-        _columnsTrack.put("durationLong", new g_2.a_2("durationLong", "INTEGER", false, 0, null, 1));
-        _columnsTrack.put("playHeadPos", new g_2.a_2("playHeadPos", "INTEGER", false, 0, null, 1));
-        _columnsTrack.put("datetime", new g_2.a_2("datetime", "INTEGER", true, 0, null, 1));
-        _columnsTrack.put("isLive", new g_2.a_2("isLive", "INTEGER", true, 0, null, 1));
-        _columnsTrack.put("shortUrl", new g_2.a_2("shortUrl", "TEXT", true, 0, null, 1));
-        _columnsTrack.put("show_shortUrl", new g_2.a_2("show_shortUrl", "TEXT", true, 0, null, 1));
-        _columnsTrack.put("trackType", new g_2.a_2("trackType", "TEXT", true, 0, null, 1));
-        _columnsTrack.put("adEpisodeId", new g_2.a_2("adEpisodeId", "TEXT", false, 0, null, 1));
-        _columnsTrack.put("adEpisodeName", new g_2.a_2("adEpisodeName", "TEXT", false, 0, null, 1));
-        _columnsTrack.put("adTargetUrl", new g_2.a_2("adTargetUrl", "TEXT", false, 0, null, 1));
-        _columnsTrack.put("dolbyIcon", new g_2.a_2("dolbyIcon", "TEXT", false, 0, null, 1));
-        _columnsTrack.put("dolbyFavIcon", new g_2.a_2("dolbyFavIcon", "TEXT", false, 0, null, 1));
-        final HashSet<g_2.b_2> _foreignKeysTrack = new HashSet<g_2.b_2>(0);
-        final HashSet<g_2.d_2> _indicesTrack = new HashSet<g_2.d_2>(0);
-        final g_2 _infoTrack = new g_2("track", _columnsTrack, _foreignKeysTrack, _indicesTrack);
-        final g_2 _existingTrack = g_2.a(_db, "track");
+        final HashMap<String, TableInfo.Column> _columnsTrack = new HashMap<String, TableInfo.Column>(31);
+        _columnsTrack.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsTrack.put("trackNo", new TableInfo.Column("trackNo", "INTEGER", true, 0, null, 1));
+        _columnsTrack.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, 1));
+        _columnsTrack.put("description", new TableInfo.Column("description", "TEXT", false, 0, null, 1));
+        _columnsTrack.put("mediaUri", new TableInfo.Column("mediaUri", "TEXT", true, 0, null, 1));
+        _columnsTrack.put("imageUri", new TableInfo.Column("imageUri", "TEXT", false, 0, null, 1));
+        _columnsTrack.put("language", new TableInfo.Column("language", "TEXT", false, 0, null, 1));
+        _columnsTrack.put("likesCount", new TableInfo.Column("likesCount", "INTEGER", true, 0, null, 1));
+        _columnsTrack.put("hasLiked", new TableInfo.Column("hasLiked", "INTEGER", true, 0, null, 1));
+        _columnsTrack.put("isDownloaded", new TableInfo.Column("isDownloaded", "INTEGER", true, 0, null, 1));
+        _columnsTrack.put("artist", new TableInfo.Column("artist", "TEXT", false, 0, null, 1));
+        _columnsTrack.put("album", new TableInfo.Column("album", "TEXT", false, 0, null, 1));
+        _columnsTrack.put("albumSlug", new TableInfo.Column("albumSlug", "TEXT", false, 0, null, 1));
+        _columnsTrack.put("albumUri", new TableInfo.Column("albumUri", "TEXT", false, 0, null, 1));
+        _columnsTrack.put("category", new TableInfo.Column("category", "TEXT", false, 0, null, 1));
+        _columnsTrack.put("categorySlug", new TableInfo.Column("categorySlug", "TEXT", false, 0, null, 1));
+        _columnsTrack.put("commentCount", new TableInfo.Column("commentCount", "INTEGER", false, 0, null, 1));
+        _columnsTrack.put("duration", new TableInfo.Column("duration", "TEXT", false, 0, null, 1));
+        _columnsTrack.put("durationHumanRead", new TableInfo.Column("durationHumanRead", "TEXT", false, 0, null, 1));
+        _columnsTrack.put("durationLong", new TableInfo.Column("durationLong", "INTEGER", false, 0, null, 1));
+        _columnsTrack.put("playHeadPos", new TableInfo.Column("playHeadPos", "INTEGER", false, 0, null, 1));
+        _columnsTrack.put("datetime", new TableInfo.Column("datetime", "INTEGER", true, 0, null, 1));
+        _columnsTrack.put("isLive", new TableInfo.Column("isLive", "INTEGER", true, 0, null, 1));
+        _columnsTrack.put("shortUrl", new TableInfo.Column("shortUrl", "TEXT", true, 0, null, 1));
+        _columnsTrack.put("show_shortUrl", new TableInfo.Column("show_shortUrl", "TEXT", true, 0, null, 1));
+        _columnsTrack.put("trackType", new TableInfo.Column("trackType", "TEXT", true, 0, null, 1));
+        _columnsTrack.put("adEpisodeId", new TableInfo.Column("adEpisodeId", "TEXT", false, 0, null, 1));
+        _columnsTrack.put("adEpisodeName", new TableInfo.Column("adEpisodeName", "TEXT", false, 0, null, 1));
+        _columnsTrack.put("adTargetUrl", new TableInfo.Column("adTargetUrl", "TEXT", false, 0, null, 1));
+        _columnsTrack.put("dolbyIcon", new TableInfo.Column("dolbyIcon", "TEXT", false, 0, null, 1));
+        _columnsTrack.put("dolbyFavIcon", new TableInfo.Column("dolbyFavIcon", "TEXT", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysTrack = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesTrack = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoTrack = new TableInfo("track", _columnsTrack, _foreignKeysTrack, _indicesTrack);
+        final TableInfo _existingTrack = TableInfo.read(_db, "track");
         if (! _infoTrack.equals(_existingTrack)) {
           // The class named in the message is only text for the error; it plays no part in the
           // comparison.
@@ -632,13 +635,13 @@ public final class JalvenexDb_Impl extends JalvenexDb {
       }
 
       @Override
-      public void onPostMigrate(k1.b_2 _db) {
+      public void onPostMigrate(SupportSQLiteDatabase _db) {
       }
     }, "70ba1ea2dc979b2ac16e903e6ed74ec0", "138efaf22488d1b1c10118c78c532269");
     // The RoomOpenHelper built above is attached to the helper configuration here. It is what
     // creates, validates and opens the schema.
-    final k1.c_2.b_2 _sqliteConfig = k1.c_2.b_2.a(configuration.b).c(configuration.c).b(_openCallback).a();
-    final k1.c_2 _helper = configuration.a.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(_openCallback).build();
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
@@ -656,12 +659,9 @@ public final class JalvenexDb_Impl extends JalvenexDb {
     _typeConvertersMap.put(CategoryDao.class, CategoryDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(ChannelDao.class, ChannelDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(LanguageDaoBase.class, LanguageDao.getRequiredConverters());
-    // The notification, search section and search result entries take their lists from
-    // getRequiredTypes rather than getRequiredConverters. Each entry follows the method its own
-    // class offers.
-    _typeConvertersMap.put(NotificationDaoBase.class, NotificationMessageDao.getRequiredTypes());
-    _typeConvertersMap.put(SearchSectionDao.class, SearchSectionDaoImpl.getRequiredTypes());
-    _typeConvertersMap.put(SearchResultDao.class, SearchResultDaoImpl.getRequiredTypes());
+    _typeConvertersMap.put(NotificationDaoBase.class, NotificationMessageDao.getRequiredConverters());
+    _typeConvertersMap.put(SearchSectionDao.class, SearchSectionDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(SearchResultDao.class, SearchResultDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(SectionDaoBase.class, SubscriptionSectionDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(LikedEpisodeDaoBase.class, LikedEpisodeDao.getRequiredConverters());
     _typeConvertersMap.put(SubscriptionDaoBase.class, SubscriptionDaoImpl.getRequiredConverters());
