@@ -148,6 +148,17 @@ class JalvenexDbTest {
     }
 
     @Test
+    fun subscriptionSectionsAndTheImageAssetAreReplaced() = runBlocking {
+        val shows = SubscriptionSection("1", "show", listOf(Subscription("s", "S", "f", null, "News")))
+        db.subscriptionDao().replaceSections(listOf(shows.copy(sectionId = "0")))
+        db.subscriptionDao().replaceSections(listOf(shows))
+        assertEquals(listOf(shows), db.subscriptionDao().observeSections().first())
+        db.imageAssetDao().saveCategories(ImageAsset("1", "old", null, null, "android"))
+        db.imageAssetDao().saveCategories(ImageAsset("2", "logo", null, null, "android"))
+        assertEquals("logo", db.imageAssetDao().observeCategories().first().logoUrl)
+    }
+
+    @Test
     fun liveRoomGuestsAndCommentsAreObservedAndRemoved() {
         val guests = db.guestUserDao().observeAll()
         db.guestUserDao().upsert(listOf(GuestUser(1, "A", 10, false, true), GuestUser(2, "B", 11, true, false)))
