@@ -1,10 +1,10 @@
 package buffer;
 
-import ranges.Ranges;
+import kotlin.ranges.RangesKt;
 
 import java.util.ArrayDeque;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 final class BoundedBuffer<T> implements Buffer<T> {
     private final int capacity;
@@ -13,13 +13,13 @@ final class BoundedBuffer<T> implements Buffer<T> {
     public BoundedBuffer(int capacity) {
         this.capacity = capacity;
         // The deque starts with room for at least 10 items, even for a smaller capacity.
-        this.items = new ArrayDeque<>(Ranges.coerceAtLeast(capacity, 10));
+        this.items = new ArrayDeque<>(RangesKt.coerceAtLeast(capacity, 10));
     }
 
     // Drops the oldest items until there is room for the new one.
     @Override
     public void offer(EventStore.Channel.Batch.BufferItem<T> item) {
-        Preconditions.checkParameterIsNotNull(item, "item");
+        Intrinsics.checkParameterIsNotNull(item, "item");
         // With capacity 3 holding a, b, c, offering d leaves b, c, d.
         while (getItems().size() >= this.capacity) {
             getItems().pollFirst();

@@ -4,7 +4,7 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Buffer that stores nothing: getItems always returns an empty list.
@@ -16,7 +16,7 @@ final class EmptyBuffer<T> implements Buffer<T> {
     @Override
     public Collection<EventStore.Channel.Batch.BufferItem<T>> getItems() {
         List<EventStore.Channel.Batch.BufferItem<T>> itemsEmpty = Collections.emptyList();
-        Preconditions.checkExpressionValueIsNotNull(itemsEmpty, "Collections.emptyList()");
+        Intrinsics.checkExpressionValueIsNotNull(itemsEmpty, "Collections.emptyList()");
         return itemsEmpty;
     }
 
@@ -28,6 +28,6 @@ final class EmptyBuffer<T> implements Buffer<T> {
     @Override
     public void offer(EventStore.Channel.Batch.BufferItem<T> item) {
         // The item is checked for null and then discarded.
-        Preconditions.checkParameterIsNotNull(item, "item");
+        Intrinsics.checkParameterIsNotNull(item, "item");
     }
 }

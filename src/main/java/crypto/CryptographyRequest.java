@@ -1,6 +1,6 @@
 package crypto;
 
-import intrinsics.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CryptographyRequest {
 
@@ -8,8 +8,8 @@ public final class CryptographyRequest {
      * All three arguments must be non-null; each is checked before anything else runs.
      */
     public CryptographyRequest(CryptographyType cryptographyType, String key, String text) {
-        Preconditions.checkNotNullParameter(cryptographyType, "cryptographyType");
-        Preconditions.checkNotNullParameter(key, "key");
-        Preconditions.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(cryptographyType, "cryptographyType");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(text, "text");
     }
 }

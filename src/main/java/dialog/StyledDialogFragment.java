@@ -3,6 +3,7 @@ package dialog;
 import android.app.Dialog;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.fragment.app.DialogFragment;
 
 public class StyledDialogFragment extends DialogFragment {
@@ -15,17 +16,17 @@ public class StyledDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        return new StyledDialog(getContext(), getTheme());
+        return new AppCompatDialog(getContext(), getTheme());
     }
 
     @Override
     public void setupDialog(Dialog dialog, int style) {
         // Other dialog types get the default setup.
-        if (!(dialog instanceof StyledDialog)) {
+        if (!(dialog instanceof AppCompatDialog)) {
             super.setupDialog(dialog, style);
             return;
         }
-        StyledDialog styledDialog = (StyledDialog) dialog;
+        AppCompatDialog styledDialog = (AppCompatDialog) dialog;
         // Styles 1 and 2 only apply style 1; style 3 also adds window flags first; any other style
         // skips applyStyle.
         switch (style) {
@@ -38,6 +39,6 @@ public class StyledDialogFragment extends DialogFragment {
             default:
                 return;
         }
-        styledDialog.applyStyle(1);
+        styledDialog.supportRequestWindowFeature(1);
     }
 }

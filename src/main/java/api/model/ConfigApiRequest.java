@@ -4,7 +4,7 @@ import core.BaseRequest;
 
 import org.jetbrains.annotations.NotNull;
 
-import wm.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request that wraps a base request and adds an encryption flag; equals and hashCode cover both
@@ -19,7 +19,7 @@ public final class ConfigApiRequest extends BaseRequest {
         // The parent is built from the same base request that is also kept in the field below, so
         // both hold it.
         super(baseRequest);
-        i_2.f(baseRequest, "baseRequest");
+        Intrinsics.checkNotNullParameter(baseRequest, "baseRequest");
         this.baseRequest = baseRequest;
         this.encryptionEnabled = encryptionEnabled;
     }
@@ -37,7 +37,7 @@ public final class ConfigApiRequest extends BaseRequest {
         if (this != other) {
             if (other instanceof ConfigApiRequest) {
                 ConfigApiRequest that = (ConfigApiRequest) other;
-                if (i_2.a(this.baseRequest, that.baseRequest)
+                if (Intrinsics.areEqual(this.baseRequest, that.baseRequest)
                         && this.encryptionEnabled == that.encryptionEnabled) {
                     return true;
                 }

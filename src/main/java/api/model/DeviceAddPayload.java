@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.json.JSONObject;
 
-import wm.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Body of a device-add call. All three parts take part in equals and hashCode.
@@ -23,9 +23,9 @@ public final class DeviceAddPayload {
     public DeviceAddPayload(@NotNull JSONObject deviceInfo, @NotNull SdkMeta sdkMeta,
                             @NotNull JSONObject queryParams) {
         super();
-        i_2.f(deviceInfo, "deviceInfo");
-        i_2.f(sdkMeta, "sdkMeta");
-        i_2.f(queryParams, "queryParams");
+        Intrinsics.checkNotNullParameter(deviceInfo, "deviceInfo");
+        Intrinsics.checkNotNullParameter(sdkMeta, "sdkMeta");
+        Intrinsics.checkNotNullParameter(queryParams, "queryParams");
         this.deviceInfo = deviceInfo;
         this.sdkMeta = sdkMeta;
         this.queryParams = queryParams;
@@ -51,9 +51,9 @@ public final class DeviceAddPayload {
         if (this != other) {
             if (other instanceof DeviceAddPayload) {
                 DeviceAddPayload that = (DeviceAddPayload) other;
-                if (i_2.a(this.deviceInfo, that.deviceInfo)
-                        && i_2.a(this.sdkMeta, that.sdkMeta)
-                        && i_2.a(this.queryParams, that.queryParams)) {
+                if (Intrinsics.areEqual(this.deviceInfo, that.deviceInfo)
+                        && Intrinsics.areEqual(this.sdkMeta, that.sdkMeta)
+                        && Intrinsics.areEqual(this.queryParams, that.queryParams)) {
                     return true;
                 }
             }

@@ -4,7 +4,7 @@ import core.BaseRequest;
 
 import org.jetbrains.annotations.NotNull;
 
-import wm.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Device-add request holding the base request, a request id and the payload. equals and hashCode
@@ -31,9 +31,9 @@ public final class DeviceAddRequest extends BaseRequest {
                             @NotNull DeviceAddPayload deviceAddPayload) {
         // The parent is built from the same base request that is also kept in a field here.
         super(baseRequest);
-        i_2.f(baseRequest, "baseRequest");
-        i_2.f(requestId, "requestId");
-        i_2.f(deviceAddPayload, "deviceAddPayload");
+        Intrinsics.checkNotNullParameter(baseRequest, "baseRequest");
+        Intrinsics.checkNotNullParameter(requestId, "requestId");
+        Intrinsics.checkNotNullParameter(deviceAddPayload, "deviceAddPayload");
         this.baseRequest = baseRequest;
         this.requestId = requestId;
         this.deviceAddPayload = deviceAddPayload;
@@ -45,9 +45,9 @@ public final class DeviceAddRequest extends BaseRequest {
         if (this != other) {
             if (other instanceof DeviceAddRequest) {
                 DeviceAddRequest that = (DeviceAddRequest) other;
-                if (i_2.a(this.baseRequest, that.baseRequest)
-                        && i_2.a(this.requestId, that.requestId)
-                        && i_2.a(this.deviceAddPayload, that.deviceAddPayload)) {
+                if (Intrinsics.areEqual(this.baseRequest, that.baseRequest)
+                        && Intrinsics.areEqual(this.requestId, that.requestId)
+                        && Intrinsics.areEqual(this.deviceAddPayload, that.deviceAddPayload)) {
                     return true;
                 }
             }

@@ -3,7 +3,7 @@ package api.model;
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONObject;
 
-import wm.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Body of a report-add call. It is compared on both the batch data and the query params.
@@ -17,8 +17,8 @@ public final class ReportAddPayload {
 
     public ReportAddPayload(@NotNull JSONObject batchData, @NotNull JSONObject queryParams) {
         super();
-        i_2.f(batchData, "batchData");
-        i_2.f(queryParams, "queryParams");
+        Intrinsics.checkNotNullParameter(batchData, "batchData");
+        Intrinsics.checkNotNullParameter(queryParams, "queryParams");
         this.batchData = batchData;
         this.queryParams = queryParams;
     }
@@ -38,7 +38,7 @@ public final class ReportAddPayload {
         if (this != other) {
             if (other instanceof ReportAddPayload) {
                 ReportAddPayload that = (ReportAddPayload) other;
-                if (i_2.a(this.batchData, that.batchData) && i_2.a(this.queryParams, that.queryParams)) {
+                if (Intrinsics.areEqual(this.batchData, that.batchData) && Intrinsics.areEqual(this.queryParams, that.queryParams)) {
                     return true;
                 }
             }

@@ -4,7 +4,7 @@ import core.BaseRequest;
 
 import org.jetbrains.annotations.NotNull;
 
-import wm.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Report-add request with a flag for the test server. The flag takes part in equals, so the same
@@ -23,9 +23,9 @@ public final class ReportAddRequest extends BaseRequest {
     public ReportAddRequest(@NotNull BaseRequest baseRequest, @NotNull String requestId, @NotNull ReportAddPayload reportAddPayload, boolean shouldSendRequestToTestServer) {
         // The parent is built from the same base request that is also kept in a field here.
         super(baseRequest);
-        i_2.f(baseRequest, "baseRequest");
-        i_2.f(requestId, "requestId");
-        i_2.f(reportAddPayload, "reportAddPayload");
+        Intrinsics.checkNotNullParameter(baseRequest, "baseRequest");
+        Intrinsics.checkNotNullParameter(requestId, "requestId");
+        Intrinsics.checkNotNullParameter(reportAddPayload, "reportAddPayload");
         this.baseRequest = baseRequest;
         this.requestId = requestId;
         this.reportAddPayload = reportAddPayload;
@@ -49,7 +49,7 @@ public final class ReportAddRequest extends BaseRequest {
         if (this != other) {
             if (other instanceof ReportAddRequest) {
                 ReportAddRequest that = (ReportAddRequest) other;
-                if (i_2.a(this.baseRequest, that.baseRequest) && i_2.a(this.requestId, that.requestId) && i_2.a(this.reportAddPayload, that.reportAddPayload) && this.shouldSendRequestToTestServer == that.shouldSendRequestToTestServer) {
+                if (Intrinsics.areEqual(this.baseRequest, that.baseRequest) && Intrinsics.areEqual(this.requestId, that.requestId) && Intrinsics.areEqual(this.reportAddPayload, that.reportAddPayload) && this.shouldSendRequestToTestServer == that.shouldSendRequestToTestServer) {
                     return true;
                 }
             }

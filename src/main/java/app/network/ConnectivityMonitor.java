@@ -27,9 +27,9 @@ final class ConnectivityMonitor implements NetworkMonitor {
      */
     public ConnectivityMonitor(Context context, ConnectivityManager connectivityManager,
             final ConnectivityListener listener) {
-        Intrinsics.f(context, "context");
-        Intrinsics.f(connectivityManager, "connectivityManager");
-        Intrinsics.f(listener, "listener");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(connectivityManager, "connectivityManager");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.context = context;
         this.connectivityManager = connectivityManager;
         this.receiver = new ConnectivityReceiver(listener, this);

@@ -16,7 +16,7 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
     }
     @Override
     public void onReceive(Context context, Intent intent) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // A null intent or any other action is ignored. The reported state comes from the
         // monitor's current query, not from the broadcast extras.
         if (Intrinsics.areEqual(intent == null ? null : intent.getAction(), ConnectivityManager.CONNECTIVITY_ACTION)) {

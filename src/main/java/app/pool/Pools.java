@@ -15,11 +15,11 @@ public final class Pools {
         }
     });
 
-    private static final <T extends Pools.Poolable> k0.e_2<T> wrapWithDefaultResetter(k0.e_2<T> pool, Pools.Factory<T> factory) {
+    private static final <T extends Pools.Poolable> androidx.core.util.Pools.Pool<T> wrapWithDefaultResetter(androidx.core.util.Pools.Pool<T> pool, Pools.Factory<T> factory) {
         return createPool(pool, factory, getNoopResetter());
     }
 
-    private static final <T> k0.e_2<T> createPool(k0.e_2<T> pool, Pools.Factory<T> factory, Pools.Resetter<T> resetter) {
+    private static final <T> androidx.core.util.Pools.Pool<T> createPool(androidx.core.util.Pools.Pool<T> pool, Pools.Factory<T> factory, Pools.Resetter<T> resetter) {
         return new Pools.ManagedPool<>(pool, factory, resetter);
     }
 
@@ -30,19 +30,19 @@ public final class Pools {
     /**
      * Poolable instances are not reset on release; only their recycled flag changes.
      */
-    public static final <T extends Pools.Poolable> k0.e_2<T> createFixedPool(int size, Pools.Factory<T> factory) {
-        return wrapWithDefaultResetter(new k0.g_2<>(size), factory);
+    public static final <T extends Pools.Poolable> androidx.core.util.Pools.Pool<T> createFixedPool(int size, Pools.Factory<T> factory) {
+        return wrapWithDefaultResetter(new androidx.core.util.Pools.SimplePool<>(size), factory);
     }
 
-    public static final <T> k0.e_2<List<T>> createDefaultListPool() {
+    public static final <T> androidx.core.util.Pools.Pool<List<T>> createDefaultListPool() {
         return createListPool(20);
     }
 
     /**
      * Released lists are cleared, so lists handed out start empty. The default pool size is 20.
      */
-    public static final <T> k0.e_2<List<T>> createListPool(int size) {
-        return createPool(new k0.g_2(size), (Factory)(new Pools.Factory<List<T>>() {
+    public static final <T> androidx.core.util.Pools.Pool<List<T>> createListPool(int size) {
+        return createPool(new androidx.core.util.Pools.SimplePool(size), (Factory)(new Pools.Factory<List<T>>() {
             @Override
             public List<T> create() {
                 return new ArrayList();
@@ -69,14 +69,14 @@ public final class Pools {
     }
 
 
-    private static final class ManagedPool<T> implements k0.e_2<T> {
-        private final k0.e_2<T> pool;
+    private static final class ManagedPool<T> implements androidx.core.util.Pools.Pool<T> {
+        private final androidx.core.util.Pools.Pool<T> pool;
         private final Pools.Factory<T> factory;
         private final Pools.Resetter<T> resetter;
 
         @Override
-        public T b() {
-            Object result = this.pool.b();
+        public T acquire() {
+            Object result = this.pool.acquire();
             // The wrapped pool returned nothing, so a fresh instance is built. The log line runs
             // only at VERBOSE (2).
             if (result == null) {
@@ -96,7 +96,7 @@ public final class Pools {
         }
 
         @Override
-        public boolean a(T instance) {
+        public boolean release(T instance) {
             if (instance instanceof Pools.Poolable) {
                 ((Pools.Poolable)instance).getStateVerifier().setRecycled(true);
             }
@@ -104,10 +104,10 @@ public final class Pools {
             // Reset runs before the wrapped pool is offered the instance. It runs even when that
             // pool rejects it and returns false.
             this.resetter.reset(instance);
-            return this.pool.a(instance);
+            return this.pool.release(instance);
         }
 
-        ManagedPool(k0.e_2<T> pool, Pools.Factory<T> factory, Pools.Resetter<T> resetter) {
+        ManagedPool(androidx.core.util.Pools.Pool<T> pool, Pools.Factory<T> factory, Pools.Resetter<T> resetter) {
             this.pool = pool;
             this.factory = factory;
             this.resetter = resetter;

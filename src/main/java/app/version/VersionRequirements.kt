@@ -1,22 +1,21 @@
 package app.version
 
-import go.v_2
-import go.w_2
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
 
 class VersionRequirements private constructor(
-    private val requirements: List<v_2>
+    private val requirements: List<ProtoBuf.VersionRequirement>
 ) {
     /**
      * The id is a list index; an out-of-range id gives null.
      */
-    fun getRequirement(id: Int): v_2? = requirements.getOrNull(id)
+    fun getRequirement(id: Int): ProtoBuf.VersionRequirement? = requirements.getOrNull(id)
 
     companion object Deserializer {
         private val EMPTY = VersionRequirements(emptyList())
 
         fun empty(): VersionRequirements = EMPTY
 
-        fun deserialize(table: w_2): VersionRequirements =
-            if (table.v() == 0) empty() else VersionRequirements(table.w())
+        fun deserialize(table: ProtoBuf.VersionRequirementTable): VersionRequirements =
+            if (table.requirementCount == 0) empty() else VersionRequirements(table.requirementList)
     }
 }

@@ -1,0 +1,7 @@
+package sync.lock
+
+interface Lockable {
+    fun lock()
+
+    fun unlock()
+}
