@@ -5,13 +5,13 @@ import android.net.Uri;
 
 import java.io.InputStream;
 
-import config.Options;
-import keys.ObjectKey;
-import loading.ModelLoader;
-import loading.ModelLoaderFactory;
-import loading.MultiModelLoaderFactory;
-import mediastore.MediaStoreUtil;
-import mediastore.ThumbFetcher;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.signature.ObjectKey;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
+import com.bumptech.glide.load.data.mediastore.ThumbFetcher;
 
 /**
  * Serves only MediaStore image URIs, and only at thumbnail size.

@@ -4,13 +4,13 @@ import com.bumptech.glide.load.data.HttpUrlFetcher;
 
 import java.io.InputStream;
 
-import config.Option;
-import config.Options;
-import loading.GlideUrl;
-import loading.ModelCache;
-import loading.ModelLoader;
-import loading.ModelLoaderFactory;
-import loading.MultiModelLoaderFactory;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelCache;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 /**
  * Accepts every GlideUrl and fetches it over HTTP.
@@ -19,7 +19,7 @@ public class HttpGlideUrlLoader implements ModelLoader<GlideUrl, InputStream> {
     /**
      * A request that sets no timeout gets the default of 2500.
      */
-    public static final Option<Integer> TIMEOUT = Option.of("com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.Timeout", 2500);
+    public static final Option<Integer> TIMEOUT = Option.memory("com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.Timeout", 2500);
     private final ModelCache<GlideUrl, GlideUrl> modelCache;
 
     public HttpGlideUrlLoader(ModelCache<GlideUrl, GlideUrl> modelCache) {

@@ -3,11 +3,11 @@ package app.media.loaders;
 import java.io.InputStream;
 import java.net.URL;
 
-import config.Options;
-import loading.GlideUrl;
-import loading.ModelLoader;
-import loading.ModelLoaderFactory;
-import loading.MultiModelLoaderFactory;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 /**
  * Adapts a URL into a GlideUrl and delegates all loading to the GlideUrl loader.
