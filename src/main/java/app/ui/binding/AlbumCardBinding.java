@@ -12,14 +12,14 @@ import com.jalvenex.R;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
-import r1.a_2;
-import r1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of a card layout rooted at a MaterialCardView. There is no inflate here, so the
  * caller supplies an already inflated root.
  */
-public final class AlbumCardBinding implements a_2 {
+public final class AlbumCardBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 
@@ -55,7 +55,7 @@ public final class AlbumCardBinding implements a_2 {
 
   @Override
   @NonNull
-  public MaterialCardView a() {
+  public MaterialCardView getRoot() {
     return rootView;
   }
 
@@ -67,50 +67,50 @@ public final class AlbumCardBinding implements a_2 {
     // tv_title.
     missingId: {
       id = R.id.card;
-      LinearLayoutCompat card = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat card = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
       id = R.id.img_art;
       // The cast to AppCompatImageView also accepts a ShapeableImageView, which extends it.
-      AppCompatImageView artImage = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView artImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (artImage == null) {
         break missingId;
       }
 
       id = R.id.ll_more_option;
-      LinearLayoutCompat moreOptionLayout = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat moreOptionLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (moreOptionLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_prime;
-      LinearLayoutCompat primeLayout = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat primeLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (primeLayout == null) {
         break missingId;
       }
 
       id = R.id.new_release;
-      AppCompatTextView newReleaseText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView newReleaseText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (newReleaseText == null) {
         break missingId;
       }
 
       id = R.id.rl_more_option;
-      RelativeLayout moreOptionContainer = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout moreOptionContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (moreOptionContainer == null) {
         break missingId;
       }
 
       id = R.id.tv_Album_lang;
-      MaterialTextView albumLanguageText = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView albumLanguageText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (albumLanguageText == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppCompatTextView titleText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

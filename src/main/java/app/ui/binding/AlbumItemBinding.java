@@ -14,14 +14,14 @@ import com.jalvenex.R;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
-import r1.a_2;
-import r1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the view_holder_item_album layout. It is the only binding here that can inflate its own
  * layout.
  */
-public final class AlbumItemBinding implements a_2 {
+public final class AlbumItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -51,7 +51,7 @@ public final class AlbumItemBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -80,49 +80,49 @@ public final class AlbumItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.card;
-      LinearLayoutCompat card = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat card = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
       id = R.id.img_art;
-      ShapeableImageView imgArt = (ShapeableImageView) b_2.a(rootView, id);
+      ShapeableImageView imgArt = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgArt == null) {
         break missingId;
       }
 
       id = R.id.ll_more_option;
-      LinearLayoutCompat llMoreOption = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat llMoreOption = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llMoreOption == null) {
         break missingId;
       }
 
       id = R.id.ll_prime;
-      LinearLayoutCompat llPrime = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat llPrime = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llPrime == null) {
         break missingId;
       }
 
       id = R.id.new_release;
-      AppCompatTextView newRelease = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView newRelease = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (newRelease == null) {
         break missingId;
       }
 
       id = R.id.rl_more_option;
-      RelativeLayout rlMoreOption = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout rlMoreOption = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlMoreOption == null) {
         break missingId;
       }
 
       id = R.id.tv_Album_lang;
-      MaterialTextView tvAlbumLang = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView tvAlbumLang = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAlbumLang == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppCompatTextView tvTitle = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

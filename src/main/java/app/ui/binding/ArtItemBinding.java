@@ -9,13 +9,13 @@ import com.jalvenex.R;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
-import r1.a_2;
-import r1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds an art item made of an image, an overlay image and a title under a ConstraintLayout root.
  */
-public final class ArtItemBinding implements a_2 {
+public final class ArtItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -38,7 +38,7 @@ public final class ArtItemBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -51,19 +51,19 @@ public final class ArtItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.art;
-      ShapeableImageView art = (ShapeableImageView) b_2.a(rootView, id);
+      ShapeableImageView art = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (art == null) {
         break missingId;
       }
 
       id = R.id.rippleImageOverlay;
-      ShapeableImageView rippleImageOverlay = (ShapeableImageView) b_2.a(rootView, id);
+      ShapeableImageView rippleImageOverlay = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (rippleImageOverlay == null) {
         break missingId;
       }
 
       id = R.id.title;
-      MaterialTextView title = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView title = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 
-import com.jalvenex.R.ViewIds;
+import com.jalvenex.R;
 import com.google.android.material.textview.MaterialTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -44,13 +44,13 @@ public final class CardDateMessageBinding implements ViewBinding {
     // id keeps the last id tried, so after a break it names the first missing child. The order is
     // lbl_date, then lbl_message.
     missingId: {
-      id = ViewIds.lbl_date;
+      id = R.id.lbl_date;
       MaterialTextView lblDate = ViewBindings.findChildViewById(rootView, id);
       if (lblDate == null) {
         break missingId;
       }
 
-      id = ViewIds.lbl_message;
+      id = R.id.lbl_message;
       MaterialTextView lblMessage = ViewBindings.findChildViewById(rootView, id);
       if (lblMessage == null) {
         break missingId;

@@ -6,14 +6,14 @@ import androidx.annotation.NonNull;
 
 import com.jalvenex.R;
 
-import r1.a_2;
-import r1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a category item whose card, SVG logo and title sit under a ConstraintLayout root.
  * All three ids are required.
  */
-public final class CategoryItemBinding2 implements a_2 {
+public final class CategoryItemBinding2 implements ViewBinding {
     private final androidx.constraintlayout.widget.ConstraintLayout rootView;
     /**
      * Found under R.id.category_container and passed in as categoryRoot, so the field, parameter
@@ -38,7 +38,7 @@ public final class CategoryItemBinding2 implements a_2 {
 
     @Override
 
-    public androidx.constraintlayout.widget.ConstraintLayout a() {
+    public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
       return rootView;
     }
 
@@ -48,19 +48,19 @@ public final class CategoryItemBinding2 implements a_2 {
       int id;
       missingId: {
         id = R.id.category_container;
-        com.google.android.material.card.MaterialCardView categoryRoot = b_2.a(rootView, id);
+        com.google.android.material.card.MaterialCardView categoryRoot = ViewBindings.findChildViewById(rootView, id);
         if (categoryRoot == null) {
           break missingId;
         }
 
         id = R.id.logo;
-        com.caverock.androidsvg.SVGImageView logo = b_2.a(rootView, id);
+        com.caverock.androidsvg.SVGImageView logo = ViewBindings.findChildViewById(rootView, id);
         if (logo == null) {
           break missingId;
         }
 
         id = R.id.title;
-        com.google.android.material.textview.MaterialTextView title = b_2.a(rootView, id);
+        com.google.android.material.textview.MaterialTextView title = ViewBindings.findChildViewById(rootView, id);
         if (title == null) {
           break missingId;
         }

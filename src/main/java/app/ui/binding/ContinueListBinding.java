@@ -13,14 +13,14 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import r1.a_2;
-import r1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated continue-list layout. Only bind creates it, and bind either
  * finds every required view or throws, so the fields are never null.
  */
-public final class ContinueListBinding implements a_2 {
+public final class ContinueListBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -65,7 +65,7 @@ public final class ContinueListBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -82,98 +82,98 @@ public final class ContinueListBinding implements a_2 {
       id = R.id.btn_login;
       // A null result still passes the cast, so the null check below is what catches a missing
       // view. A view of another type throws ClassCastException here instead.
-      MaterialButton loginButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton loginButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (loginButton == null) {
         break missingId;
       }
 
       id = R.id.iv_comment;
-      AppCompatImageView ivComment = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivComment = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivComment == null) {
         break missingId;
       }
 
       id = R.id.iv_like;
-      AppCompatImageView ivLike = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivLike = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLike == null) {
         break missingId;
       }
 
       id = R.id.iv_no_data;
-      AppCompatImageView ivNoData = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivNoData = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNoData == null) {
         break missingId;
       }
 
       id = R.id.iv_top;
-      AppCompatImageView ivTop = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivTop = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTop == null) {
         break missingId;
       }
 
       id = R.id.layout_empty_sub;
-      ConstraintLayout layoutEmptySub = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout layoutEmptySub = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutEmptySub == null) {
         break missingId;
       }
 
       id = R.id.layout_no_data;
-      ConstraintLayout layoutNoData = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout layoutNoData = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutNoData == null) {
         break missingId;
       }
 
       id = R.id.lbl_bottom_txt;
-      MaterialTextView lblBottomTxt = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView lblBottomTxt = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (lblBottomTxt == null) {
         break missingId;
       }
 
       // The layoutContainer field is looked up under lbl_container, not under a layout_ id.
       id = R.id.lbl_container;
-      ConstraintLayout layoutContainer = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout layoutContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutContainer == null) {
         break missingId;
       }
 
       id = R.id.lbl_no_data;
-      MaterialTextView lblNoData = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView lblNoData = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (lblNoData == null) {
         break missingId;
       }
 
       id = R.id.lbl_recent_history;
-      MaterialTextView lblRecentHistory = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView lblRecentHistory = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (lblRecentHistory == null) {
         break missingId;
       }
 
       id = R.id.lbl_sort;
-      MaterialTextView lblSort = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView lblSort = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (lblSort == null) {
         break missingId;
       }
 
       id = R.id.lbl_top_txt;
-      MaterialTextView lblTopTxt = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView lblTopTxt = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (lblTopTxt == null) {
         break missingId;
       }
 
       id = R.id.nested_scroll_view;
-      NestedScrollView nestedScrollView = (NestedScrollView) b_2.a(rootView, id);
+      NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
       id = R.id.progress_shimmer;
-      ShimmerFrameLayout progressShimmer = (ShimmerFrameLayout) b_2.a(rootView, id);
+      ShimmerFrameLayout progressShimmer = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (progressShimmer == null) {
         break missingId;
       }
 
       id = R.id.rv_continue_list;
-      RecyclerView rvContinueList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvContinueList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvContinueList == null) {
         break missingId;
       }

@@ -13,13 +13,13 @@ import com.jalvenex.R;
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import r1.a_2;
-import r1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the dashboard screen, including a nested ShimmerBinding for the shimmer_loading view.
  */
-public final class DashboardBinding implements a_2 {
+public final class DashboardBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -70,7 +70,7 @@ public final class DashboardBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -79,7 +79,7 @@ public final class DashboardBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.backgroundImage;
-      ConstraintLayout backgroundImage = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout backgroundImage = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (backgroundImage == null) {
         break missingId;
       }
@@ -88,19 +88,19 @@ public final class DashboardBinding implements a_2 {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = R.id.headerDecoration;
-      AppCompatImageView headerDecoration = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView headerDecoration = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (headerDecoration == null) {
         break missingId;
       }
 
       id = R.id.home_tabs;
-      LinearLayoutCompat homeTabs = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat homeTabs = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (homeTabs == null) {
         break missingId;
       }
 
       id = R.id.layout_home;
-      LinearLayout layoutHome = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout layoutHome = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutHome == null) {
         break missingId;
       }
@@ -108,31 +108,31 @@ public final class DashboardBinding implements a_2 {
       // The languageButton and searchButton fields come from lbl_language and lbl_search, which
       // are image views despite the lbl_ prefix.
       id = R.id.lbl_language;
-      AppCompatImageView languageButton = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView languageButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (languageButton == null) {
         break missingId;
       }
 
       id = R.id.lbl_search;
-      AppCompatImageView searchButton = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView searchButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (searchButton == null) {
         break missingId;
       }
 
       id = R.id.logo;
-      AppCompatImageView logo = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView logo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
       id = R.id.progress_view_dashboard;
-      ShimmerFrameLayout progressView = (ShimmerFrameLayout) b_2.a(rootView, id);
+      ShimmerFrameLayout progressView = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
       }
 
       id = R.id.rvDashboard;
-      EpoxyRecyclerView dashboardList = (EpoxyRecyclerView) b_2.a(rootView, id);
+      EpoxyRecyclerView dashboardList = (EpoxyRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (dashboardList == null) {
         break missingId;
       }
@@ -140,7 +140,7 @@ public final class DashboardBinding implements a_2 {
       id = R.id.shimmer_loading;
       // Looked up without a type, because it is handed to ShimmerBinding.bind below as that
       // binding's root.
-      View shimmerLoading = b_2.a(rootView, id);
+      View shimmerLoading = ViewBindings.findChildViewById(rootView, id);
       if (shimmerLoading == null) {
         break missingId;
       }
@@ -149,7 +149,7 @@ public final class DashboardBinding implements a_2 {
       ShimmerBinding binding_shimmerLoading = ShimmerBinding.bind(shimmerLoading);
 
       id = R.id.swipeContainer;
-      SwipeRefreshLayout swipeContainer = (SwipeRefreshLayout) b_2.a(rootView, id);
+      SwipeRefreshLayout swipeContainer = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeContainer == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import com.jalvenex.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import r1.a_2;
-import r1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the download list screen. Its fields carry names that differ from their ids.
  */
-public final class DownloadListBinding implements a_2 {
+public final class DownloadListBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -56,7 +56,7 @@ public final class DownloadListBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -65,7 +65,7 @@ public final class DownloadListBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.btn_login;
-      MaterialButton loginButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton loginButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (loginButton == null) {
         break missingId;
       }
@@ -73,67 +73,67 @@ public final class DownloadListBinding implements a_2 {
       // These image and label views must exist for bind to succeed, even though the binding
       // exposes none of them.
       id = R.id.iv_comment;
-      AppCompatImageView ivComment = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivComment = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivComment == null) {
         break missingId;
       }
 
       id = R.id.iv_like;
-      AppCompatImageView ivLike = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivLike = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLike == null) {
         break missingId;
       }
 
       id = R.id.iv_no_data;
-      AppCompatImageView ivNoData = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivNoData = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNoData == null) {
         break missingId;
       }
 
       id = R.id.iv_top;
-      AppCompatImageView ivTop = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivTop = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTop == null) {
         break missingId;
       }
 
       id = R.id.layout_empty_sub;
-      ConstraintLayout layoutEmptySub = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout layoutEmptySub = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutEmptySub == null) {
         break missingId;
       }
 
       id = R.id.layout_no_data;
-      ConstraintLayout layoutNoData = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout layoutNoData = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutNoData == null) {
         break missingId;
       }
 
       id = R.id.lbl_bottom_txt;
-      MaterialTextView lblBottomTxt = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView lblBottomTxt = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (lblBottomTxt == null) {
         break missingId;
       }
 
       id = R.id.lbl_no_data;
-      MaterialTextView lblNoData = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView lblNoData = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (lblNoData == null) {
         break missingId;
       }
 
       id = R.id.lbl_recent_history;
-      MaterialTextView lblRecentHistory = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView lblRecentHistory = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (lblRecentHistory == null) {
         break missingId;
       }
 
       id = R.id.lbl_sort;
-      MaterialTextView lblSort = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView lblSort = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (lblSort == null) {
         break missingId;
       }
 
       id = R.id.lbl_top_txt;
-      MaterialTextView lblTopTxt = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView lblTopTxt = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (lblTopTxt == null) {
         break missingId;
       }
@@ -141,7 +141,7 @@ public final class DownloadListBinding implements a_2 {
       // Checked last, so a layout missing both this view and an earlier one reports the earlier
       // id.
       id = R.id.rv_download_list;
-      RecyclerView rvDownloadList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvDownloadList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvDownloadList == null) {
         break missingId;
       }

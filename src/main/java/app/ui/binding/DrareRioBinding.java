@@ -12,13 +12,13 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.jalvenex.R;
 import com.google.android.material.tabs.TabLayout;
 
-import r1.a_2;
-import r1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_my_shows: a ViewPager2, a TabLayout and a divider, all required and all kept.
  */
-public final class DrareRioBinding implements a_2 {
+public final class DrareRioBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -42,7 +42,7 @@ public final class DrareRioBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -62,20 +62,20 @@ public final class DrareRioBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.drareRioPager;
-      ViewPager2 showsPager = (ViewPager2) b_2.a(rootView, id);
+      ViewPager2 showsPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (showsPager == null) {
         break missingId;
       }
 
       id = R.id.drareRioTabs;
-      TabLayout showsTabs = (TabLayout) b_2.a(rootView, id);
+      TabLayout showsTabs = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (showsTabs == null) {
         break missingId;
       }
 
       // This lookup has no cast, so any widget type with this ID satisfies it.
       id = R.id.view;
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }

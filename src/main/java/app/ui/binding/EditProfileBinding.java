@@ -12,7 +12,6 @@ import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
 
 import com.jalvenex.R;
-import com.jalvenex.R.ViewIds;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -120,7 +119,7 @@ public final class EditProfileBinding implements ViewBinding {
     // names the first missing child, starting with btn_save. Reordering the blocks changes which
     // id is reported when several are absent.
     missingId: {
-      id = ViewIds.btn_save;
+      id = R.id.btn_save;
       // btnSave, lblProfile, scrollView and the til_* layouts are only passed to the constructor
       // and never kept as fields. They are still required, and a layout without any of them fails
       // to bind.
@@ -129,73 +128,73 @@ public final class EditProfileBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.button_layout;
+      id = R.id.button_layout;
       RelativeLayout buttonLayout = ViewBindings.findChildViewById(rootView, id);
       if (buttonLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.edt_age;
+      id = R.id.edt_age;
       TextInputEditText edtAge = ViewBindings.findChildViewById(rootView, id);
       if (edtAge == null) {
         break missingId;
       }
 
-      id = ViewIds.edt_email;
+      id = R.id.edt_email;
       TextInputEditText edtEmail = ViewBindings.findChildViewById(rootView, id);
       if (edtEmail == null) {
         break missingId;
       }
 
-      id = ViewIds.edt_fname;
+      id = R.id.edt_fname;
       TextInputEditText edtFname = ViewBindings.findChildViewById(rootView, id);
       if (edtFname == null) {
         break missingId;
       }
 
-      id = ViewIds.edt_lname;
+      id = R.id.edt_lname;
       TextInputEditText edtLname = ViewBindings.findChildViewById(rootView, id);
       if (edtLname == null) {
         break missingId;
       }
 
-      id = ViewIds.edt_phone_number;
+      id = R.id.edt_phone_number;
       TextInputEditText edtPhoneNumber = ViewBindings.findChildViewById(rootView, id);
       if (edtPhoneNumber == null) {
         break missingId;
       }
 
-      id = ViewIds.img_back;
+      id = R.id.img_back;
       ShapeableImageView imgBack = ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }
 
-      id = ViewIds.img_edit;
+      id = R.id.img_edit;
       ShapeableImageView imgEdit = ViewBindings.findChildViewById(rootView, id);
       if (imgEdit == null) {
         break missingId;
       }
 
-      id = ViewIds.img_profile;
+      id = R.id.img_profile;
       ShapeableImageView imgProfile = ViewBindings.findChildViewById(rootView, id);
       if (imgProfile == null) {
         break missingId;
       }
 
-      id = ViewIds.lbl_profile;
+      id = R.id.lbl_profile;
       MaterialTextView lblProfile = ViewBindings.findChildViewById(rootView, id);
       if (lblProfile == null) {
         break missingId;
       }
 
-      id = ViewIds.progress_circular;
+      id = R.id.progress_circular;
       ProgressBar progressCircular = ViewBindings.findChildViewById(rootView, id);
       if (progressCircular == null) {
         break missingId;
       }
 
-      id = ViewIds.scrollView;
+      id = R.id.scrollView;
       // The child under scrollView must be an android.widget.ScrollView. The root NestedScrollView
       // is a separate view and is never looked up by id.
       ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
@@ -203,55 +202,55 @@ public final class EditProfileBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.spin_city;
+      id = R.id.spin_city;
       AutoCompleteTextView spinCity = ViewBindings.findChildViewById(rootView, id);
       if (spinCity == null) {
         break missingId;
       }
 
-      id = ViewIds.spin_gender;
+      id = R.id.spin_gender;
       AutoCompleteTextView spinGender = ViewBindings.findChildViewById(rootView, id);
       if (spinGender == null) {
         break missingId;
       }
 
-      id = ViewIds.til_age;
+      id = R.id.til_age;
       TextInputLayout tilAge = ViewBindings.findChildViewById(rootView, id);
       if (tilAge == null) {
         break missingId;
       }
 
-      id = ViewIds.til_city;
+      id = R.id.til_city;
       TextInputLayout tilCity = ViewBindings.findChildViewById(rootView, id);
       if (tilCity == null) {
         break missingId;
       }
 
-      id = ViewIds.til_email;
+      id = R.id.til_email;
       TextInputLayout tilEmail = ViewBindings.findChildViewById(rootView, id);
       if (tilEmail == null) {
         break missingId;
       }
 
-      id = ViewIds.til_fname;
+      id = R.id.til_fname;
       TextInputLayout tilFname = ViewBindings.findChildViewById(rootView, id);
       if (tilFname == null) {
         break missingId;
       }
 
-      id = ViewIds.til_gender;
+      id = R.id.til_gender;
       TextInputLayout tilGender = ViewBindings.findChildViewById(rootView, id);
       if (tilGender == null) {
         break missingId;
       }
 
-      id = ViewIds.til_lname;
+      id = R.id.til_lname;
       TextInputLayout tilLname = ViewBindings.findChildViewById(rootView, id);
       if (tilLname == null) {
         break missingId;
       }
 
-      id = ViewIds.til_phone;
+      id = R.id.til_phone;
       TextInputLayout tilPhone = ViewBindings.findChildViewById(rootView, id);
       if (tilPhone == null) {
         break missingId;

@@ -10,14 +10,14 @@ import com.jalvenex.R;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
-import r1.a_2;
-import r1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is a ConstraintLayout, and rootView and episodeContainer always refer to the same
  * object.
  */
-public final class EpisodeItemBinding2 implements a_2 {
+public final class EpisodeItemBinding2 implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -57,7 +57,7 @@ public final class EpisodeItemBinding2 implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -66,7 +66,7 @@ public final class EpisodeItemBinding2 implements a_2 {
     int id;
     missingId: {
       id = R.id.art;
-      ShapeableImageView artImage = (ShapeableImageView) b_2.a(rootView, id);
+      ShapeableImageView artImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (artImage == null) {
         break missingId;
       }
@@ -78,25 +78,25 @@ public final class EpisodeItemBinding2 implements a_2 {
       // ClassCastException even when later IDs are missing, but a missing art view is still
       // reported first.
       id = R.id.episode_container;
-      LinearLayoutCompat episodeContainerView = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat episodeContainerView = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (episodeContainerView == null) {
         break missingId;
       }
 
       id = R.id.lbl_episode_name;
-      MaterialTextView episodeNameText = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView episodeNameText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (episodeNameText == null) {
         break missingId;
       }
 
       id = R.id.lbl_show_name;
-      MaterialTextView showNameText = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView showNameText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (showNameText == null) {
         break missingId;
       }
 
       id = R.id.tv_Album_lang;
-      MaterialTextView albumLanguageText = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView albumLanguageText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (albumLanguageText == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import com.jalvenex.R;
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.google.android.material.button.MaterialButton;
 
-import r1.a_2;
-import r1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the home screen layout. bind requires every id it looks up, so removing any of them from
  * the layout makes bind throw.
  */
-public final class HomeBinding2 implements a_2 {
+public final class HomeBinding2 implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -105,7 +105,7 @@ public final class HomeBinding2 implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -120,109 +120,109 @@ public final class HomeBinding2 implements a_2 {
       id = R.id.backgroundImage;
       // The cast accepts null but throws ClassCastException, before the null check, if the view
       // under this id is of another class.
-      ConstraintLayout backgroundImage = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout backgroundImage = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (backgroundImage == null) {
         break missingId;
       }
 
       id = R.id.btnRetry;
-      MaterialButton btnRetry = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton btnRetry = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnRetry == null) {
         break missingId;
       }
 
       id = R.id.btnSetting;
-      MaterialButton btnSetting = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton btnSetting = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnSetting == null) {
         break missingId;
       }
 
       id = R.id.emptyContainer;
-      LinearLayout emptyContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout emptyContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (emptyContainer == null) {
         break missingId;
       }
 
       id = R.id.headerDecoration;
-      AppCompatImageView headerDecoration = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView headerDecoration = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (headerDecoration == null) {
         break missingId;
       }
 
       id = R.id.home_tabs;
-      LinearLayoutCompat homeTabs = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat homeTabs = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (homeTabs == null) {
         break missingId;
       }
 
       id = R.id.iv_icon;
-      AppCompatImageView ivIcon = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.layout_category;
-      LinearLayout layoutCategory = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout layoutCategory = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutCategory == null) {
         break missingId;
       }
 
       id = R.id.layout_channel;
-      LinearLayout layoutChannel = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout layoutChannel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutChannel == null) {
         break missingId;
       }
 
       id = R.id.layout_home;
-      LinearLayout layoutHome = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout layoutHome = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutHome == null) {
         break missingId;
       }
 
       id = R.id.layout_live;
-      ConstraintLayout layoutLive = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout layoutLive = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutLive == null) {
         break missingId;
       }
 
       id = R.id.lbl_categories;
-      AppCompatTextView lblCategories = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView lblCategories = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (lblCategories == null) {
         break missingId;
       }
 
       id = R.id.lbl_channels;
-      AppCompatTextView lblChannels = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView lblChannels = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (lblChannels == null) {
         break missingId;
       }
 
       id = R.id.lbl_live;
-      AppCompatTextView lblLive = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView lblLive = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (lblLive == null) {
         break missingId;
       }
 
       id = R.id.logo;
-      AppCompatImageView logo = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView logo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
       id = R.id.permissionContainer;
-      LinearLayout permissionContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout permissionContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (permissionContainer == null) {
         break missingId;
       }
 
       id = R.id.rvChannelList;
-      EpoxyRecyclerView rvChannelList = (EpoxyRecyclerView) b_2.a(rootView, id);
+      EpoxyRecyclerView rvChannelList = (EpoxyRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvChannelList == null) {
         break missingId;
       }
 
       id = R.id.swipeContainer;
-      SwipeRefreshLayout swipeContainer = (SwipeRefreshLayout) b_2.a(rootView, id);
+      SwipeRefreshLayout swipeContainer = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeContainer == null) {
         break missingId;
       }
@@ -230,19 +230,19 @@ public final class HomeBinding2 implements a_2 {
       id = R.id.view;
       // view, viewHome and viewLive are read as plain View, so their class in the layout can
       // change without breaking bind.
-      View view = b_2.a(rootView, id);
+      View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }
 
       id = R.id.view_home;
-      View viewHome = b_2.a(rootView, id);
+      View viewHome = ViewBindings.findChildViewById(rootView, id);
       if (viewHome == null) {
         break missingId;
       }
 
       id = R.id.view_live;
-      View viewLive = b_2.a(rootView, id);
+      View viewLive = ViewBindings.findChildViewById(rootView, id);
       if (viewLive == null) {
         break missingId;
       }

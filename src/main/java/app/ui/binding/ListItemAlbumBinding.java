@@ -6,14 +6,14 @@ import androidx.annotation.NonNull;
 
 import com.jalvenex.R;
 
-import r1.a_2;
-import r1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for an album list item rooted at a ConstraintLayout. Only four views are exposed, yet
  * bind requires all eight ids to be present.
  */
-public final class ListItemAlbumBinding implements a_2 {
+public final class ListItemAlbumBinding implements ViewBinding {
     private final androidx.constraintlayout.widget.ConstraintLayout rootView;
     /**
      * Found under R.id.card and passed in as cardContainer, so the field, parameter and id names
@@ -46,7 +46,7 @@ public final class ListItemAlbumBinding implements a_2 {
 
     @Override
 
-    public androidx.constraintlayout.widget.ConstraintLayout a() {
+    public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
       return rootView;
     }
 
@@ -56,50 +56,50 @@ public final class ListItemAlbumBinding implements a_2 {
       int id;
       missingId: {
         id = R.id.card;
-        androidx.appcompat.widget.LinearLayoutCompat cardContainer = b_2.a(rootView, id);
+        androidx.appcompat.widget.LinearLayoutCompat cardContainer = ViewBindings.findChildViewById(rootView, id);
         if (cardContainer == null) {
           break missingId;
         }
 
         id = R.id.img_art;
-        com.google.android.material.imageview.ShapeableImageView imgArt = b_2.a(rootView, id);
+        com.google.android.material.imageview.ShapeableImageView imgArt = ViewBindings.findChildViewById(rootView, id);
         if (imgArt == null) {
           break missingId;
         }
 
         id = R.id.ll_more_option;
-        androidx.appcompat.widget.LinearLayoutCompat llMoreOption = b_2.a(rootView, id);
+        androidx.appcompat.widget.LinearLayoutCompat llMoreOption = ViewBindings.findChildViewById(rootView, id);
         if (llMoreOption == null) {
           break missingId;
         }
 
         id = R.id.ll_prime;
-        androidx.appcompat.widget.LinearLayoutCompat llPrime = b_2.a(rootView, id);
+        androidx.appcompat.widget.LinearLayoutCompat llPrime = ViewBindings.findChildViewById(rootView, id);
         if (llPrime == null) {
           break missingId;
         }
 
         id = R.id.new_release;
-        androidx.appcompat.widget.AppCompatTextView newRelease = b_2.a(rootView, id);
+        androidx.appcompat.widget.AppCompatTextView newRelease = ViewBindings.findChildViewById(rootView, id);
         if (newRelease == null) {
           break missingId;
         }
 
         id = R.id.rl_more_option;
-        android.widget.RelativeLayout rlMoreOption = b_2.a(rootView, id);
+        android.widget.RelativeLayout rlMoreOption = ViewBindings.findChildViewById(rootView, id);
         if (rlMoreOption == null) {
           break missingId;
         }
 
         // The capital A in tv_Album_lang is part of the id, and the lookup must match it exactly.
         id = R.id.tv_Album_lang;
-        com.google.android.material.textview.MaterialTextView tvAlbumLang = b_2.a(rootView, id);
+        com.google.android.material.textview.MaterialTextView tvAlbumLang = ViewBindings.findChildViewById(rootView, id);
         if (tvAlbumLang == null) {
           break missingId;
         }
 
         id = R.id.tv_title;
-        androidx.appcompat.widget.AppCompatTextView tvTitle = b_2.a(rootView, id);
+        androidx.appcompat.widget.AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
         if (tvTitle == null) {
           break missingId;
         }

@@ -20,14 +20,14 @@ import com.google.android.material.textview.MaterialTextView;
 
 import nl.dionsegijn.konfetti.KonfettiView;
 
-import r1.a_2;
-import r1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated live-room layout as final fields. Instances come only from bind,
  * since the constructor is private.
  */
-public final class LiveRoomBinding implements a_2 {
+public final class LiveRoomBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -147,7 +147,7 @@ public final class LiveRoomBinding implements a_2 {
    */
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -163,44 +163,44 @@ public final class LiveRoomBinding implements a_2 {
       id = R.id.bannerContainer;
       // A null result passes the cast. A view of another class throws ClassCastException here
       // instead of the missing-view error.
-      MaterialCardView bannerContainer = (MaterialCardView) b_2.a(rootView, id);
+      MaterialCardView bannerContainer = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (bannerContainer == null) {
         break missingId;
       }
 
       id = R.id.btn_mute;
-      AppCompatToggleButton btnMute = (AppCompatToggleButton) b_2.a(rootView, id);
+      AppCompatToggleButton btnMute = (AppCompatToggleButton) ViewBindings.findChildViewById(rootView, id);
       if (btnMute == null) {
         break missingId;
       }
 
       id = R.id.btnSetting;
-      MaterialButton btnSetting = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton btnSetting = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnSetting == null) {
         break missingId;
       }
 
       id = R.id.constraint;
-      ConstraintLayout constraint = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout constraint = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraint == null) {
         break missingId;
       }
 
       id = R.id.edtDiscussion;
-      AppCompatEditText edtDiscussion = (AppCompatEditText) b_2.a(rootView, id);
+      AppCompatEditText edtDiscussion = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (edtDiscussion == null) {
         break missingId;
       }
 
       id = R.id.emoji_anchor;
       // Kept as a plain View, so any view class with this id is accepted.
-      View emojiAnchor = b_2.a(rootView, id);
+      View emojiAnchor = ViewBindings.findChildViewById(rootView, id);
       if (emojiAnchor == null) {
         break missingId;
       }
 
       id = R.id.emojis;
-      View emojis = b_2.a(rootView, id);
+      View emojis = ViewBindings.findChildViewById(rootView, id);
       if (emojis == null) {
         break missingId;
       }
@@ -209,127 +209,127 @@ public final class LiveRoomBinding implements a_2 {
       ReactionsBinding binding_emojis = ReactionsBinding.bind(emojis);
 
       id = R.id.guest_container;
-      ConstraintLayout guestContainer = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout guestContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (guestContainer == null) {
         break missingId;
       }
 
       id = R.id.guideline;
-      Guideline guideline = (Guideline) b_2.a(rootView, id);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.img_back;
-      ShapeableImageView imgBack = (ShapeableImageView) b_2.a(rootView, id);
+      ShapeableImageView imgBack = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }
 
       id = R.id.img_comment_btn;
-      ShapeableImageView imgCommentBtn = (ShapeableImageView) b_2.a(rootView, id);
+      ShapeableImageView imgCommentBtn = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgCommentBtn == null) {
         break missingId;
       }
 
       id = R.id.iv_background;
-      AppCompatImageView ivBackground = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivBackground = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBackground == null) {
         break missingId;
       }
 
       id = R.id.iv_raise_hand;
-      MaterialButton ivRaiseHand = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton ivRaiseHand = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (ivRaiseHand == null) {
         break missingId;
       }
 
       id = R.id.iv_share;
-      AppCompatImageView ivShare = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivShare = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivShare == null) {
         break missingId;
       }
 
       id = R.id.lbl_live_now;
-      MaterialTextView lblLiveNow = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView lblLiveNow = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (lblLiveNow == null) {
         break missingId;
       }
 
       id = R.id.lbl_live_show;
-      MaterialTextView lblLiveShow = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView lblLiveShow = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (lblLiveShow == null) {
         break missingId;
       }
 
       id = R.id.lbl_mute;
-      MaterialTextView lblMute = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView lblMute = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (lblMute == null) {
         break missingId;
       }
 
       id = R.id.lbl_note;
-      MaterialTextView lblNote = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView lblNote = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (lblNote == null) {
         break missingId;
       }
 
       id = R.id.lbl_share;
-      MaterialTextView lblShare = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView lblShare = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (lblShare == null) {
         break missingId;
       }
 
       id = R.id.live_container;
-      LinearLayout liveContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout liveContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (liveContainer == null) {
         break missingId;
       }
 
       id = R.id.permissionContainer;
-      LinearLayout permissionContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout permissionContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (permissionContainer == null) {
         break missingId;
       }
 
       id = R.id.rv_comments;
-      EpoxyRecyclerView rvComments = (EpoxyRecyclerView) b_2.a(rootView, id);
+      EpoxyRecyclerView rvComments = (EpoxyRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvComments == null) {
         break missingId;
       }
 
       id = R.id.rv_guest;
-      EpoxyRecyclerView rvGuest = (EpoxyRecyclerView) b_2.a(rootView, id);
+      EpoxyRecyclerView rvGuest = (EpoxyRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvGuest == null) {
         break missingId;
       }
 
       id = R.id.tvLiveNow;
-      AppCompatTextView tvLiveNow = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvLiveNow = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLiveNow == null) {
         break missingId;
       }
 
       id = R.id.tv_speakers;
-      MaterialTextView tvSpeakers = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView tvSpeakers = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSpeakers == null) {
         break missingId;
       }
 
       id = R.id.txtAudienceCount;
-      MaterialTextView txtAudienceCount = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView txtAudienceCount = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtAudienceCount == null) {
         break missingId;
       }
 
       id = R.id.txtLiveTime;
-      AppCompatTextView txtLiveTime = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView txtLiveTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtLiveTime == null) {
         break missingId;
       }
 
       id = R.id.viewKonfetti;
-      KonfettiView viewKonfetti = (KonfettiView) b_2.a(rootView, id);
+      KonfettiView viewKonfetti = (KonfettiView) ViewBindings.findChildViewById(rootView, id);
       if (viewKonfetti == null) {
         break missingId;
       }

@@ -19,14 +19,14 @@ import com.jalvenex.R;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.hbb20.CountryCodePicker;
 
-import r1.a_2;
-import r1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_login. It is built only through inflate or bind, so every field is
  * non-null once an instance exists.
  */
-public final class LoginFragmentBinding implements a_2 {
+public final class LoginFragmentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -81,7 +81,7 @@ public final class LoginFragmentBinding implements a_2 {
    */
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -109,67 +109,67 @@ public final class LoginFragmentBinding implements a_2 {
     // lookup order. A layout missing both img_art and img_back reports img_art.
     missingId: {
       id = R.id.img_art;
-      AppCompatImageView artImage = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView artImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (artImage == null) {
         break missingId;
       }
 
       id = R.id.img_back;
-      ShapeableImageView backImage = (ShapeableImageView) b_2.a(rootView, id);
+      ShapeableImageView backImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (backImage == null) {
         break missingId;
       }
 
       id = R.id.lbl_container;
-      LinearLayoutCompat labelContainer = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat labelContainer = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (labelContainer == null) {
         break missingId;
       }
 
       id = R.id.lbl_country_code_picker;
-      CountryCodePicker countryCodePicker = (CountryCodePicker) b_2.a(rootView, id);
+      CountryCodePicker countryCodePicker = (CountryCodePicker) ViewBindings.findChildViewById(rootView, id);
       if (countryCodePicker == null) {
         break missingId;
       }
 
       id = R.id.lbl_google_progress;
-      ProgressBar googleProgress = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar googleProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (googleProgress == null) {
         break missingId;
       }
 
       id = R.id.lbl_google_sign_in;
-      AppCompatImageButton googleSignInButton = (AppCompatImageButton) b_2.a(rootView, id);
+      AppCompatImageButton googleSignInButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (googleSignInButton == null) {
         break missingId;
       }
 
       id = R.id.lbl_mobile_number;
-      AppCompatEditText mobileNumberInput = (AppCompatEditText) b_2.a(rootView, id);
+      AppCompatEditText mobileNumberInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (mobileNumberInput == null) {
         break missingId;
       }
 
       id = R.id.lbl_mobile_progress;
-      ProgressBar mobileProgress = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar mobileProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (mobileProgress == null) {
         break missingId;
       }
 
       id = R.id.lbl_or_login_with;
-      AppCompatTextView orLoginWithText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView orLoginWithText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (orLoginWithText == null) {
         break missingId;
       }
 
       id = R.id.lbl_request_otp;
-      AppCompatButton requestOtpButton = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton requestOtpButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (requestOtpButton == null) {
         break missingId;
       }
 
       id = R.id.lbl_welcome_text;
-      AppCompatTextView welcomeText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView welcomeText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (welcomeText == null) {
         break missingId;
       }

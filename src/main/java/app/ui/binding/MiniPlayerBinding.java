@@ -16,14 +16,14 @@ import com.jalvenex.R;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
-import r1.a_2;
-import r1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_mini_player, rooted at a MaterialCardView. All six child views are required and
  * all are kept as fields.
  */
-public final class MiniPlayerBinding implements a_2 {
+public final class MiniPlayerBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 
@@ -63,7 +63,7 @@ public final class MiniPlayerBinding implements a_2 {
 
   @Override
   @NonNull
-  public MaterialCardView a() {
+  public MaterialCardView getRoot() {
     return rootView;
   }
 
@@ -86,13 +86,13 @@ public final class MiniPlayerBinding implements a_2 {
     // exception.
     missingId: {
       id = R.id.iv_icon;
-      AppCompatImageView iconImage = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = R.id.iv_play;
-      AppCompatToggleButton playToggle = (AppCompatToggleButton) b_2.a(rootView, id);
+      AppCompatToggleButton playToggle = (AppCompatToggleButton) ViewBindings.findChildViewById(rootView, id);
       if (playToggle == null) {
         break missingId;
       }
@@ -100,25 +100,25 @@ public final class MiniPlayerBinding implements a_2 {
       id = R.id.lbl_title;
       // lbl_title must be a MaterialTextView here. A plain AppCompatTextView under that ID passes
       // TitleItemBinding but throws ClassCastException here.
-      MaterialTextView titleLabel = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView titleLabel = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleLabel == null) {
         break missingId;
       }
 
       id = R.id.main_layout;
-      ConstraintLayout mainLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout mainLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (mainLayout == null) {
         break missingId;
       }
 
       id = R.id.seek_time;
-      AppCompatSeekBar seekBar = (AppCompatSeekBar) b_2.a(rootView, id);
+      AppCompatSeekBar seekBar = (AppCompatSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
 
       id = R.id.tv_know_more;
-      AppCompatTextView knowMoreText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView knowMoreText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (knowMoreText == null) {
         break missingId;
       }

@@ -6,14 +6,14 @@ import androidx.annotation.NonNull;
 
 import com.jalvenex.R;
 
-import r1.a_2;
-import r1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the player screen, built from a root ConstraintLayout. Every public field is
  * final and non-null once bind returns, so callers need no null checks.
  */
-public final class PlayerBinding implements a_2 {
+public final class PlayerBinding implements ViewBinding {
     /**
      * Kept private and handed out only through a(), which returns it unchanged.
      */
@@ -147,7 +147,7 @@ public final class PlayerBinding implements a_2 {
 
     @Override
 
-    public androidx.constraintlayout.widget.ConstraintLayout a() {
+    public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
       return rootView;
     }
 
@@ -166,31 +166,31 @@ public final class PlayerBinding implements a_2 {
       // the error path.
       missingId: {
         id = R.id.backgroundImage;
-        androidx.constraintlayout.widget.ConstraintLayout backgroundImage = b_2.a(rootView, id);
+        androidx.constraintlayout.widget.ConstraintLayout backgroundImage = ViewBindings.findChildViewById(rootView, id);
         if (backgroundImage == null) {
           break missingId;
         }
 
         id = R.id.blur_view_bg;
-        eightbitlab.com.blurview.BlurView blurViewBg = b_2.a(rootView, id);
+        eightbitlab.com.blurview.BlurView blurViewBg = ViewBindings.findChildViewById(rootView, id);
         if (blurViewBg == null) {
           break missingId;
         }
 
         id = R.id.btn_comments;
-        com.google.android.material.button.MaterialButton btnComments = b_2.a(rootView, id);
+        com.google.android.material.button.MaterialButton btnComments = ViewBindings.findChildViewById(rootView, id);
         if (btnComments == null) {
           break missingId;
         }
 
         id = R.id.img_back;
-        com.google.android.material.imageview.ShapeableImageView imgBack = b_2.a(rootView, id);
+        com.google.android.material.imageview.ShapeableImageView imgBack = ViewBindings.findChildViewById(rootView, id);
         if (imgBack == null) {
           break missingId;
         }
 
         id = R.id.img_back_down;
-        com.google.android.material.imageview.ShapeableImageView imgBackDown = b_2.a(rootView, id);
+        com.google.android.material.imageview.ShapeableImageView imgBackDown = ViewBindings.findChildViewById(rootView, id);
         if (imgBackDown == null) {
           break missingId;
         }
@@ -198,151 +198,151 @@ public final class PlayerBinding implements a_2 {
         // The id is spelled img_dolby_at_mos while the field is imgDolbyAtmos. Search the layout
         // by id, not by field name.
         id = R.id.img_dolby_at_mos;
-        androidx.appcompat.widget.AppCompatImageView imgDolbyAtmos = b_2.a(rootView, id);
+        androidx.appcompat.widget.AppCompatImageView imgDolbyAtmos = ViewBindings.findChildViewById(rootView, id);
         if (imgDolbyAtmos == null) {
           break missingId;
         }
 
         id = R.id.img_like;
-        android.widget.ImageView imgLike = b_2.a(rootView, id);
+        android.widget.ImageView imgLike = ViewBindings.findChildViewById(rootView, id);
         if (imgLike == null) {
           break missingId;
         }
 
         id = R.id.img_search;
-        androidx.appcompat.widget.AppCompatImageView imgSearch = b_2.a(rootView, id);
+        androidx.appcompat.widget.AppCompatImageView imgSearch = ViewBindings.findChildViewById(rootView, id);
         if (imgSearch == null) {
           break missingId;
         }
 
         id = R.id.iv_forward;
-        com.google.android.material.button.MaterialButton ivForward = b_2.a(rootView, id);
+        com.google.android.material.button.MaterialButton ivForward = ViewBindings.findChildViewById(rootView, id);
         if (ivForward == null) {
           break missingId;
         }
 
         id = R.id.iv_icon;
-        com.google.android.material.imageview.ShapeableImageView ivIcon = b_2.a(rootView, id);
+        com.google.android.material.imageview.ShapeableImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
         if (ivIcon == null) {
           break missingId;
         }
 
         id = R.id.iv_icon_blur;
-        com.google.android.material.imageview.ShapeableImageView ivIconBlur = b_2.a(rootView, id);
+        com.google.android.material.imageview.ShapeableImageView ivIconBlur = ViewBindings.findChildViewById(rootView, id);
         if (ivIconBlur == null) {
           break missingId;
         }
 
         id = R.id.iv_play;
-        androidx.appcompat.widget.AppCompatToggleButton ivPlay = b_2.a(rootView, id);
+        androidx.appcompat.widget.AppCompatToggleButton ivPlay = ViewBindings.findChildViewById(rootView, id);
         if (ivPlay == null) {
           break missingId;
         }
 
         id = R.id.iv_rev;
-        com.google.android.material.button.MaterialButton ivRev = b_2.a(rootView, id);
+        com.google.android.material.button.MaterialButton ivRev = ViewBindings.findChildViewById(rootView, id);
         if (ivRev == null) {
           break missingId;
         }
 
         id = R.id.iv_speed;
-        com.google.android.material.textview.MaterialTextView ivSpeed = b_2.a(rootView, id);
+        com.google.android.material.textview.MaterialTextView ivSpeed = ViewBindings.findChildViewById(rootView, id);
         if (ivSpeed == null) {
           break missingId;
         }
 
         id = R.id.layout_handle_player;
-        androidx.constraintlayout.widget.ConstraintLayout layoutHandlePlayer = b_2.a(rootView, id);
+        androidx.constraintlayout.widget.ConstraintLayout layoutHandlePlayer = ViewBindings.findChildViewById(rootView, id);
         if (layoutHandlePlayer == null) {
           break missingId;
         }
 
         id = R.id.layout_seekbar_player;
-        androidx.constraintlayout.widget.ConstraintLayout layoutSeekbarPlayer = b_2.a(rootView, id);
+        androidx.constraintlayout.widget.ConstraintLayout layoutSeekbarPlayer = ViewBindings.findChildViewById(rootView, id);
         if (layoutSeekbarPlayer == null) {
           break missingId;
         }
 
         id = R.id.lbl_album;
-        com.google.android.material.textview.MaterialTextView lblAlbum = b_2.a(rootView, id);
+        com.google.android.material.textview.MaterialTextView lblAlbum = ViewBindings.findChildViewById(rootView, id);
         if (lblAlbum == null) {
           break missingId;
         }
 
         id = R.id.lbl_comments;
-        com.google.android.material.textview.MaterialTextView lblComments = b_2.a(rootView, id);
+        com.google.android.material.textview.MaterialTextView lblComments = ViewBindings.findChildViewById(rootView, id);
         if (lblComments == null) {
           break missingId;
         }
 
         id = R.id.lbl_download;
-        com.google.android.material.textview.MaterialTextView lblDownload = b_2.a(rootView, id);
+        com.google.android.material.textview.MaterialTextView lblDownload = ViewBindings.findChildViewById(rootView, id);
         if (lblDownload == null) {
           break missingId;
         }
 
         id = R.id.lbl_episodes;
-        com.google.android.material.textview.MaterialTextView lblEpisodes = b_2.a(rootView, id);
+        com.google.android.material.textview.MaterialTextView lblEpisodes = ViewBindings.findChildViewById(rootView, id);
         if (lblEpisodes == null) {
           break missingId;
         }
 
         id = R.id.lbl_like_anim;
-        xyz.hanks.library.bang.SmallBangView lblLikeAnim = b_2.a(rootView, id);
+        xyz.hanks.library.bang.SmallBangView lblLikeAnim = ViewBindings.findChildViewById(rootView, id);
         if (lblLikeAnim == null) {
           break missingId;
         }
 
         id = R.id.lbl_likes;
-        androidx.constraintlayout.widget.ConstraintLayout lblLikes = b_2.a(rootView, id);
+        androidx.constraintlayout.widget.ConstraintLayout lblLikes = ViewBindings.findChildViewById(rootView, id);
         if (lblLikes == null) {
           break missingId;
         }
 
         id = R.id.lbl_likes_count;
-        android.widget.TextSwitcher lblLikesCount = b_2.a(rootView, id);
+        android.widget.TextSwitcher lblLikesCount = ViewBindings.findChildViewById(rootView, id);
         if (lblLikesCount == null) {
           break missingId;
         }
 
         id = R.id.lbl_share;
-        com.google.android.material.textview.MaterialTextView lblShare = b_2.a(rootView, id);
+        com.google.android.material.textview.MaterialTextView lblShare = ViewBindings.findChildViewById(rootView, id);
         if (lblShare == null) {
           break missingId;
         }
 
         id = R.id.lbl_title;
-        com.google.android.material.textview.MaterialTextView lblTitle = b_2.a(rootView, id);
+        com.google.android.material.textview.MaterialTextView lblTitle = ViewBindings.findChildViewById(rootView, id);
         if (lblTitle == null) {
           break missingId;
         }
 
         id = R.id.main_layout;
-        androidx.constraintlayout.widget.ConstraintLayout mainLayout = b_2.a(rootView, id);
+        androidx.constraintlayout.widget.ConstraintLayout mainLayout = ViewBindings.findChildViewById(rootView, id);
         if (mainLayout == null) {
           break missingId;
         }
 
         id = R.id.play_endText;
-        com.google.android.material.textview.MaterialTextView playEndText = b_2.a(rootView, id);
+        com.google.android.material.textview.MaterialTextView playEndText = ViewBindings.findChildViewById(rootView, id);
         if (playEndText == null) {
           break missingId;
         }
 
         id = R.id.play_startText;
-        com.google.android.material.textview.MaterialTextView playStartText = b_2.a(rootView, id);
+        com.google.android.material.textview.MaterialTextView playStartText = ViewBindings.findChildViewById(rootView, id);
         if (playStartText == null) {
           break missingId;
         }
 
         id = R.id.player_container;
-        androidx.appcompat.widget.LinearLayoutCompat playerContainer = b_2.a(rootView, id);
+        androidx.appcompat.widget.LinearLayoutCompat playerContainer = ViewBindings.findChildViewById(rootView, id);
         if (playerContainer == null) {
           break missingId;
         }
 
         id = R.id.seek_time;
-        androidx.appcompat.widget.AppCompatSeekBar seekTime = b_2.a(rootView, id);
+        androidx.appcompat.widget.AppCompatSeekBar seekTime = ViewBindings.findChildViewById(rootView, id);
         if (seekTime == null) {
           break missingId;
         }

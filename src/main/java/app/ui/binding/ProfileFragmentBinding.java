@@ -10,14 +10,14 @@ import androidx.annotation.Nullable;
 
 import com.jalvenex.R;
 
-import r1.a_2;
-import r1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the profile fragment layout. userExistsContainer and userNotExistsContainer are both
  * required, so both must exist in the layout whatever the login state.
  */
-public final class ProfileFragmentBinding implements a_2 {
+public final class ProfileFragmentBinding implements ViewBinding {
     private final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
     public final com.google.android.material.button.MaterialButton btnLogin;
@@ -68,7 +68,7 @@ public final class ProfileFragmentBinding implements a_2 {
 
     @Override
 
-    public androidx.constraintlayout.widget.ConstraintLayout a() {
+    public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
       return rootView;
     }
 
@@ -81,19 +81,19 @@ public final class ProfileFragmentBinding implements a_2 {
       int id;
       missingId: {
         id = R.id.btn_login;
-        com.google.android.material.button.MaterialButton btnLogin = b_2.a(rootView, id);
+        com.google.android.material.button.MaterialButton btnLogin = ViewBindings.findChildViewById(rootView, id);
         if (btnLogin == null) {
           break missingId;
         }
 
         id = R.id.img_profile;
-        com.google.android.material.imageview.ShapeableImageView imgProfile = b_2.a(rootView, id);
+        com.google.android.material.imageview.ShapeableImageView imgProfile = ViewBindings.findChildViewById(rootView, id);
         if (imgProfile == null) {
           break missingId;
         }
 
         id = R.id.lbl_edit_profile;
-        com.google.android.material.textview.MaterialTextView lblEditProfile = b_2.a(rootView, id);
+        com.google.android.material.textview.MaterialTextView lblEditProfile = ViewBindings.findChildViewById(rootView, id);
         if (lblEditProfile == null) {
           break missingId;
         }
@@ -101,67 +101,67 @@ public final class ProfileFragmentBinding implements a_2 {
         // These ids use camelCase, unlike lbl_name, and so do tabLayout, userExistsContainer and
         // viewPager2. Lookups must match the layout spelling exactly.
         id = R.id.lblLoginDesc1;
-        com.google.android.material.textview.MaterialTextView lblLoginDesc1 = b_2.a(rootView, id);
+        com.google.android.material.textview.MaterialTextView lblLoginDesc1 = ViewBindings.findChildViewById(rootView, id);
         if (lblLoginDesc1 == null) {
           break missingId;
         }
 
         id = R.id.lblLoginDesc2;
-        com.google.android.material.textview.MaterialTextView lblLoginDesc2 = b_2.a(rootView, id);
+        com.google.android.material.textview.MaterialTextView lblLoginDesc2 = ViewBindings.findChildViewById(rootView, id);
         if (lblLoginDesc2 == null) {
           break missingId;
         }
 
         id = R.id.lblLoginDesc3;
-        com.google.android.material.textview.MaterialTextView lblLoginDesc3 = b_2.a(rootView, id);
+        com.google.android.material.textview.MaterialTextView lblLoginDesc3 = ViewBindings.findChildViewById(rootView, id);
         if (lblLoginDesc3 == null) {
           break missingId;
         }
 
         id = R.id.lblLoginTitle;
-        com.google.android.material.textview.MaterialTextView lblLoginTitle = b_2.a(rootView, id);
+        com.google.android.material.textview.MaterialTextView lblLoginTitle = ViewBindings.findChildViewById(rootView, id);
         if (lblLoginTitle == null) {
           break missingId;
         }
 
         id = R.id.lbl_name;
-        com.google.android.material.textview.MaterialTextView lblName = b_2.a(rootView, id);
+        com.google.android.material.textview.MaterialTextView lblName = ViewBindings.findChildViewById(rootView, id);
         if (lblName == null) {
           break missingId;
         }
 
         id = R.id.tabLayout;
-        com.google.android.material.tabs.TabLayout tabLayout = b_2.a(rootView, id);
+        com.google.android.material.tabs.TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
         if (tabLayout == null) {
           break missingId;
         }
 
         id = R.id.userExistsContainer;
-        androidx.constraintlayout.widget.ConstraintLayout userExistsContainer = b_2.a(rootView, id);
+        androidx.constraintlayout.widget.ConstraintLayout userExistsContainer = ViewBindings.findChildViewById(rootView, id);
         if (userExistsContainer == null) {
           break missingId;
         }
 
         id = R.id.userNotExistsContainer;
-        androidx.constraintlayout.widget.ConstraintLayout userNotExistsContainer = b_2.a(rootView, id);
+        androidx.constraintlayout.widget.ConstraintLayout userNotExistsContainer = ViewBindings.findChildViewById(rootView, id);
         if (userNotExistsContainer == null) {
           break missingId;
         }
 
         id = R.id.userStateContainer;
-        FrameLayout userStateContainer = b_2.a(rootView, id);
+        FrameLayout userStateContainer = ViewBindings.findChildViewById(rootView, id);
         if (userStateContainer == null) {
           break missingId;
         }
 
         id = R.id.view_divider;
-        View viewDivider = b_2.a(rootView, id);
+        View viewDivider = ViewBindings.findChildViewById(rootView, id);
         if (viewDivider == null) {
           break missingId;
         }
 
         id = R.id.viewPager2;
-        androidx.viewpager2.widget.ViewPager2 viewPager2 = b_2.a(rootView, id);
+        androidx.viewpager2.widget.ViewPager2 viewPager2 = ViewBindings.findChildViewById(rootView, id);
         if (viewPager2 == null) {
           break missingId;
         }

@@ -6,9 +6,9 @@ import androidx.annotation.NonNull;
 
 import java.util.Objects;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ScrollViewBinding implements a_2 {
+public final class ScrollViewBinding implements ViewBinding {
     private final android.widget.ScrollView rootView;
 
     private ScrollViewBinding(@NonNull android.widget.ScrollView rootView) {
@@ -17,7 +17,7 @@ public final class ScrollViewBinding implements a_2 {
 
     @Override
 
-    public android.widget.ScrollView a() {
+    public android.widget.ScrollView getRoot() {
       return rootView;
     }
 

@@ -6,14 +6,14 @@ import androidx.annotation.NonNull;
 
 import com.jalvenex.R;
 
-import r1.a_2;
-import r1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the search screen. Unlike the other bindings here, its root is a ScrollView, so a()
  * returns that type.
  */
-public final class SearchFragmentBinding2 implements a_2 {
+public final class SearchFragmentBinding2 implements ViewBinding {
     private final android.widget.ScrollView rootView;
 
     public final com.google.android.material.imageview.ShapeableImageView imgSearchBtn;
@@ -40,7 +40,7 @@ public final class SearchFragmentBinding2 implements a_2 {
 
     @Override
 
-    public android.widget.ScrollView a() {
+    public android.widget.ScrollView getRoot() {
       return rootView;
     }
 
@@ -50,31 +50,31 @@ public final class SearchFragmentBinding2 implements a_2 {
       int id;
       missingId: {
         id = R.id.img_search_btn;
-        com.google.android.material.imageview.ShapeableImageView imgSearchBtn = b_2.a(rootView, id);
+        com.google.android.material.imageview.ShapeableImageView imgSearchBtn = ViewBindings.findChildViewById(rootView, id);
         if (imgSearchBtn == null) {
           break missingId;
         }
 
         id = R.id.layout_search;
-        androidx.constraintlayout.widget.ConstraintLayout layoutSearch = b_2.a(rootView, id);
+        androidx.constraintlayout.widget.ConstraintLayout layoutSearch = ViewBindings.findChildViewById(rootView, id);
         if (layoutSearch == null) {
           break missingId;
         }
 
         id = R.id.rv_search;
-        com.airbnb.epoxy.EpoxyRecyclerView rvSearch = b_2.a(rootView, id);
+        com.airbnb.epoxy.EpoxyRecyclerView rvSearch = ViewBindings.findChildViewById(rootView, id);
         if (rvSearch == null) {
           break missingId;
         }
 
         id = R.id.search_view;
-        androidx.appcompat.widget.SearchView searchView = b_2.a(rootView, id);
+        androidx.appcompat.widget.SearchView searchView = ViewBindings.findChildViewById(rootView, id);
         if (searchView == null) {
           break missingId;
         }
 
         id = R.id.txt_no_data;
-        com.google.android.material.textview.MaterialTextView txtNoData = b_2.a(rootView, id);
+        com.google.android.material.textview.MaterialTextView txtNoData = ViewBindings.findChildViewById(rootView, id);
         if (txtNoData == null) {
           break missingId;
         }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jalvenex.R.ViewIds;
+import com.jalvenex.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
@@ -77,13 +77,13 @@ public final class ShimmerLikeListBinding implements ViewBinding {
     // tried. The thrown exception therefore names the first missing child, and reordering the
     // blocks changes which id is reported.
     missingId: {
-      id = ViewIds.btn_login;
+      id = R.id.btn_login;
       MaterialButton btnLogin = ViewBindings.findChildViewById(rootView, id);
       if (btnLogin == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_comment;
+      id = R.id.iv_comment;
       // The iv_* images and the lbl_bottom_txt, lbl_no_data, lbl_recent_history and lbl_top_txt
       // labels are never stored as fields. They must still exist, or binding fails.
       AppCompatImageView ivComment = ViewBindings.findChildViewById(rootView, id);
@@ -91,43 +91,43 @@ public final class ShimmerLikeListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.iv_like;
+      id = R.id.iv_like;
       AppCompatImageView ivLike = ViewBindings.findChildViewById(rootView, id);
       if (ivLike == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_no_data;
+      id = R.id.iv_no_data;
       AppCompatImageView ivNoData = ViewBindings.findChildViewById(rootView, id);
       if (ivNoData == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_top;
+      id = R.id.iv_top;
       AppCompatImageView ivTop = ViewBindings.findChildViewById(rootView, id);
       if (ivTop == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_empty_sub;
+      id = R.id.layout_empty_sub;
       ConstraintLayout layoutEmptySub = ViewBindings.findChildViewById(rootView, id);
       if (layoutEmptySub == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_no_data;
+      id = R.id.layout_no_data;
       ConstraintLayout layoutNoData = ViewBindings.findChildViewById(rootView, id);
       if (layoutNoData == null) {
         break missingId;
       }
 
-      id = ViewIds.lbl_bottom_txt;
+      id = R.id.lbl_bottom_txt;
       MaterialTextView lblBottomTxt = ViewBindings.findChildViewById(rootView, id);
       if (lblBottomTxt == null) {
         break missingId;
       }
 
-      id = ViewIds.lbl_container;
+      id = R.id.lbl_container;
       // lbl_container must be a ConstraintLayout, not a text view. A layout that gives this id to
       // a label fails with ClassCastException rather than the missing-view error.
       ConstraintLayout lblContainer = ViewBindings.findChildViewById(rootView, id);
@@ -135,37 +135,37 @@ public final class ShimmerLikeListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.lbl_no_data;
+      id = R.id.lbl_no_data;
       MaterialTextView lblNoData = ViewBindings.findChildViewById(rootView, id);
       if (lblNoData == null) {
         break missingId;
       }
 
-      id = ViewIds.lbl_recent_history;
+      id = R.id.lbl_recent_history;
       MaterialTextView lblRecentHistory = ViewBindings.findChildViewById(rootView, id);
       if (lblRecentHistory == null) {
         break missingId;
       }
 
-      id = ViewIds.lbl_top_txt;
+      id = R.id.lbl_top_txt;
       MaterialTextView lblTopTxt = ViewBindings.findChildViewById(rootView, id);
       if (lblTopTxt == null) {
         break missingId;
       }
 
-      id = ViewIds.nested_scroll_view;
+      id = R.id.nested_scroll_view;
       NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
-      id = ViewIds.progress_shimmer;
+      id = R.id.progress_shimmer;
       ShimmerFrameLayout progressShimmer = ViewBindings.findChildViewById(rootView, id);
       if (progressShimmer == null) {
         break missingId;
       }
 
-      id = ViewIds.rv_like_list;
+      id = R.id.rv_like_list;
       RecyclerView rvLikeList = ViewBindings.findChildViewById(rootView, id);
       if (rvLikeList == null) {
         break missingId;

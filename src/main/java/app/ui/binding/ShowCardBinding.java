@@ -9,13 +9,13 @@ import com.jalvenex.R;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
-import r1.a_2;
-import r1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose root is a MaterialCardView. card and the root are the same object.
  */
-public final class ShowCardBinding implements a_2 {
+public final class ShowCardBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 
@@ -46,7 +46,7 @@ public final class ShowCardBinding implements a_2 {
 
   @Override
   @NonNull
-  public MaterialCardView a() {
+  public MaterialCardView getRoot() {
     return rootView;
   }
 
@@ -63,25 +63,25 @@ public final class ShowCardBinding implements a_2 {
       MaterialCardView card = (MaterialCardView) rootView;
 
       id = R.id.img_play;
-      AppCompatImageView imgPlay = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imgPlay = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgPlay == null) {
         break missingId;
       }
 
       id = R.id.iv_show;
-      AppCompatImageView showImage = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView showImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (showImage == null) {
         break missingId;
       }
 
       id = R.id.lbl_show_name;
-      MaterialTextView showName = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView showName = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (showName == null) {
         break missingId;
       }
 
       id = R.id.lbl_title;
-      MaterialTextView title = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView title = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import com.jalvenex.R;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
-import r1.a_2;
-import r1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Has the same IDs, types and required set as AlbumCardBinding: a MaterialCardView root, eight
  * required children and four of them kept.
  */
-public final class ShowCardBinding2 implements a_2 {
+public final class ShowCardBinding2 implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 
@@ -52,7 +52,7 @@ public final class ShowCardBinding2 implements a_2 {
 
   @Override
   @NonNull
-  public MaterialCardView a() {
+  public MaterialCardView getRoot() {
     return rootView;
   }
 
@@ -62,49 +62,49 @@ public final class ShowCardBinding2 implements a_2 {
     // On a null lookup, id still holds that view's ID, and the exception below names it.
     missingId: {
       id = R.id.card;
-      LinearLayoutCompat card = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat card = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
       id = R.id.img_art;
-      AppCompatImageView artImage = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView artImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (artImage == null) {
         break missingId;
       }
 
       id = R.id.ll_more_option;
-      LinearLayoutCompat moreOptionLayout = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat moreOptionLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (moreOptionLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_prime;
-      LinearLayoutCompat primeLayout = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat primeLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (primeLayout == null) {
         break missingId;
       }
 
       id = R.id.new_release;
-      AppCompatTextView newReleaseText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView newReleaseText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (newReleaseText == null) {
         break missingId;
       }
 
       id = R.id.rl_more_option;
-      RelativeLayout moreOptionContainer = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout moreOptionContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (moreOptionContainer == null) {
         break missingId;
       }
 
       id = R.id.tv_Album_lang;
-      MaterialTextView albumLanguageText = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView albumLanguageText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (albumLanguageText == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppCompatTextView titleText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -6,14 +6,14 @@ import androidx.annotation.NonNull;
 
 import com.jalvenex.R;
 
-import r1.a_2;
-import r1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a song card, with the card container, art and title under a ConstraintLayout root,
  * all required.
  */
-public final class SongCardBinding implements a_2 {
+public final class SongCardBinding implements ViewBinding {
     private final androidx.constraintlayout.widget.ConstraintLayout rootView;
     /**
      * Found under R.id.card, the same id ListItemAlbumBinding uses, and passed in as
@@ -38,7 +38,7 @@ public final class SongCardBinding implements a_2 {
 
     @Override
 
-    public androidx.constraintlayout.widget.ConstraintLayout a() {
+    public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
       return rootView;
     }
 
@@ -48,19 +48,19 @@ public final class SongCardBinding implements a_2 {
       int id;
       missingId: {
         id = R.id.card;
-        androidx.appcompat.widget.LinearLayoutCompat cardContainer = b_2.a(rootView, id);
+        androidx.appcompat.widget.LinearLayoutCompat cardContainer = ViewBindings.findChildViewById(rootView, id);
         if (cardContainer == null) {
           break missingId;
         }
 
         id = R.id.img_art;
-        com.google.android.material.imageview.ShapeableImageView imgArt = b_2.a(rootView, id);
+        com.google.android.material.imageview.ShapeableImageView imgArt = ViewBindings.findChildViewById(rootView, id);
         if (imgArt == null) {
           break missingId;
         }
 
         id = R.id.title;
-        com.google.android.material.textview.MaterialTextView title = b_2.a(rootView, id);
+        com.google.android.material.textview.MaterialTextView title = ViewBindings.findChildViewById(rootView, id);
         if (title == null) {
           break missingId;
         }

@@ -10,13 +10,13 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
-import r1.a_2;
-import r1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a MaterialCardView root with three required children, all kept as fields.
  */
-public final class SubscriptionCardBinding implements a_2 {
+public final class SubscriptionCardBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 
@@ -41,7 +41,7 @@ public final class SubscriptionCardBinding implements a_2 {
 
   @Override
   @NonNull
-  public MaterialCardView a() {
+  public MaterialCardView getRoot() {
     return rootView;
   }
 
@@ -52,19 +52,19 @@ public final class SubscriptionCardBinding implements a_2 {
       id = R.id.img_art;
       // img_art must be a ShapeableImageView here, while the card bindings accept any
       // AppCompatImageView under the same ID.
-      ShapeableImageView artImage = (ShapeableImageView) b_2.a(rootView, id);
+      ShapeableImageView artImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (artImage == null) {
         break missingId;
       }
 
       id = R.id.img_subscriptions;
-      AppCompatImageView subscriptionsImage = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView subscriptionsImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (subscriptionsImage == null) {
         break missingId;
       }
 
       id = R.id.lbl_title;
-      MaterialTextView titleLabel = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView titleLabel = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleLabel == null) {
         break missingId;
       }

@@ -8,14 +8,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.jalvenex.R;
 import com.google.android.material.textview.MaterialTextView;
 
-import r1.a_2;
-import r1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a two-label layout. It uses the same lbl_sub_title and lbl_title ids as
  * SectionHeaderBinding, without the view-all label.
  */
-public final class SubtitleTitleBinding implements a_2 {
+public final class SubtitleTitleBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -34,7 +34,7 @@ public final class SubtitleTitleBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -47,13 +47,13 @@ public final class SubtitleTitleBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.lbl_sub_title;
-      MaterialTextView subTitle = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView subTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (subTitle == null) {
         break missingId;
       }
 
       id = R.id.lbl_title;
-      MaterialTextView title = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView title = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

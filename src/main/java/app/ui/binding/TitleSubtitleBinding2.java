@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.jalvenex.R;
 import com.google.android.material.textview.MaterialTextView;
 
-import r1.a_2;
-import r1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a layout with a title label and a subtitle label under a ConstraintLayout root.
  */
-public final class TitleSubtitleBinding2 implements a_2 {
+public final class TitleSubtitleBinding2 implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -33,7 +33,7 @@ public final class TitleSubtitleBinding2 implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -46,13 +46,13 @@ public final class TitleSubtitleBinding2 implements a_2 {
     int id;
     missingId: {
       id = R.id.lbl_sub_title;
-      MaterialTextView lblSubTitle = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView lblSubTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (lblSubTitle == null) {
         break missingId;
       }
 
       id = R.id.lbl_title;
-      MaterialTextView lblTitle = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView lblTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (lblTitle == null) {
         break missingId;
       }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.jalvenex.R.ViewIds;
+import com.jalvenex.R;
 import com.google.android.material.textview.MaterialTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -44,13 +44,13 @@ public final class TitleSubtitleItemBinding implements ViewBinding {
     // id keeps the last id tried, so after a break it names the first missing label. lbl_sub_title
     // is checked before lbl_title.
     missingId: {
-      id = ViewIds.lbl_sub_title;
+      id = R.id.lbl_sub_title;
       MaterialTextView lblSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (lblSubTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.lbl_title;
+      id = R.id.lbl_title;
       MaterialTextView lblTitle = ViewBindings.findChildViewById(rootView, id);
       if (lblTitle == null) {
         break missingId;

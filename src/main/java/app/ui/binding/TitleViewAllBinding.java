@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.jalvenex.R.ViewIds;
+import com.jalvenex.R;
 import com.google.android.material.textview.MaterialTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -49,19 +49,19 @@ public final class TitleViewAllBinding implements ViewBinding {
     // id keeps the last id tried, so after a break the error names the first missing label. The
     // order is lbl_sub_title, lbl_title, then lbl_view_all.
     missingId: {
-      id = ViewIds.lbl_sub_title;
+      id = R.id.lbl_sub_title;
       MaterialTextView lblSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (lblSubTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.lbl_title;
+      id = R.id.lbl_title;
       MaterialTextView lblTitle = ViewBindings.findChildViewById(rootView, id);
       if (lblTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.lbl_view_all;
+      id = R.id.lbl_view_all;
       MaterialTextView lblViewAll = ViewBindings.findChildViewById(rootView, id);
       if (lblViewAll == null) {
         break missingId;

@@ -17,15 +17,15 @@ import com.jalvenex.R;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
-import r1.a_2;
-import r1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import xyz.hanks.library.bang.SmallBangView;
 
 /**
  * Binding for the view_holder_list_track layout. Its root is also exposed as container.
  */
-public final class TrackItemBinding2 implements a_2 {
+public final class TrackItemBinding2 implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -95,7 +95,7 @@ public final class TrackItemBinding2 implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -127,86 +127,86 @@ public final class TrackItemBinding2 implements a_2 {
     int id;
     missingId: {
       id = R.id.img_art;
-      ShapeableImageView imgArt = (ShapeableImageView) b_2.a(rootView, id);
+      ShapeableImageView imgArt = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgArt == null) {
         break missingId;
       }
 
       id = R.id.img_dolby_at_mos1;
-      AppCompatImageView imgDolbyAtMos = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imgDolbyAtMos = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgDolbyAtMos == null) {
         break missingId;
       }
 
       id = R.id.img_download;
-      AppCompatImageView imgDownload = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imgDownload = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgDownload == null) {
         break missingId;
       }
 
       id = R.id.img_like;
-      ImageView imgLike = (ImageView) b_2.a(rootView, id);
+      ImageView imgLike = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgLike == null) {
         break missingId;
       }
 
       id = R.id.img_more_option;
-      AppCompatImageView imgMoreOption = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imgMoreOption = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgMoreOption == null) {
         break missingId;
       }
 
       id = R.id.img_play;
-      AppCompatImageView imgPlay = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imgPlay = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgPlay == null) {
         break missingId;
       }
 
       id = R.id.lbl_description;
-      ExpandableTextView lblDescription = (ExpandableTextView) b_2.a(rootView, id);
+      ExpandableTextView lblDescription = (ExpandableTextView) ViewBindings.findChildViewById(rootView, id);
       if (lblDescription == null) {
         break missingId;
       }
 
       id = R.id.lbl_length;
-      MaterialTextView lblLength = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView lblLength = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (lblLength == null) {
         break missingId;
       }
 
       id = R.id.lbl_like_anim;
-      SmallBangView likeAnimation = (SmallBangView) b_2.a(rootView, id);
+      SmallBangView likeAnimation = (SmallBangView) ViewBindings.findChildViewById(rootView, id);
       if (likeAnimation == null) {
         break missingId;
       }
 
       id = R.id.lbl_likes_count;
-      MaterialTextView lblLikesCount = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView lblLikesCount = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (lblLikesCount == null) {
         break missingId;
       }
 
       id = R.id.lbl_more_option;
-      LinearLayoutCompat moreOptions = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat moreOptions = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (moreOptions == null) {
         break missingId;
       }
 
       id = R.id.lbl_read_more;
-      MaterialTextView lblReadMore = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView lblReadMore = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (lblReadMore == null) {
         break missingId;
       }
 
       id = R.id.lbl_title;
       // Stored in the title field. The view under lbl_title_parent is a separate ConstraintLayout.
-      MaterialTextView lblTitle = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView lblTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (lblTitle == null) {
         break missingId;
       }
 
       id = R.id.lbl_title_parent;
-      ConstraintLayout lblTitleParent = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout lblTitleParent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (lblTitleParent == null) {
         break missingId;
       }

@@ -8,14 +8,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.jalvenex.R;
 
-import r1.a_2;
-import r1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a ConstraintLayout root with one required label. No inflate is offered, so the root comes
  * from the caller.
  */
-public final class ViewAllBinding implements a_2 {
+public final class ViewAllBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -30,7 +30,7 @@ public final class ViewAllBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -39,7 +39,7 @@ public final class ViewAllBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.lbl_view_all;
-      AppCompatTextView viewAllLabel = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView viewAllLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (viewAllLabel == null) {
         break missingId;
       }
