@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.images.ImageLoader;
-import app.ui.binding.ViewHolderListTrackBinding;
+import app.ui.binding.TrackItemBinding2;
 
 import com.jalvenex.player.PlayerModels.PlayerTrack;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -52,7 +52,7 @@ public final class EpisodeAdapter extends v0<PlayerTrack, EpisodeAdapter.Episode
         i_2.g(parent, "parent");
         // Inflated with attachToRoot false: the parent only supplies layout params, and the
         // RecyclerView adds the view itself.
-        ViewHolderListTrackBinding binding = ViewHolderListTrackBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        TrackItemBinding2 binding = TrackItemBinding2.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         i_2.b(binding, "ViewHolderListTrackBindi\u2026(inflater, parent, false)");
         EpisodeViewHolder viewHolder = new EpisodeViewHolder(binding);
         return viewHolder;
@@ -66,7 +66,7 @@ public final class EpisodeAdapter extends v0<PlayerTrack, EpisodeAdapter.Episode
     }
 
     public final class EpisodeViewHolder extends RecyclerView.e0_2 {
-        private final ViewHolderListTrackBinding binding;
+        private final TrackItemBinding2 binding;
 
         /**
          * Called from the like click before onLikeClick. Any exception is printed and logged and
@@ -89,8 +89,8 @@ public final class EpisodeAdapter extends v0<PlayerTrack, EpisodeAdapter.Episode
             Integer likeCount;
             boolean isNullOrBlank;
             i_2.g(ep, "ep");
-            TextView title = this.binding.lblTitle;
-            i_2.b(title, "binding.lblTitle");
+            TextView title = this.binding.title;
+            i_2.b(title, "binding.title");
             title.setText((CharSequence)this.binding.getRoot().getContext().getString(
                     com.jalvenex.R.string.episode_no_and_title,
                     (Object)String.valueOf(ep.getEpisodeNumber()),
@@ -100,7 +100,7 @@ public final class EpisodeAdapter extends v0<PlayerTrack, EpisodeAdapter.Episode
             i_2.b(length, "binding.lblLength");
             length.setText((CharSequence)ep.getDuration());
 
-            TextView likes = this.binding.like;
+            TextView likes = this.binding.lblLikesCount;
             String likesText;
             // Counts below 1 show no text at all rather than "0".
             if (ep.getLikeCount() >= 1) {
@@ -160,8 +160,8 @@ public final class EpisodeAdapter extends v0<PlayerTrack, EpisodeAdapter.Episode
             }
 
             if (!isNullOrBlank) {
-                AppCompatImageView dolbyView = this.getBinding().imgDolbyAtMos1;
-                i_2.b(dolbyView, "binding.imgDolbyAtMos1");
+                AppCompatImageView dolbyView = this.getBinding().imgDolbyAtMos;
+                i_2.b(dolbyView, "binding.imgDolbyAtMos");
                 ImageLoader.loadIcon(dolbyView, ep.getDolbyIconUrl(), false);
             }
 
@@ -251,11 +251,11 @@ public final class EpisodeAdapter extends v0<PlayerTrack, EpisodeAdapter.Episode
             holder.showMoreOptions();
         }
 
-        public final ViewHolderListTrackBinding getBinding() {
+        public final TrackItemBinding2 getBinding() {
             return this.binding;
         }
 
-        public EpisodeViewHolder(ViewHolderListTrackBinding binding) {
+        public EpisodeViewHolder(TrackItemBinding2 binding) {
             super((View)binding.getRoot());
             i_2.g(binding, "binding");
 

@@ -18,7 +18,7 @@ import java.util.List;
 
 import app.data.LikedEpisode;
 import app.image.ImageLoader;
-import app.ui.binding.ViewHolderListLikeBinding;
+import app.ui.binding.LikeItemBinding;
 
 /**
  * Lists liked episodes; each row reports taps to the listener with its position and episode.
@@ -48,7 +48,7 @@ public final class EpisodeListAdapter extends RecyclerView.Adapter<EpisodeListAd
 
     @NonNull
     public EpisodeListAdapter.EpisodeViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ViewHolderListLikeBinding binding = ViewHolderListLikeBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        LikeItemBinding binding = LikeItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new EpisodeListAdapter.EpisodeViewHolder(binding, this.listener);
     }
 
@@ -74,10 +74,10 @@ public final class EpisodeListAdapter extends RecyclerView.Adapter<EpisodeListAd
     }
 
     public static final class EpisodeViewHolder extends RecyclerView.ViewHolder {
-        private final ViewHolderListLikeBinding binding;
+        private final LikeItemBinding binding;
         private final EpisodeListAdapter.EpisodeActionListener listener;
 
-        public EpisodeViewHolder(@NonNull ViewHolderListLikeBinding binding, @NonNull EpisodeListAdapter.EpisodeActionListener listener) {
+        public EpisodeViewHolder(@NonNull LikeItemBinding binding, @NonNull EpisodeListAdapter.EpisodeActionListener listener) {
             super(binding.getRoot());
             this.binding = binding;
             this.listener = listener;
@@ -92,18 +92,18 @@ public final class EpisodeListAdapter extends RecyclerView.Adapter<EpisodeListAd
          * each bind.
          */
         public final void bind(final int position, @NonNull final LikedEpisode likedEpisode) {
-            TextView label = this.binding.lblTitle;
+            TextView label = this.binding.titleLabel;
             FrameLayout root = this.binding.getRoot();
             Context context = root.getContext();
             // The episode number is passed as text, e.g. episode 3 titled "Intro" passes "3" and
             // "Intro" to the format string.
             Object[] formatArgs = new Object[]{String.valueOf(likedEpisode.getEpisodeNo()), likedEpisode.getTitle()};
             label.setText(context.getString(R.string.episode_no_and_title, formatArgs));
-            label = this.binding.lblSubTitle;
+            label = this.binding.subtitleLabel;
             label.setText(likedEpisode.getSubTitle());
-            label = this.binding.lblLength;
+            label = this.binding.lengthLabel;
             label.setText(likedEpisode.getLength());
-            ShapeableImageView artImage = this.binding.imgArt;
+            ShapeableImageView artImage = this.binding.artImage;
             ImageLoader.loadImage(artImage, likedEpisode.getImageUrl());
             this.binding.getRoot().setOnClickListener(new View.OnClickListener() {
                 public final void onClick(View it) {

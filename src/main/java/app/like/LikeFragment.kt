@@ -33,7 +33,7 @@ import com.jalvenex.R
 import com.jalvenex.data.remote.Advertisement
 import com.jalvenex.data.remote.ShowDetailsResponse
 import app.ui.binding.DeleteDownloadDialogBinding
-import com.jalvenex.databinding.FragmentLikeBinding
+import app.ui.binding.ShimmerLikeListBinding
 import com.jalvenex.player.PlayerModels.PlaybackState
 import com.jalvenex.player.PlayerModels.PlayerTrack
 import com.jalvenex.vo.Resource
@@ -46,7 +46,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class LikeFragment : BaseFragment(R.layout.fragment_like), EpisodeListAdapter.EpisodeActionListener {
 
     private lateinit var likesAdapter: EpisodeListAdapter
-    val binding by viewBinding(FragmentLikeBinding::bind)
+    val binding by viewBinding(ShimmerLikeListBinding::bind)
 
     private lateinit var dialog: Dialog
 
@@ -250,7 +250,7 @@ class LikeFragment : BaseFragment(R.layout.fragment_like), EpisodeListAdapter.Ep
 
         dialogBinding.lblSubmit.text = "Delete"
 
-        dialogBinding.cancelButton.setOnClickListener {
+        dialogBinding.lblCancel.setOnClickListener {
             dialog.dismiss()
         }
 

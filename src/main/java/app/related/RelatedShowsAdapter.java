@@ -87,13 +87,13 @@ public final class RelatedShowsAdapter extends RecyclerView.Adapter<RelatedShows
          */
         public final void bind(final int position, final RelatedShowsResponse album) {
             i_2.g(album, "album");
-            TextView titleLabel = binding.titleLabel;
+            TextView titleLabel = binding.tvTitle;
             i_2.b(titleLabel, "binding.tvTitle");
             titleLabel.setText(album.getShowTitle());
-            ShapeableImageView imageArt = binding.imageArt;
+            ShapeableImageView imageArt = binding.imgArt;
             i_2.b(imageArt, "binding.imgArt");
             ImageLoader.load(imageArt, album.getFeaturedImageUrl());
-            TextView albumLanguageLabel = binding.albumLanguageLabel;
+            TextView albumLanguageLabel = binding.tvAlbumLang;
             i_2.b(albumLanguageLabel, "binding.tvAlbumLang");
             // This shows category and language joined by a bullet, e.g. "News • Hindi".
             albumLanguageLabel.setText(album.getCategory() + " \u2022 " + album.getFullLanguage());

@@ -18,7 +18,7 @@ import com.jalvenex.data.remote.ShowDetailsResponse
 import com.jalvenex.player.PlayerModels
 import com.jalvenex.vo.Resource
 import app.viewbinding.viewBinding
-import app.ui.binding.FragmentContinueListeningBinding
+import app.ui.binding.ContinueListBinding
 import m3.applyPreference
 import app.playback.PlayerFacade
 import app.playback.toTracks
@@ -36,7 +36,7 @@ class RalleNiaFragment : BaseFragment(R.layout.fragment_continue_listening),
 
     private lateinit var countinueAdapter: ContinueListAdapter
     private var listener: RalleNiaListener? = null
-    val binding by viewBinding(FragmentContinueListeningBinding::bind)
+    val binding by viewBinding(ContinueListBinding::bind)
     private val viewModel by viewModel<SessionStore>()
     /**
      * Lazy so requireActivity is not called before attach; initialize runs on first use only.
@@ -260,11 +260,11 @@ class RalleNiaFragment : BaseFragment(R.layout.fragment_continue_listening),
             // The shimmer replaces the label container while loading.
             if (isLoading){
                 binding.progressShimmer.makeVisible()
-                binding.lblContainer.makeGone()
+                binding.layoutContainer.makeGone()
 
             }else{
                 binding.progressShimmer.makeGone()
-                binding.lblContainer.makeVisible()
+                binding.layoutContainer.makeVisible()
             }
         }
 

@@ -20,7 +20,7 @@ import app.ui.base.BaseFragment
 import com.jalvenex.R
 import com.jalvenex.data.remote.Advertisement
 import app.ui.binding.DeleteDownloadDialogBinding
-import com.jalvenex.databinding.FragmentDownloadBinding
+import app.ui.binding.DownloadListBinding
 import com.jalvenex.player.PlayerModels
 import com.jalvenex.player.PlayerModels.PlaybackState
 import com.firebase.ui.auth.FirebaseUiException
@@ -115,12 +115,12 @@ class DownloadFragment : BaseFragment(R.layout.fragment_download), DownloadTrack
         // Runs 50 ms later on the list's queue, using the track id and state read above at call
         // time; only rows the layout manager returns from E get updated, and a row that throws is
         // logged without stopping the loop.
-        binding.rvDownloadList.postDelayed({
+        binding.downloadList.postDelayed({
             downloadAdapter.getItems().forEachIndexed { index, track ->
                 try {
                     // The play icon is selected only when this row's episode is the current one
                     // and the state is PLAY; any other state clears it.
-                    binding.rvDownloadList.layoutManager?.E(index)
+                    binding.downloadList.layoutManager?.E(index)
                         ?.findViewById<AppCompatImageView>(R.id.img_play)
                         ?.isSelected = track.episodeId == currentPlayingTackId
                             && currentState == PlaybackState.PLAY
@@ -153,7 +153,7 @@ class DownloadFragment : BaseFragment(R.layout.fragment_download), DownloadTrack
             dialog.show()
             it.lblSubmit.text = "Delete"
 
-            it.cancelButton.setOnClickListener {
+            it.lblCancel.setOnClickListener {
                 dialog.dismiss()
             }
             // Dismisses first, then removal, event tracking and the analytics POST run in order on
@@ -210,7 +210,7 @@ class DownloadFragment : BaseFragment(R.layout.fragment_download), DownloadTrack
         showDeleteDialog(ep)
     }
 
-    val binding by viewBinding(FragmentDownloadBinding::bind)
+    val binding by viewBinding(DownloadListBinding::bind)
 
     /**
      * Does nothing for anonymous users; onResume shows the sign-in layout for them. A null or
@@ -221,15 +221,15 @@ class DownloadFragment : BaseFragment(R.layout.fragment_download), DownloadTrack
         if(prefs.isAnonymous.not()) {
             val downLoads = downloadManager.getDownloadedEpisodes()
             if (downLoads.isNullOrEmpty()) {
-                makeGone(binding.rvDownloadList)
-                makeGone(binding.layoutEmptySub)
-                makeVisible(binding.layoutNoData)
+                makeGone(binding.downloadList)
+                makeGone(binding.emptySubLayout)
+                makeVisible(binding.noDataLayout)
             } else {
                 downloadAdapter.setItems(downloadManager.getDownloadedEpisodes())
 
-                makeVisible(binding.rvDownloadList)
-                makeGone(binding.layoutEmptySub)
-                makeGone(binding.layoutNoData)
+                makeVisible(binding.downloadList)
+                makeGone(binding.emptySubLayout)
+                makeGone(binding.noDataLayout)
             }
         }
     }
@@ -266,7 +266,7 @@ class DownloadFragment : BaseFragment(R.layout.fragment_download), DownloadTrack
 
         val mLinearLayoutManager = LinearLayoutManager(requireActivity(), RecyclerView.VERTICAL, false)
 
-        binding.rvDownloadList.also {
+        binding.downloadList.also {
             it.layoutManager = mLinearLayoutManager
             it.adapter = downloadAdapter
             // 30 goes straight into outRect.top, so it is pixels, not dp.
@@ -339,7 +339,7 @@ class DownloadFragment : BaseFragment(R.layout.fragment_download), DownloadTrack
 
     override fun onSignedIn() {
         super.onSignedIn()
-        binding.layoutNoData.let {
+        binding.noDataLayout.let {
             val snackbar = Snackbar.make(it, it.resources.getString(R.string.sign_in_cancelled), Snackbar.LENGTH_LONG)
             snackbar.action(R.string.ok) { snackbar.dismiss() }
             snackbar.show()
@@ -387,9 +387,9 @@ class DownloadFragment : BaseFragment(R.layout.fragment_download), DownloadTrack
      */
     override fun onResume() {
         if (prefs.isAnonymous) {
-            makeVisible(binding.layoutEmptySub)
-            makeGone(binding.layoutNoData)
-            makeGone(binding.rvDownloadList)
+            makeVisible(binding.emptySubLayout)
+            makeGone(binding.noDataLayout)
+            makeGone(binding.downloadList)
         }else{
             refreshList()
         }
@@ -423,7 +423,7 @@ class DownloadFragment : BaseFragment(R.layout.fragment_download), DownloadTrack
 
     override fun onSignInError(e: FirebaseUiException?) {
         super.onSignInError(e)
-        binding.layoutNoData.let {
+        binding.noDataLayout.let {
             val snackbar = Snackbar.make(it, it.resources.getString(R.string.sign_in_unknown_error), Snackbar.LENGTH_LONG)
             snackbar.action(R.string.ok) {
                 snackbar.dismiss()
@@ -445,7 +445,7 @@ class DownloadFragment : BaseFragment(R.layout.fragment_download), DownloadTrack
         // Acts only with a user, B1() false, and the fragment still added; shows the no-data
         // layout in place of the sign-in prompt.
         if(user != null && !user.B1() && isAdded){
-            binding.layoutNoData.let {
+            binding.noDataLayout.let {
                 val snackbar = Snackbar.make(it, it.resources.getString(R.string.sign_in_successful), Snackbar.LENGTH_LONG)
                 snackbar.action(R.string.ok) {
                     snackbar.dismiss()
@@ -453,8 +453,8 @@ class DownloadFragment : BaseFragment(R.layout.fragment_download), DownloadTrack
                 snackbar.show()
             }
 
-            makeGone(binding.layoutEmptySub)
-            makeVisible(binding.layoutNoData)
+            makeGone(binding.emptySubLayout)
+            makeVisible(binding.noDataLayout)
 
             //Add this user in moEngage
             MoEHelper.d(requireContext()).t(user.A1())

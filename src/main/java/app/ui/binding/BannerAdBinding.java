@@ -13,8 +13,7 @@ import com.jalvenex.R;
 import com.google.android.material.card.MaterialCardView;
 
 /**
- * Binding for the banner ad layout; it offers bind only. tvAd must be present for bind to succeed
- * but is not kept as a field.
+ * Binding for the banner ad layout; it offers bind only. tvAd must be present for bind to succeed.
  */
 public final class BannerAdBinding implements ViewBinding {
   @NonNull
@@ -44,6 +43,9 @@ public final class BannerAdBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView tvShopNow;
 
+  @NonNull
+  public final AppCompatTextView tvAd;
+
   private BannerAdBinding(@NonNull ConstraintLayout rootView,
       @NonNull MaterialCardView bannerAdsContainer, @NonNull MaterialCardView bannerContainer,
       @NonNull AppCompatImageView imgAdsIcon, @NonNull AppCompatImageView imgIcon,
@@ -59,6 +61,7 @@ public final class BannerAdBinding implements ViewBinding {
     this.tvBannerAdDescription = tvBannerAdDescription;
     this.tvBannerAdTitle = tvBannerAdTitle;
     this.tvShopNow = tvShopNow;
+    this.tvAd = tvAd;
   }
 
   @Override

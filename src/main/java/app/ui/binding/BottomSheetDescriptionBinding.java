@@ -41,6 +41,8 @@ public final class BottomSheetDescriptionBinding implements ViewBinding {
 
     public final ConstraintLayout lblLikeParent;
 
+    public final ConstraintLayout lblTitleParent;
+
     public final MaterialTextView lblTitle;
 
     public final View viewHeader;
@@ -59,11 +61,12 @@ public final class BottomSheetDescriptionBinding implements ViewBinding {
         this.closeIcon = closeIcon;
         this.ivIcon = ivIcon;
         this.lblAlbum = lblAlbum;
-        this.lblArtist = lblDescription;
+        this.lblArtist = lblArtist;
         this.lblLikeAnim = lblLikeAnim;
-        this.lblDescription = lblTitle;
-        this.lblLikeParent = lblTitleParent;
-        this.lblTitle = tvLikeCount;
+        this.lblDescription = lblDescription;
+        this.lblLikeParent = lblLikeParent;
+        this.lblTitleParent = lblTitleParent;
+        this.lblTitle = lblTitle;
         this.viewHeader = viewHeader;
     }
 

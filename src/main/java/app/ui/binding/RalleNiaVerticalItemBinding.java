@@ -42,7 +42,7 @@ public final class RalleNiaVerticalItemBinding implements ViewBinding {
             @NonNull ProgressBar progressBar) {
         this.rootCard = rootCard;
         this.imgArt = imgArt;
-        this.imgDelete = imgPlay;
+        this.imgDelete = imgDelete;
         this.lblLength = lblLength;
         this.lblSubTitle = lblSubTitle;
         this.lblTitle = lblTitle;

@@ -27,14 +27,14 @@ public abstract class AlbumHeaderItem extends ViewBindingModel<SectionHeaderBind
 
     @Override
     public void bind(SectionHeaderBinding $this$bind) {
-        TextView lblTitle = $this$bind.lblTitle;
+        TextView lblTitle = $this$bind.title;
         // A null heading shows as empty text.
         lblTitle.setText(heading);
 
-        TextView lblSubTitle = $this$bind.lblSubTitle;
+        TextView lblSubTitle = $this$bind.subTitle;
         lblSubTitle.setVisibility(View.GONE);
 
-        TextView lblViewAll = $this$bind.lblViewAll;
+        TextView lblViewAll = $this$bind.viewAll;
         lblViewAll.setVisibility(View.GONE);
     }
 }

@@ -14,7 +14,7 @@ import com.jalvenex.R
 import com.jalvenex.data.remote.CategoryResponse
 import com.jalvenex.data.remote.NetworkCategoryLanguages
 import com.jalvenex.data.remote.NetworkCategoryShows
-import com.jalvenex.databinding.FragmentCategoriesBinding
+import app.ui.binding.CategoryBinding
 import com.jalvenex.vo.Resource
 import com.google.android.material.chip.Chip
 import app.navigation.ShowDetailsFragmentDirections
@@ -36,7 +36,7 @@ import viewmodel.ViewModelLazyProvider
 
 class CategoriesFragment : BaseFragment(R.layout.fragment_categories), CategoryController.Callbacks {
 
-    val binding by viewBinding(FragmentCategoriesBinding::bind)
+    val binding by viewBinding(CategoryBinding::bind)
     private val categoryController by lazy { CategoryController(this) }
     private val navArgs by navArgs<CategoriesFragmentArgs>()
     private val viewModel by lazy(LazyThreadSafetyMode.NONE) {

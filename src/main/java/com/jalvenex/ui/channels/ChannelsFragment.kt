@@ -15,7 +15,7 @@ import com.jalvenex.R
 import com.jalvenex.data.remote.ChannelResponse
 import com.jalvenex.data.remote.NetworkChannelLanguages
 import com.jalvenex.data.remote.NetworkChannelShow
-import com.jalvenex.databinding.FragmentChannelsBinding
+import app.ui.binding.ChannelPageBinding
 import com.jalvenex.ui.main.MainActivity
 import com.jalvenex.vo.Resource
 import com.crazylegend.viewbinding.viewBinding
@@ -51,7 +51,7 @@ import java.util.ArrayList
 class ChannelsFragment : BaseFragment(R.layout.fragment_channels), ChannelController.Callbacks {
 
 
-    val binding: FragmentChannelsBinding by viewBinding(FragmentChannelsBinding::bind)
+    val binding: ChannelPageBinding by viewBinding(ChannelPageBinding::bind)
     private val viewModel: ChannelViewModel by viewModel()
     private val args: ChannelsFragmentArgs by navArgs()
 
@@ -88,9 +88,9 @@ class ChannelsFragment : BaseFragment(R.layout.fragment_channels), ChannelContro
 
     override fun onSignedIn() {
         super.onSignedIn()
-        val resource = binding.txtNoData.resources
+        val resource = binding.emptyText.resources
         val string = resource.getString(R.string.sign_in_cancelled)
-        val snackbar = Snackbar.make(binding.txtNoData, string, Snackbar.LENGTH_LONG)
+        val snackbar = Snackbar.make(binding.emptyText, string, Snackbar.LENGTH_LONG)
         snackbar.action(R.string.ok) {
             snackbar.dismiss()
         }
@@ -102,9 +102,9 @@ class ChannelsFragment : BaseFragment(R.layout.fragment_channels), ChannelContro
 
     override fun onSignInError(exception: FirebaseUiException?) {
         super.onSignInError(exception)
-        val resource = binding.txtNoData.resources
+        val resource = binding.emptyText.resources
         val string = resource.getString(R.string.sign_in_unknown_error)
-        val snackbar = Snackbar.make(binding.txtNoData, string, Snackbar.LENGTH_LONG)
+        val snackbar = Snackbar.make(binding.emptyText, string, Snackbar.LENGTH_LONG)
         snackbar.action(R.string.ok) {
             snackbar.dismiss()
         }
@@ -119,9 +119,9 @@ class ChannelsFragment : BaseFragment(R.layout.fragment_channels), ChannelContro
         // Anonymous sessions are ignored. Only a real account gets the message, the MoEHelper
         // unique id and the login events.
         if (user != null && !user.isAnonymous) {
-            val resource = binding.txtNoData.resources
+            val resource = binding.emptyText.resources
             val string = resource.getString(R.string.sign_in_successful)
-            val snackbar = Snackbar.make(binding.txtNoData, string, Snackbar.LENGTH_LONG)
+            val snackbar = Snackbar.make(binding.emptyText, string, Snackbar.LENGTH_LONG)
             snackbar.action(R.string.ok) {
                 snackbar.dismiss()
             }
@@ -175,7 +175,7 @@ class ChannelsFragment : BaseFragment(R.layout.fragment_channels), ChannelContro
         // The span count given to the controller must equal the manager's count of 2, because
         // spanSizeLookup computes sizes against it.
         val linearLayoutManager = GridLayoutManager(requireContext(), 2)
-        binding.rvGrid.apply {
+        binding.gridRecycler.apply {
             setController(channelController)
             channelController.setSpanCount(2)
             linearLayoutManager.spanSizeLookup = channelController.spanSizeLookup
@@ -203,7 +203,7 @@ class ChannelsFragment : BaseFragment(R.layout.fragment_channels), ChannelContro
         // if user is new and click on subscribe button then show dialog for create account
         // if user is already have account then subscribe channel, If user have already subscribe
         // then unsubscribe channel when user click on subscribe button
-        binding.lblSubscribe.setOnClickListener {
+        binding.subscribeImage.setOnClickListener {
             // Anonymous users only toggle the login dialog. Others subscribe or unsubscribe
             // depending on the icon's selected state, which updateSubscribeIcon mirrors from the
             // ViewModel.
@@ -214,7 +214,7 @@ class ChannelsFragment : BaseFragment(R.layout.fragment_channels), ChannelContro
                     }
                 }
                 else -> {
-                    when (binding.lblSubscribe.isSelected) {
+                    when (binding.subscribeImage.isSelected) {
                         true -> requestUnsubscribe()
                         else -> requestSubscribe()
                     }
@@ -299,13 +299,13 @@ class ChannelsFragment : BaseFragment(R.layout.fragment_channels), ChannelContro
     private fun renderShows(shows: ArrayList<NetworkChannelShow>?, uniqueTag: String) {
         when {
             shows.isNullOrEmpty() -> {
-                makeGone(binding.rvGrid)
-                makeVisible(binding.txtNoData)
+                makeGone(binding.gridRecycler)
+                makeVisible(binding.emptyText)
             }
             else -> {
                 channelController.setData(shows)
-                makeVisible(binding.rvGrid)
-                makeGone(binding.txtNoData)
+                makeVisible(binding.gridRecycler)
+                makeGone(binding.emptyText)
             }
         }
     }
@@ -375,7 +375,7 @@ class ChannelsFragment : BaseFragment(R.layout.fragment_channels), ChannelContro
 
     //Update subscription icon state based on channel subscribe or unsubscribe by user
     private fun updateSubscribeIcon() {
-        binding.lblSubscribe.isSelected = viewModel.getSubscriptionStatus()
+        binding.subscribeImage.isSelected = viewModel.getSubscriptionStatus()
     }
 
     //Request subscription of channel when user click on subscribe button
@@ -385,7 +385,7 @@ class ChannelsFragment : BaseFragment(R.layout.fragment_channels), ChannelContro
         session.trackEvent(
             SubscribeChannelEvent.build(
                 channelId = uniqueSlug,
-                channelName = binding.lblTitle.text.toString(),
+                channelName = binding.titleLabel.text.toString(),
                 status = 1,
                 pageSource = "channel_page"
             )
@@ -395,7 +395,7 @@ class ChannelsFragment : BaseFragment(R.layout.fragment_channels), ChannelContro
             val obj = JSONObject()
             obj.put("is_anonymous", prefs.isAnonymous)
             obj.put("channel_id", uniqueSlug)
-            obj.put("channel_name", binding.lblTitle.text.toString())
+            obj.put("channel_name", binding.titleLabel.text.toString())
             obj.put("status", 1)
             obj.put("page_source", "channel_page")
 
@@ -434,7 +434,7 @@ class ChannelsFragment : BaseFragment(R.layout.fragment_channels), ChannelContro
         session.trackEvent(
             SubscribeChannelEvent.build(
                 channelId = uniqueSlug,
-                channelName = binding.lblTitle.text.toString(),
+                channelName = binding.titleLabel.text.toString(),
                 status = 0,
                 pageSource = "channel_page"
             )
@@ -444,7 +444,7 @@ class ChannelsFragment : BaseFragment(R.layout.fragment_channels), ChannelContro
             val obj = JSONObject()
             obj.put("is_anonymous", prefs.isAnonymous)
             obj.put("channel_id", uniqueSlug)
-            obj.put("channel_name", binding.lblTitle.text.toString())
+            obj.put("channel_name", binding.titleLabel.text.toString())
             obj.put("status", 0)
             obj.put("page_source", "channel_page")
 
@@ -502,12 +502,12 @@ class ChannelsFragment : BaseFragment(R.layout.fragment_channels), ChannelContro
 
             // load channel image if available
             if (channelResponse.bannerImageUrl.isNotEmpty()) {
-                ImageLoader.load(binding.ivChannelIcon, channelResponse.bannerImageUrl)
+                ImageLoader.load(binding.channelIcon, channelResponse.bannerImageUrl)
             }
 
             // set the title
             if (channelResponse.title.isNotEmpty()) {
-                binding.lblTitle.text = channelResponse.title
+                binding.titleLabel.text = channelResponse.title
             }
 
             //check if user is subscribe or not
@@ -515,7 +515,7 @@ class ChannelsFragment : BaseFragment(R.layout.fragment_channels), ChannelContro
             updateSubscribeIcon()
 
             // set the show count label
-            binding.lblShowCount.text = "${channelResponse.showCount} shows"
+            binding.showCountLabel.text = "${channelResponse.showCount} shows"
 
 
             //get all the shows and render them

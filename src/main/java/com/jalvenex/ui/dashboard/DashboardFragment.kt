@@ -28,7 +28,7 @@ import com.jalvenex.data.remote.Advertisement
 import com.jalvenex.data.remote.RalleNiaResponse
 import com.jalvenex.data.remote.ShowDetailsResponse
 import com.jalvenex.data.remote.ads.BannerAdResponse
-import com.jalvenex.databinding.FragmentDashboardBinding
+import app.ui.binding.DashboardBinding
 import com.jalvenex.player.PlayerTrack
 import com.jalvenex.ui.categories.CategoriesFragmentDirections
 import com.jalvenex.ui.channels.ChannelsFragmentDirections
@@ -81,7 +81,7 @@ class DashboardFragment :
     private var lastSlug: String? = null
     private var listener: PlayerListener? = null
 
-    val binding by viewBinding(FragmentDashboardBinding::bind)
+    val binding by viewBinding(DashboardBinding::bind)
     private var banners: List<Banner> = emptyList()
     private var bannerAds: List<Banner> = listOf()
     private var sections: List<Section> = emptyList()
@@ -462,7 +462,7 @@ class DashboardFragment :
                 viewModel.loading.postValue(false)
                 resource.data?.apply {
                     this@DashboardFragment.sections = this
-                    binding.progressViewDashboard.hideView()
+                    binding.progressView.hideView()
                     bindData(banners, bannerAds, continueListening, sections)
                 }
 

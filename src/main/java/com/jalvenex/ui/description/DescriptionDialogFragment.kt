@@ -51,7 +51,7 @@ class DescriptionDialogFragment : BottomSheetDialogFragment(), View.OnClickListe
 
     override fun onClick(v: View) {
         when (v.id) {
-            binding.ivClose.id -> dismiss()
+            binding.closeIcon.id -> dismiss()
         }
     }
 
@@ -65,7 +65,7 @@ class DescriptionDialogFragment : BottomSheetDialogFragment(), View.OnClickListe
         super.onViewCreated(view, savedInstanceState)
         // The binding is bound to the created view, so the views can be filled only from here on.
         populateViews()
-        binding.ivClose.setOnClickListener(this)
+        binding.closeIcon.setOnClickListener(this)
     }
 
     override fun setupDialog(dialog: Dialog, style: Int) {

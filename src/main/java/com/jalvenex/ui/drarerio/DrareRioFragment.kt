@@ -10,7 +10,7 @@ import app.ui.base.BaseFragment
 import com.jalvenex.R
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import databinding.FragmentMyShowsBinding
+import app.ui.binding.DrareRioBinding
 import extensions.imageSrc
 import app.drarerio.DrareRioFragmentArgs
 import app.drarerio.DrareRioViewModel
@@ -19,7 +19,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import analytics.events.ScreenViewEventBuilder
 
 class DrareRioFragment : BaseFragment(R.layout.fragment_my_shows) {
-    private var _binding: FragmentMyShowsBinding? = null
+    private var _binding: DrareRioBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws a
      * NullPointerException.
@@ -42,21 +42,21 @@ class DrareRioFragment : BaseFragment(R.layout.fragment_my_shows) {
     open fun setupViews() {
         binding.root.imageSrc(prefs.backgroundImage())
         val adapter = ShowsPagerAdapter(requireActivity(), tabTitles.size)
-        binding.drareRioPager.apply {
+        binding.showsPager.apply {
             this.adapter = adapter
             offscreenPageLimit = 1
         }
 
-        binding.drareRioTabs.apply {
+        binding.showsTabs.apply {
             tabGravity = TabLayout.GRAVITY_FILL
-            TabLayoutMediator(binding.drareRioTabs, binding.drareRioPager) { tab, position ->
+            TabLayoutMediator(binding.showsTabs, binding.showsPager) { tab, position ->
                 tab.text = tabTitles[position]
                 tab.setIcon(tabIcons[position])
             }.attach()
 
             // Keeps viewModel.selectedTab in step with swipes and tab taps, not only with the
             // initial selection.
-            binding.drareRioPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            binding.showsPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
                     viewModel.selectedTab = position
@@ -73,8 +73,8 @@ class DrareRioFragment : BaseFragment(R.layout.fragment_my_shows) {
             else -> 0
         }
         // Skips an index that is not a valid tab, so the pager is never asked for a missing page.
-        if (binding.drareRioTabs.tabCount > viewModel.selectedTab) {
-            binding.drareRioPager.setCurrentItem(viewModel.selectedTab)
+        if (binding.showsTabs.tabCount > viewModel.selectedTab) {
+            binding.showsPager.setCurrentItem(viewModel.selectedTab)
         }
     }
 
@@ -89,7 +89,7 @@ class DrareRioFragment : BaseFragment(R.layout.fragment_my_shows) {
             "my_shows_page",
             null
         )
-        _binding = FragmentMyShowsBinding.inflate(inflater, container, false)
+        _binding = DrareRioBinding.inflate(inflater, container, false)
         return binding.root
     }
 

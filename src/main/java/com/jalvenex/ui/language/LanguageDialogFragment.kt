@@ -13,7 +13,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import com.jalvenex.R
 import com.jalvenex.data.db.Language
-import com.jalvenex.databinding.BottomSheetLanguageBinding
+import app.ui.binding.LanguageDialogBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import analytics.events.LanguagePreferenceEvent
 import extensions.loadBackground
@@ -38,7 +38,7 @@ class LanguageDialogFragment : BottomSheetDialogFragment(), View.OnClickListener
     private val viewModel: LanguageViewModel by viewModel()
     private val preferences: UserPreferences by inject()
     private val repository: EventTracker by inject()
-    val binding by viewBinding(BottomSheetLanguageBinding::bind)
+    val binding by viewBinding(LanguageDialogBinding::bind)
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?

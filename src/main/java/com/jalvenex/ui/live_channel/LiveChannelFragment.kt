@@ -5,12 +5,12 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.navArgs
 import com.jalvenex.R
-import com.jalvenex.databinding.FragmentLiveChannelBinding
+import app.ui.binding.LiveRoomBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class LiveChannelFragment : BaseAudioFragment<FragmentLiveChannelBinding>(
+class LiveChannelFragment : BaseAudioFragment<LiveRoomBinding>(
     R.layout.fragment_live_channel,
-    FragmentLiveChannelBinding::bind
+    LiveRoomBinding::bind
 ), MessageContract {
 
     /**
@@ -30,9 +30,9 @@ class LiveChannelFragment : BaseAudioFragment<FragmentLiveChannelBinding>(
     }
 
     override fun onBindAdapter() {
-        binding.recyclerView.setController(commentController)
+        binding.rvComments.setController(commentController)
 
-        binding.guestList.setController(guestController)
+        binding.rvGuest.setController(guestController)
     }
 
     override fun onBindViewModels() {
@@ -43,7 +43,7 @@ class LiveChannelFragment : BaseAudioFragment<FragmentLiveChannelBinding>(
             isCommentAllowed.observe(viewLifecycleOwner) {
                 if (it == true) {
 
-                    with(binding.editText) {
+                    with(binding.edtDiscussion) {
                         isFocusable = true
                         isFocusableInTouchMode = true
                         requestFocus()
@@ -78,7 +78,7 @@ class LiveChannelFragment : BaseAudioFragment<FragmentLiveChannelBinding>(
     }
 
     override fun showHideEditText(show: Boolean) {
-        binding.editText.isVisible = show
+        binding.edtDiscussion.isVisible = show
     }
 
     private fun showDeactivateDialog() {

@@ -27,14 +27,14 @@ public abstract class LiveGuestModelBase extends ViewBindingModel<IconBinding> {
     @Override
     public void bind(@NotNull IconBinding userItemBinding) {
         if (!StringsKt.isBlank(guestUser.getUserName())) {
-            GlideExtensions.glideFor(userItemBinding.ivIcon.getContext())
+            GlideExtensions.glideFor(userItemBinding.icon.getContext())
                     .loadDrawable(
                             AvatarDrawer.Companion.avatarFor(
-                                    userItemBinding.ivIcon.getContext(),
+                                    userItemBinding.icon.getContext(),
                                     200,
                                     DrawingDefaults.Companion.getOffset(),
                                     guestUser.getUserName()))
-                    .into(userItemBinding.ivIcon);
+                    .into(userItemBinding.icon);
         }
     }
 

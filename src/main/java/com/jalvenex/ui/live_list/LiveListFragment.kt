@@ -19,7 +19,7 @@ import com.jalvenex.data.remote.ChannelItem
 import com.jalvenex.data.remote.LiveShowItem
 import com.jalvenex.data.remote.LiveShowResponse
 import com.jalvenex.data.remote.RandomNameResponse
-import com.jalvenex.databinding.FragmentLiveTabBinding
+import app.ui.binding.HomeBinding2
 import com.jalvenex.ui.dashboard.tab.live.LiveApiController
 import com.jalvenex.ui.dashboard.tab.live.LiveListFragmentDirections
 import com.jalvenex.ui.dashboard.tab.live.LiveListViewModel
@@ -59,7 +59,7 @@ class LiveListFragment : BaseFragment(R.layout.fragment_live_tab),
         viewModel.getLiveShows()
     }
 
-    val binding by viewBinding(FragmentLiveTabBinding::bind)
+    val binding by viewBinding(HomeBinding2::bind)
 
     /**
      * Lazy, so one controller exists per fragment instance and is reused when the view is
@@ -109,7 +109,7 @@ class LiveListFragment : BaseFragment(R.layout.fragment_live_tab),
         loadBackground(binding.backgroundImage, prefs.backgroundImageUrl)
 
         ImageLoader.with(this).load(R.drawable.livenow)
-            .into(binding.categoryIcon)
+            .into(binding.ivIcon)
 
         binding.swipeContainer.setColorSchemeResources(
             android.R.color.holo_blue_bright,
@@ -135,13 +135,13 @@ class LiveListFragment : BaseFragment(R.layout.fragment_live_tab),
     }
 
     fun bindClickListeners() {
-        binding.categoryLayout.setOnClickListener {}
+        binding.layoutCategory.setOnClickListener {}
 
-        binding.homeLayout.setOnClickListener {}
+        binding.layoutHome.setOnClickListener {}
 
-        binding.channelLayout.setOnClickListener {}
+        binding.layoutChannel.setOnClickListener {}
 
-        binding.retryButton.setOnClickListener {
+        binding.btnRetry.setOnClickListener {
             viewModel.getLiveShows()
         }
     }
@@ -263,7 +263,7 @@ class LiveListFragment : BaseFragment(R.layout.fragment_live_tab),
                         if (liveChannels.isEmpty()) {
                             viewModel.isProgressVisible.value = false
                             Snackbar.make(
-                                binding.dividerView,
+                                binding.view,
                                 "Show is not yet live please wait for a while.",
                                 Snackbar.LENGTH_SHORT
                             ).show()
@@ -295,7 +295,7 @@ class LiveListFragment : BaseFragment(R.layout.fragment_live_tab),
                         } else {
                             viewModel.isProgressVisible.value = false
                             Snackbar.make(
-                                binding.dividerView,
+                                binding.view,
                                 "Show is not yet live please wait for a while.",
                                 Snackbar.LENGTH_SHORT
                             ).show()

@@ -32,7 +32,7 @@ import app.otp.LoginDirections
 import app.otp.OtpViewModel
 import d.IntentSenderContract
 import d1.NavigationHelper
-import app.ui.binding.FragmentLoginBinding
+import app.ui.binding.LoginFragmentBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -51,7 +51,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class LoginFragment : BaseFragment(R.layout.fragment_login) {
 
-    private var _binding: FragmentLoginBinding? = null
+    private var _binding: LoginFragmentBinding? = null
     private var signInClient: SignInClient? = null
     private val authViewModel: OtpViewModel by sharedViewModel()
 
@@ -162,21 +162,21 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
 
     private val googleSignInLoadingObserver = Observer<Boolean> {
         if (it) {
-            binding.lblGoogleSignIn.gone()
-            binding.lblGoogleProgress.visible()
+            binding.googleSignInButton.gone()
+            binding.googleProgress.visible()
         } else {
-            binding.lblGoogleSignIn.visible()
-            binding.lblGoogleProgress.gone()
+            binding.googleSignInButton.visible()
+            binding.googleProgress.gone()
         }
     }
 
     private val mobileOtpLoadingObserver = Observer<Boolean> {
         if (it) {
-            binding.lblRequestOtp.gone()
-            binding.lblMobileProgress.visible()
+            binding.requestOtpButton.gone()
+            binding.mobileProgress.visible()
         } else {
-            binding.lblRequestOtp.visible()
-            binding.lblMobileProgress.inVisible()
+            binding.requestOtpButton.visible()
+            binding.mobileProgress.inVisible()
         }
     }
 
@@ -494,20 +494,20 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
             NavigationHelper[this].navigateUp()
         }
 
-        binding.lblCountryCodePicker.setOnCountryChangeListener {
+        binding.countryCodePicker.setOnCountryChangeListener {
             // The picker's value always has a leading plus, e.g. "+44", so it can be prefixed to
             // the number directly.
-            authViewModel.countryCode = binding.lblCountryCodePicker.selectedCountryCodeWithPlus
+            authViewModel.countryCode = binding.countryCodePicker.selectedCountryCodeWithPlus
         }
 
-        binding.lblRequestOtp.setOnClickListener {
-            val phone = binding.lblMobileNumber.text.toString().trim()
+        binding.requestOtpButton.setOnClickListener {
+            val phone = binding.mobileNumberInput.text.toString().trim()
             // The empty check comes first so an empty field gets its own message instead of the
             // pattern error.
             if (phone.isEmpty()) {
-                binding.lblMobileNumber.error = "Mobile Number is Empty!"
+                binding.mobileNumberInput.error = "Mobile Number is Empty!"
             } else if (!isPhoneValid(phone)) {
-                binding.lblMobileNumber.error = "Mobile Number is not Valid"
+                binding.mobileNumberInput.error = "Mobile Number is not Valid"
             } else {
                 // Both flags are set before verification starts; onCodeSent clears them, and
                 // onVerificationFailed clears codeSent.
@@ -520,7 +520,7 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
             }
         }
 
-        binding.lblGoogleSignIn.setOnClickListener {
+        binding.googleSignInButton.setOnClickListener {
             authViewModel.signInRequest.o(true)
             startOneTapSignIn()
         }
@@ -529,7 +529,7 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
     fun initViews() {
         // Sets the default code up front, since the change listener only fires when the user picks
         // a country.
-        authViewModel.countryCode = binding.lblCountryCodePicker.defaultCountryCodeWithPlus
+        authViewModel.countryCode = binding.countryCodePicker.defaultCountryCodeWithPlus
         observeViewModel()
     }
 
@@ -546,7 +546,7 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val viewBinding = FragmentLoginBinding.inflate(inflater, container, false)
+        val viewBinding = LoginFragmentBinding.inflate(inflater, container, false)
         _binding = viewBinding
         return viewBinding.root
     }

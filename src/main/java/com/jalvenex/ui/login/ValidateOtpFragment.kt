@@ -22,7 +22,7 @@ import com.google.firebase.auth.PhoneAuthProvider
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.otp.OtpViewModel
 import app.ui.base.BaseFragment
-import databinding.FragmentValidateOtpBinding
+import app.ui.binding.ValidateOtpFragmentBinding
 import app.livedata.SessionManager
 import d1.d_2
 import yr.a_2
@@ -37,12 +37,12 @@ import java.util.concurrent.TimeUnit
 
 class ValidateOtpFragment : BaseFragment(R.layout.fragment_validate_otp) {
 
-    private var _binding: FragmentValidateOtpBinding? = null
+    private var _binding: ValidateOtpFragmentBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws
      * because _binding is null.
      */
-    private val binding: FragmentValidateOtpBinding get() = _binding!!
+    private val binding: ValidateOtpFragmentBinding get() = _binding!!
 
 
     /**
@@ -113,11 +113,11 @@ class ValidateOtpFragment : BaseFragment(R.layout.fragment_validate_otp) {
      */
     private val submitStateObserver = Observer<Boolean> { codeSent ->
         if (codeSent) {
-            binding.lblSubmitOtp.makeInvisible()
-            binding.lblOtpProgress.makeVisible()
+            binding.btnSubmitOtp.makeInvisible()
+            binding.progressBar.makeVisible()
         } else {
-            binding.lblSubmitOtp.makeVisible()
-            binding.lblOtpProgress.makeGone()
+            binding.btnSubmitOtp.makeVisible()
+            binding.progressBar.makeGone()
         }
     }
 
@@ -400,7 +400,7 @@ class ValidateOtpFragment : BaseFragment(R.layout.fragment_validate_otp) {
             d_2.a(this).S()
         }
 
-        binding.lblSubmitOtp.setOnClickListener {
+        binding.btnSubmitOtp.setOnClickListener {
             viewModel.submitOtp()
         }
 
@@ -435,7 +435,7 @@ class ValidateOtpFragment : BaseFragment(R.layout.fragment_validate_otp) {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = FragmentValidateOtpBinding.inflate(inflater, container, false)
+        _binding = ValidateOtpFragmentBinding.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -49,7 +49,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import comments.LiveCommentEventArg
-import databinding.ActivityMainBinding
+import app.ui.binding.MainActivityBinding
 import app.download.ui.DownloadFragment
 import episodes.EpisodeFragment
 import analytics.events.AppLaunchEvent
@@ -109,7 +109,7 @@ class MainActivity : BaseActivity(), PlayerFragment.PlayerListener, MiniPlayerFr
     val eventTracker: EventTracker by inject()
     val firebaseAnalytics: FirebaseAnalytics by inject()
     private val userSession: UserPreferences by inject()
-    private lateinit var binding: ActivityMainBinding
+    private lateinit var binding: MainActivityBinding
     private val rtcConfig by inject<RtcEngineConfig>()
     private val moshi = Moshi.Builder().build()
     private val userAdapter: JsonAdapter<User> = moshi.adapter(User::class.java)
@@ -152,7 +152,7 @@ class MainActivity : BaseActivity(), PlayerFragment.PlayerListener, MiniPlayerFr
             e.printStackTrace()
         }
 
-        binding = ActivityMainBinding.inflate(layoutInflater)
+        binding = MainActivityBinding.inflate(layoutInflater)
         val view = binding.root
         setContentView(view)
 

@@ -194,7 +194,7 @@ class MiniPlayerFragment : BaseFragment(R.layout.fragment_mini_player) {
         val inflated = MiniPlayerBinding.inflate(inflater, container, false)
         // The binding is valid only between here and onDestroyView; it throws outside that span.
         _binding = inflated
-        return inflated.rootView
+        return inflated.root
     }
 
     override fun onDestroy() {

@@ -16,7 +16,7 @@ import app.livedata.TimeUtils
 import app.navigation.LoginFragmentDirections
 import app.profile.setting.SettingFragment
 import app.ui.base.BaseFragment
-import databinding.FragmentProfileBinding
+import app.ui.binding.ProfileFragmentBinding
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -75,7 +75,7 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile), View.OnClickLis
         // Runs on every view creation, so returning to this screen counts as a new screen view.
         session.trackLocalEvent(ScreenViewEventBuilder.create("profile_page"))
         analytics.setCurrentScreen(requireActivity(), "profile_page", null)
-        _binding = FragmentProfileBinding.inflate(inflater, container, false)
+        _binding = ProfileFragmentBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -208,7 +208,7 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile), View.OnClickLis
         }
     }
 
-    private var _binding: FragmentProfileBinding? = null
+    private var _binding: ProfileFragmentBinding? = null
     /**
      * true shows userNotExistsContainer on a light pink status bar. false shows
      * userExistsContainer on a white one.

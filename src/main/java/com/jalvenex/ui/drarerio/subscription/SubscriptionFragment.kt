@@ -14,7 +14,7 @@ import com.jalvenex.R
 import com.jalvenex.data.db.entity.Subscription
 import com.jalvenex.data.db.entity.SubscriptionSection
 import app.ui.binding.DeleteDownloadDialogBinding
-import com.jalvenex.databinding.FragmentSubscriptionBinding
+import app.ui.binding.SearchFragmentBinding
 import com.jalvenex.ui.channels.ChannelsFragmentDirections
 import com.jalvenex.vo.Resource
 import com.firebase.ui.auth.FirebaseUiException
@@ -48,7 +48,7 @@ import viewbinding.viewBinding
 class SubscriptionFragment : BaseFragment(R.layout.fragment_subscription),
     SubscriptionController.SubscriptionCallbacks {
 
-    val binding by viewBinding(FragmentSubscriptionBinding::bind)
+    val binding by viewBinding(SearchFragmentBinding::bind)
 
     private val subscriptionViewModel: DrareRioViewModel by sharedViewModel()
     /**
@@ -402,7 +402,7 @@ class SubscriptionFragment : BaseFragment(R.layout.fragment_subscription),
         }
         dialog.show()
         dialogBinding.lblSubmit.text = "Delete"
-        dialogBinding.cancelButton.setOnClickListener {
+        dialogBinding.lblCancel.setOnClickListener {
             dialog.dismiss()
         }
         dialogBinding.lblSubmit.setOnClickListener {
@@ -440,7 +440,7 @@ class SubscriptionFragment : BaseFragment(R.layout.fragment_subscription),
         }
         dialog.show()
         dialogBinding.lblSubmit.text = "Delete"
-        dialogBinding.cancelButton.setOnClickListener {
+        dialogBinding.lblCancel.setOnClickListener {
             dialog.dismiss()
         }
         dialogBinding.lblSubmit.setOnClickListener {

@@ -20,7 +20,7 @@ import app.ui.base.BaseBottomDialogFragment
 import com.jalvenex.R
 import com.jalvenex.data.remote.Comment
 import com.jalvenex.data.remote.CommentResponse
-import com.jalvenex.databinding.FragmentCommentsBinding
+import app.ui.binding.CommentsSheetBinding
 import com.jalvenex.vo.Resource
 import com.bumptech.glide.Glide
 import com.crazylegend.viewbinding.viewBinding
@@ -49,7 +49,7 @@ import soup.neumorphism.NeumorphButton
 
 class EpiCommentsFragment : BaseBottomDialogFragment(),
     PostCommentAdapter.CommentEditListener {
-    val binding by viewBinding(FragmentCommentsBinding::bind)
+    val binding by viewBinding(CommentsSheetBinding::bind)
     private val args by navArgs<CommentArgs>()
     private var commentLayoutParams: ConstraintLayout.LayoutParams? = null
     private var commentContainerHeight = 0

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import viewbinding.viewBinding
-import databinding.BottomSheetEpisodeBinding
+import app.ui.binding.TrackListSheetBinding
 import app.download.DownloadTracker
 import app.playback.PlayerFacade
 import app.prefs.UserPreferences
@@ -40,7 +40,7 @@ class EpisodeDialogFragment :
     PlayerFacade.instance
   }
   private lateinit var trackAdapter: TrackAdapter
-  val binding: BottomSheetEpisodeBinding by viewBinding(BottomSheetEpisodeBinding::bind)
+  val binding: TrackListSheetBinding by viewBinding(TrackListSheetBinding::bind)
 
   private val playerService: UserPreferences by inject()
   private val downloadService: EventTracker by inject()

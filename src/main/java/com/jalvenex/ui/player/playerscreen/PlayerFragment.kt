@@ -219,7 +219,7 @@ class PlayerFragment : BaseFragment(R.layout.fragment_player), TrackAdapter.List
         binding.root.setupBackground(prefs.backgroundUrl)
         setupBlur()
         try {
-            binding.likesCountSwitcher.setFactory {
+            binding.lblLikesCount.setFactory {
                 TextView(requireContext()).apply {
                     gravity = Gravity.TOP or Gravity.CENTER_HORIZONTAL
                     textSize = 19f
@@ -253,7 +253,7 @@ class PlayerFragment : BaseFragment(R.layout.fragment_player), TrackAdapter.List
                 trackSheet?.dismiss()
             }
 
-            trackSheet?.findViewById<AppCompatImageView>(R.id.lbl_close)?.setOnClickListener {
+            trackSheet?.findViewById<View>(R.id.lbl_close)?.setOnClickListener {
                 trackSheet?.dismiss()
             }
 
@@ -298,7 +298,7 @@ class PlayerFragment : BaseFragment(R.layout.fragment_player), TrackAdapter.List
 
                 val position = PlayerFacade.currentPosition
 
-                binding.startTimeLabel.text = DurationParser.instance.format(position)
+                binding.playStartText.text = DurationParser.instance.format(position)
                 handler.postDelayed(this, 1000)
             }
         })
@@ -404,22 +404,22 @@ class PlayerFragment : BaseFragment(R.layout.fragment_player), TrackAdapter.List
      */
     private fun animateLikesDown(count: Int, shouldAnimate: Boolean) {
         if (shouldAnimate) {
-            binding.likesCountSwitcher.inAnimation =
+            binding.lblLikesCount.inAnimation =
                 AnimationUtils.loadAnimation(requireContext(), R.anim.abc_slide_in_top)
-            binding.likesCountSwitcher.outAnimation =
+            binding.lblLikesCount.outAnimation =
                 AnimationUtils.loadAnimation(requireContext(), R.anim.abc_slide_out_bottom)
         }
-        binding.likesCountSwitcher.setText(if (count >= 1) count.toString() else "")
+        binding.lblLikesCount.setText(if (count >= 1) count.toString() else "")
     }
 
     private fun animateLikesUp(count: Int, shouldAnimate: Boolean) {
         if (shouldAnimate) {
-            binding.likesCountSwitcher.inAnimation =
+            binding.lblLikesCount.inAnimation =
                 AnimationUtils.loadAnimation(requireContext(), R.anim.abc_slide_in_bottom)
-            binding.likesCountSwitcher.outAnimation =
+            binding.lblLikesCount.outAnimation =
                 AnimationUtils.loadAnimation(requireContext(), R.anim.abc_slide_out_top)
         }
-        binding.likesCountSwitcher.setText(if (count >= 1) count.toString() else "")
+        binding.lblLikesCount.setText(if (count >= 1) count.toString() else "")
     }
 
     private fun observeViewModel() {
@@ -432,7 +432,7 @@ class PlayerFragment : BaseFragment(R.layout.fragment_player), TrackAdapter.List
             when (state.name) {
                 PlaybackState.PLAY.name -> {
 
-                    binding.playButton.isChecked = true
+                    binding.ivPlay.isChecked = true
 
                     startProgressUpdates()
                 }
@@ -443,18 +443,18 @@ class PlayerFragment : BaseFragment(R.layout.fragment_player), TrackAdapter.List
                 }
 
                 PlaybackState.STOP.name -> {
-                    binding.playButton.isChecked = false
+                    binding.ivPlay.isChecked = false
                     // STOP, PREPARING and ERROR end the one-second refresh loop.
                     handler.removeCallbacksAndMessages(null)
                 }
 
                 PlaybackState.PREPARING.name -> {
-                    binding.playButton.isChecked = false
+                    binding.ivPlay.isChecked = false
                     handler.removeCallbacksAndMessages(null)
                 }
 
                 PlaybackState.ERROR.name -> {
-                    binding.playButton.isChecked = false
+                    binding.ivPlay.isChecked = false
                     handler.removeCallbacksAndMessages(null)
                 }
             }
@@ -476,10 +476,10 @@ class PlayerFragment : BaseFragment(R.layout.fragment_player), TrackAdapter.List
                 }
                 AppLogger.log("PPPP: :liveDataPlayNow: State :: ${player.playbackStateLiveData.value} Data: PlayNow 1: ${track.title}")
                 if (track.contentType != ContentType.Advertisement) {
-                    binding.titleLabel.text = getString(
+                    binding.lblTitle.text = getString(
                         R.string.episode_no_and_title, track.episodeNumber.toString(), track.title
                     )
-                    binding.albumLabel.text = track.album
+                    binding.lblAlbum.text = track.album
                 }
                 // Track changes update the likes without animation. Only a user like animates.
                 updateLikeState(track.isLiked, track.likeCount, false)
@@ -506,7 +506,7 @@ class PlayerFragment : BaseFragment(R.layout.fragment_player), TrackAdapter.List
                     // Free tracks show a full, disabled seek bar with no skip buttons or time
                     // labels.
                     if (track.isFree) {
-                        binding.iconImage.makeVisible()
+                        binding.ivIcon.makeVisible()
                         binding.mainLayout.makeVisible()
                         binding.run {
                             commentsButton.makeVisible()
@@ -549,7 +549,7 @@ class PlayerFragment : BaseFragment(R.layout.fragment_player), TrackAdapter.List
                 startProgressUpdates()
                 // The label resets to 1x on every track emission. The player's speed is not
                 // changed here.
-                binding.speedLabel.text = "1x"
+                binding.ivSpeed.text = "1x"
                 updatePlayingRow(track)
                 updateDownloadButton()
                 val prettyCount = track.commentCount?.takeIf { it != 0 }?.let {
@@ -561,29 +561,29 @@ class PlayerFragment : BaseFragment(R.layout.fragment_player), TrackAdapter.List
                     if (track.contentType == ContentType.Episode) {
                         // Every ".webp" in the URL becomes ".jpg". Only episodes set the icon;
                         // every content type sets the blurred background.
-                        binding.iconImage.loadImage(imageUrl.replace(".webp", ".jpg"), false)
+                        binding.ivIcon.loadImage(imageUrl.replace(".webp", ".jpg"), false)
                     }
-                    binding.iconBlurImage.loadBlurred(imageUrl.replace(".webp", ".jpg"))
+                    binding.ivIconBlur.loadBlurred(imageUrl.replace(".webp", ".jpg"))
                 }
                 if (!track.dolbyUrl.isNullOrBlank()) {
-                    binding.dolbyImage.makeVisible()
-                    binding.dolbyImage.loadDolbyImage(track.dolbyUrl)
+                    binding.imgDolbyAtmos.makeVisible()
+                    binding.imgDolbyAtmos.loadDolbyImage(track.dolbyUrl)
                     // The Dolby badge is still shown on devices without an AC-4 decoder; they only
                     // get a toast.
                     if (!AudioCodecChecker.instance.supportsAc4Decoder()) {
                         this.showToast("Your device does not support Dolby Atmos")
                     }
                 } else {
-                    binding.dolbyImage.makeGone()
+                    binding.imgDolbyAtmos.makeGone()
                 }
 
                 // The click and swipe listeners are replaced on each emission so they act on the
                 // latest track.
-                binding.shareLabel.setOnClickListener {
+                binding.lblShare.setOnClickListener {
                     shareEpisode(track, "others")
                 }
 
-                binding.commentsLabel.setOnClickListener {
+                binding.lblComments.setOnClickListener {
                     // Anonymous users only get the login dialog toggled. Signed-in users navigate
                     // with the track's ids, where null fields become empty strings.
                     if (prefs.isAnonymous) {
@@ -615,7 +615,7 @@ class PlayerFragment : BaseFragment(R.layout.fragment_player), TrackAdapter.List
                     viewModel.likedLiveData.value = false
                 }
 
-                binding.swipeLayout.setOnTouchListener(object : GestureListener(requireContext()) {
+                binding.playerContainer.setOnTouchListener(object : GestureListener(requireContext()) {
                     override fun onSwipeLeft() {
                         super.onSwipeLeft()
                         session.trackEvent(SwipeLeftEvent.create("player_page"))
@@ -639,14 +639,14 @@ class PlayerFragment : BaseFragment(R.layout.fragment_player), TrackAdapter.List
                         sendSwipeEvent("swipe_up", track)
 
                         // Swipe up opens or closes the track sheet through the episodes label.
-                        binding.episodesLabel.performClick()
+                        binding.lblEpisodes.performClick()
                     }
                 })
 
                 // Episodes toggle normally. For any other content type, a tap only resumes from
                 // PAUSE; while playing, the button is forced back to checked, so that content
                 // cannot be paused here.
-                binding.playButton.setOnClickListener {
+                binding.ivPlay.setOnClickListener {
                     if (track.contentType == ContentType.Episode) {
                         player.togglePlayPause()
 
@@ -655,7 +655,7 @@ class PlayerFragment : BaseFragment(R.layout.fragment_player), TrackAdapter.List
                         if (playerState?.name == PlaybackState.PAUSE.name) {
                             player.togglePlayPause()
                         } else {
-                            binding.playButton.isChecked = true
+                            binding.ivPlay.isChecked = true
                         }
                     }
                 }
@@ -681,7 +681,7 @@ class PlayerFragment : BaseFragment(R.layout.fragment_player), TrackAdapter.List
 
         }
 
-        binding.rewindButton.setOnClickListener {
+        binding.ivRev.setOnClickListener {
             val position = player.currentPosition
             val analyticEventProperties = PlayerVo(
                 "player_page",
@@ -705,7 +705,7 @@ class PlayerFragment : BaseFragment(R.layout.fragment_player), TrackAdapter.List
             player.rewind()
         }
 
-        binding.forwardButton.setOnClickListener {
+        binding.ivForward.setOnClickListener {
             val position = player.currentPosition
             val analyticEventProperties = PlayerVo(
                 "player_page",
@@ -834,10 +834,10 @@ class PlayerFragment : BaseFragment(R.layout.fragment_player), TrackAdapter.List
      * trackSheet listeners attach only if initViews already created the sheet.
      */
     override fun initClickListeners() {
-        binding.shareLabelClick.setOnClickListener {
+        binding.imgBack.setOnClickListener {
             findNavController().navigateUp()
         }
-        binding.episodesLabelClick.setOnClickListener {
+        binding.imgBackDown.setOnClickListener {
             findNavController().navigateUp()
         }
 
@@ -878,16 +878,16 @@ class PlayerFragment : BaseFragment(R.layout.fragment_player), TrackAdapter.List
                 findNavController().navigate(action)
             }
         }
-        binding.albumLabel.setOnClickListener(ShowDetailsClickListener(this))
+        binding.lblAlbum.setOnClickListener(ShowDetailsClickListener(this))
 
-        binding.likeImage.setOnClickListener(LikeClickListener(this))
+        binding.imgLike.setOnClickListener(LikeClickListener(this))
 
-        binding.likesCountSwitcher.setOnClickListener {
-            binding.likeImage.performClick()
+        binding.lblLikesCount.setOnClickListener {
+            binding.imgLike.performClick()
 
         }
 
-        binding.speedLabel.setOnClickListener { view ->
+        binding.ivSpeed.setOnClickListener { view ->
             showSpeedPopup(view)
         }
 
@@ -898,7 +898,7 @@ class PlayerFragment : BaseFragment(R.layout.fragment_player), TrackAdapter.List
             findNavController().navigate(action)
         }
 
-        binding.episodesLabel.setOnClickListener {
+        binding.lblEpisodes.setOnClickListener {
             trackSheet?.let { sheet ->
                 if (sheet.isShowing) {
                     sheet.dismiss()
@@ -908,7 +908,7 @@ class PlayerFragment : BaseFragment(R.layout.fragment_player), TrackAdapter.List
             }
         }
 
-        binding.downloadLabel.setOnClickListener {
+        binding.lblDownload.setOnClickListener {
 
             // Anonymous users get the login dialog instead of a download.
             if (prefs.isAnonymous) {
@@ -944,18 +944,18 @@ class PlayerFragment : BaseFragment(R.layout.fragment_player), TrackAdapter.List
         val currentState = downloader.getDownloadState(Uri.parse(player.liveDataPlayNow.value?.mediaUri))
 
         if (isDownloaded) {
-            binding.downloadLabel.setCompoundDrawablesWithIntrinsicBounds(
+            binding.lblDownload.setCompoundDrawablesWithIntrinsicBounds(
                 0, R.drawable.ic_player_downloaded, 0, 0
             )
         } else {
             // 2 = downloading
             if (currentState == 2) {
-                binding.downloadLabel.setCompoundDrawablesWithIntrinsicBounds(
+                binding.lblDownload.setCompoundDrawablesWithIntrinsicBounds(
                     0, R.drawable.ic_player_downloading, 0, 0
                 )
 
             } else {
-                binding.downloadLabel.setCompoundDrawablesWithIntrinsicBounds(
+                binding.lblDownload.setCompoundDrawablesWithIntrinsicBounds(
                     0, R.drawable.ic_player_download, 0, 0
                 )
             }
@@ -970,12 +970,12 @@ class PlayerFragment : BaseFragment(R.layout.fragment_player), TrackAdapter.List
 
         try {
 
-            binding.blurViewBg.blur(binding.root)
-            binding.blurViewBg.setOverlayColor(resources.getColor(R.color.white_80))
-            binding.iconBlurImage.makeVisible()
-            AppLogger.log("isBlurSuccess----${binding.blurViewBg.isDirty}")
+            binding.blurView.blur(binding.root)
+            binding.blurView.setOverlayColor(resources.getColor(R.color.white_80))
+            binding.ivIconBlur.makeVisible()
+            AppLogger.log("isBlurSuccess----${binding.blurView.isDirty}")
         } catch (e: Exception) {
-            binding.iconBlurImage.makeGone()
+            binding.ivIconBlur.makeGone()
             AppLogger.logWarning(e.message, ".blur error")
         }
 
@@ -985,16 +985,16 @@ class PlayerFragment : BaseFragment(R.layout.fragment_player), TrackAdapter.List
         if (isLiked) {
             if (shouldAnimate) {
                 try {
-                    binding.likeAnimation.addAnimationEndListener(PlayerAnimationEndListener())
+                    binding.lblLikeAnim.addAnimationEndListener(PlayerAnimationEndListener())
                 } catch (e: Exception) {
                     AppLogger.log("more option..${e.printStackTrace()}")
                 }
             }
             animateLikesUp(newCount, shouldAnimate)
-            binding.likeImage.isSelected = true
+            binding.imgLike.isSelected = true
         } else {
             animateLikesDown(newCount, shouldAnimate)
-            binding.likeImage.isSelected = false
+            binding.imgLike.isSelected = false
         }
     }
 
@@ -1198,32 +1198,32 @@ class PlayerFragment : BaseFragment(R.layout.fragment_player), TrackAdapter.List
         }
         // The options are wired after showing. Each one sets the speed and closes this popup
         // instance.
-        speedPopupBinding.speed0_5Option.setOnClickListener {
+        speedPopupBinding.activityMainAnswerA.setOnClickListener {
             applyPlaybackSpeed("0.5x", 0.5f, "0.5", it.tag.toString())
             popupWindow.dismiss()
 
         }
-        speedPopupBinding.speed0_9Option.setOnClickListener {
+        speedPopupBinding.activityMainAnswerB.setOnClickListener {
             applyPlaybackSpeed("0.9x", 0.9f, "0.9", it.tag.toString())
             popupWindow.dismiss()
         }
-        speedPopupBinding.speed1Option.setOnClickListener {
+        speedPopupBinding.activityMainAnswerC.setOnClickListener {
             applyPlaybackSpeed("1x", 1.0f, "1.0", it.tag.toString())
             popupWindow.dismiss()
         }
-        speedPopupBinding.speed1_2Option.setOnClickListener {
+        speedPopupBinding.activityMainAnswerD.setOnClickListener {
             applyPlaybackSpeed("1.2x", 1.2f, "1.2", it.tag.toString())
             popupWindow.dismiss()
         }
-        speedPopupBinding.speed1_5Option.setOnClickListener {
+        speedPopupBinding.activityMainAnswerE.setOnClickListener {
             applyPlaybackSpeed("1.5x", 1.5f, "1.5", it.tag.toString())
             popupWindow.dismiss()
         }
-        speedPopupBinding.speed1_75Option.setOnClickListener {
+        speedPopupBinding.activityMainAnswerF.setOnClickListener {
             applyPlaybackSpeed("1.75x", 1.75f, "1.75", it.tag.toString())
             popupWindow.dismiss()
         }
-        speedPopupBinding.speed2Option.setOnClickListener {
+        speedPopupBinding.activityMainAnswerG.setOnClickListener {
             applyPlaybackSpeed("2x", 2.0f, "2.0", it.tag.toString())
             popupWindow.dismiss()
         }
@@ -1234,9 +1234,9 @@ class PlayerFragment : BaseFragment(R.layout.fragment_player), TrackAdapter.List
      * analytics. The tapped view's tag is stored on the speed label.
      */
     private fun applyPlaybackSpeed(speedLabel: String, speedValue: Float, speedTag: String, speedForAnalytics: String) {
-        binding.speedLabel.text = speedLabel
+        binding.ivSpeed.text = speedLabel
         player.setSpeed(speedValue)
-        binding.speedLabel.tag = speedForAnalytics
+        binding.ivSpeed.tag = speedForAnalytics
 
         val analyticEventProperties =
             PlayerVo(

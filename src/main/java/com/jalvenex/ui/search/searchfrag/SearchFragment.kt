@@ -13,7 +13,7 @@ import app.ui.base.BaseFragment
 import com.jalvenex.R
 import com.jalvenex.data.db.entity.SearchItem
 import com.jalvenex.data.db.entity.SearchSection
-import com.jalvenex.databinding.FragmentSearchBinding
+import app.ui.binding.SearchFragmentBinding2
 import com.jalvenex.ui.categories.CategoriesFragmentDirections
 import com.jalvenex.ui.channels.ChannelsFragmentDirections
 import analytics.events.ScreenViewEventBuilder
@@ -31,7 +31,7 @@ class SearchFragment : BaseFragment(R.layout.fragment_search), SearchController.
 
     private var searchType: Int = 0
 
-    val binding by viewBinding(FragmentSearchBinding::bind)
+    val binding by viewBinding(SearchFragmentBinding2::bind)
 
     private val viewModel: SearchViewModel by viewModel()
 
@@ -216,7 +216,7 @@ class SearchFragment : BaseFragment(R.layout.fragment_search), SearchController.
     }
 
     fun setupVoiceSearch() {
-        binding.imageSearchButton.setOnClickListener {
+        binding.imgSearchBtn.setOnClickListener {
             val pm = requireActivity().packageManager
             // Starting the intent with no matching activity would throw ActivityNotFoundException,
             // so availability is checked first.

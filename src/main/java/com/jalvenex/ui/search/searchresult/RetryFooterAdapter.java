@@ -53,9 +53,9 @@ public final class RetryFooterAdapter extends x_2<RetryFooterAdapter.RetryFooter
             // 0 and 8 are View.VISIBLE and View.GONE. The progress bar and the retry button with
             // the error text are never shown together.
             progressBar.setVisibility(loading ? 0 : 8);
-            View retryButton = binding.retryButton;
+            View retryButton = binding.retry;
             retryButton.setVisibility(!loading ? 0 : 8);
-            View errorText = binding.errorText;
+            View errorText = binding.errorMsg;
             errorText.setVisibility(loading ? 8 : 0);
         }
 
@@ -63,7 +63,7 @@ public final class RetryFooterAdapter extends x_2<RetryFooterAdapter.RetryFooter
             super(binding.getRoot());
             this.binding = binding;
             // Set once when the holder is created, not on each bind.
-            binding.retryButton.setOnClickListener(
+            binding.retry.setOnClickListener(
                     new View.OnClickListener() {
                         @Override
                         public final void onClick(View it) {

@@ -50,17 +50,17 @@ public abstract class SearchResultModelBase extends ViewBindingModel<AlbumItemBi
 
     @Override
     public void bind(AlbumItemBinding bind) {
-        TextView tvTitle = bind.titleLabel;
+        TextView tvTitle = bind.tvTitle;
         tvTitle.setText(this.searchItem.getTitle());
-        bind.cardLayout.setOnClickListener(this.clickListener);
-        ShapeableImageView imageView = bind.imageArt;
+        bind.card.setOnClickListener(this.clickListener);
+        ShapeableImageView imageView = bind.imgArt;
         String imageUrl = this.searchItem.getFeaturedImageUrl();
-        ViewGroup cardView = bind.cardLayout;
+        ViewGroup cardView = bind.card;
         // Size is read at bind time. On a card not yet laid out, both width and height are 0.
         int width = cardView.getWidth();
-        cardView = bind.cardLayout;
+        cardView = bind.card;
         ImageLoader.load$default( imageView, imageUrl, width, cardView.getHeight(), false, false, 24, null);
-        TextView viewById = bind.albumLanguageLabel;
+        TextView viewById = bind.tvAlbumLang;
         // The language label is always hidden for search results.
         viewById.setVisibility(View.GONE);
 

@@ -29,21 +29,21 @@ public abstract class AlbumSectionItemHolder extends ViewBindingModel<AlbumItemB
 
     @Override
     public void bind(final AlbumItemBinding binding) {
-        TextView tvTitle = binding.titleLabel;
+        TextView tvTitle = binding.tvTitle;
         tvTitle.setText(dashboard.getTitle());
-        ViewGroup card = binding.cardLayout;
+        ViewGroup card = binding.card;
         card.setOnClickListener(this.clickListener);
         // Root taps call cardLayout's performClick, so one listener serves the whole item.
-        binding.getRoot().setOnClickListener(v -> binding.cardLayout.performClick());
-        ShapeableImageView imgArt = binding.imageArt;
+        binding.getRoot().setOnClickListener(v -> binding.card.performClick());
+        ShapeableImageView imgArt = binding.imgArt;
         String  image_url = dashboard.getImageUrl();
         // the mask 24 leaves both flags at their default values
-        ImageLoader.loadImage(imgArt, image_url, binding.cardLayout.getWidth(), binding.cardLayout.getHeight(), false, false, 24, null);
+        ImageLoader.loadImage(imgArt, image_url, binding.card.getWidth(), binding.card.getHeight(), false, false, 24, null);
 
-        TextView tvAlbumLang = binding.albumLanguageLabel;
+        TextView tvAlbumLang = binding.tvAlbumLang;
         // Built as category, " • ", full language, e.g. "Comedy • Hindi".
         tvAlbumLang.setText(new StringBuilder().append(dashboard.getCategory()).append(" • ").append(dashboard.getFullLanguage()).toString());
-        TextView txtLang = binding.albumLanguageLabel;
+        TextView txtLang = binding.tvAlbumLang;
         txtLang.setVisibility(View.GONE);
     }
 

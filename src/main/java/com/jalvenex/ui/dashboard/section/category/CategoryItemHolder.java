@@ -57,7 +57,7 @@ public abstract class CategoryItemHolder extends ViewBindingModel<CategoryItemBi
     @Override
     public void bind(CategoryItemBinding2 binding) {
         Preconditions.checkParameterIsNotNull(binding, "$this$bind");
-        TextView title = binding.titleText;
+        TextView title = binding.title;
         Preconditions.checkExpressionValueIsNotNull(title, "title");
         Dashboard dashboard = this.dashboard;
         if (dashboard == null) {
@@ -76,7 +76,7 @@ public abstract class CategoryItemHolder extends ViewBindingModel<CategoryItemBi
             Preconditions.throwUninitializedPropertyAccessException("clickListener");
         }
         // The title gets the same listener, so a tap on either view leads to one action.
-        binding.titleText.setOnClickListener(titleClickListener);
+        binding.title.setOnClickListener(titleClickListener);
     }
 
     @Override

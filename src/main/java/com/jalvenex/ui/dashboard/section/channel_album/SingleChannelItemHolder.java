@@ -32,7 +32,7 @@ public abstract class SingleChannelItemHolder extends ViewBindingModel<SectionCa
     @Override
     public void bind(SectionCardBinding binding) {
         Preconditions.checkParameterIsNotNull(binding, "$this$bind");
-        AppCompatImageView imgThumbnail = binding.thumbnailImage;
+        AppCompatImageView imgThumbnail = binding.imgThumbnail;
         Preconditions.checkExpressionValueIsNotNull(imgThumbnail, "imgThumbnail");
         Section section = this.section;
         if (section == null) {
@@ -41,7 +41,7 @@ public abstract class SingleChannelItemHolder extends ViewBindingModel<SectionCa
         // The thumbnail loads without a requested size, unlike the background.
         ImageLoader.loadImage(imgThumbnail, section.getImageUrl(), false);
 
-        AppCompatImageView imgBackground = binding.backgroundImage;
+        AppCompatImageView imgBackground = binding.imgBackground;
         Preconditions.checkExpressionValueIsNotNull(imgBackground, "imgBackground");
         Section backgroundSection = this.section;
         if (backgroundSection == null) {

@@ -34,7 +34,7 @@ public abstract class EpisodeItemHolder extends ViewBindingModel<EpisodeItemBind
     @Override
     public void bind(EpisodeItemBinding binding) {
         Preconditions.checkParameterIsNotNull(binding, "$this$bind");
-        TextView episodeName = binding.episodeName;
+        TextView episodeName = binding.lblEpisodeName;
         Preconditions.checkExpressionValueIsNotNull(episodeName, "lblEpisodeName");
         Dashboard dashboard = this.dashboard;
         if (dashboard == null) {
@@ -42,7 +42,7 @@ public abstract class EpisodeItemHolder extends ViewBindingModel<EpisodeItemBind
         }
         episodeName.setText(dashboard.getTitle());
 
-        TextView showName = binding.showName;
+        TextView showName = binding.lblShowName;
         Preconditions.checkExpressionValueIsNotNull(showName, "lblShowName");
         Dashboard showDashboard = this.dashboard;
         if (showDashboard == null) {
@@ -57,14 +57,14 @@ public abstract class EpisodeItemHolder extends ViewBindingModel<EpisodeItemBind
         String imageUrl = imageDashboard.getImageUrl();
         // With a null imageUrl, this bind does not load anything into the art view.
         if (imageUrl != null) {
-            ShapeableImageView art = binding.artImage;
+            ShapeableImageView art = binding.art;
             Preconditions.checkExpressionValueIsNotNull(art, "art");
             // Every ".webp" becomes ".jpg", matched case-sensitively: "a/b.webp" gives "a/b.jpg",
             // while "a/b.WEBP" stays unchanged. The request is 400 by 400.
             ImageLoader.loadSizedImage(art, StringsKt.replace$default(imageUrl, ".webp", ".jpg", false, 4, null), 400, 400, false, false, 24, null);
         }
 
-        TextView tvAlbumLang = binding.albumLanguage;
+        TextView tvAlbumLang = binding.tvAlbumLang;
         Preconditions.checkExpressionValueIsNotNull(tvAlbumLang, "tvAlbumLang");
         Dashboard categoryDashboard = this.dashboard;
         if (categoryDashboard == null) {

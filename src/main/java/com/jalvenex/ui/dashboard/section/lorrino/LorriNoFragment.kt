@@ -13,7 +13,7 @@ import com.jalvenex.data.db.entity.Section
 import com.jalvenex.data.remote.Advertisement
 import com.jalvenex.data.remote.NetworkLorriNoResult
 import com.jalvenex.data.remote.ShowDetailsResponse
-import com.jalvenex.databinding.FragmentLorriNoBinding
+import app.ui.binding.GridScreenBinding
 import com.jalvenex.player.PlayerModels.PlayerTrack
 import com.jalvenex.vo.Resource
 import analytics.events.ScreenViewEventBuilder
@@ -32,7 +32,7 @@ internal class LorriNoFragment : BaseFragment(R.layout.fragment_view_all_episode
     EpisodeGridController.Callbacks {
 
     private var listener: EpisodeListener? = null
-    val binding by viewBinding(FragmentLorriNoBinding::bind)
+    val binding by viewBinding(GridScreenBinding::bind)
 
     private val episodeController: EpisodeGridController by lazy { EpisodeGridController(this) }
 

@@ -24,7 +24,7 @@ public abstract class UpcomingHeaderViewHolder extends ViewBindingModel<TitleSub
     @Override
     public void bind(TitleSubtitleBinding2 $this$bind) {
         Preconditions.checkNotNullParameter($this$bind, "$this$bind");
-        TextView lblTitle = $this$bind.titleLabel;
+        TextView lblTitle = $this$bind.lblTitle;
         Preconditions.checkNotNullExpressionValue(lblTitle, "lblTitle");
         lblTitle.setText(getLiveShowResponse().getName());
         CharSequence subtitle2 = getLiveShowResponse().getSubtitle();
@@ -35,17 +35,17 @@ public abstract class UpcomingHeaderViewHolder extends ViewBindingModel<TitleSub
             isEmpty = false;
         }
         if (isEmpty) {
-            TextView lblSubTitle = $this$bind.subtitleLabel;
+            TextView lblSubTitle = $this$bind.lblSubTitle;
             Preconditions.checkNotNullExpressionValue(lblSubTitle, "lblSubTitle");
             lblSubTitle.setVisibility(View.GONE);
             return;
         }
-        TextView lblSubTitle2 = $this$bind.subtitleLabel;
+        TextView lblSubTitle2 = $this$bind.lblSubTitle;
         Preconditions.checkNotNullExpressionValue(lblSubTitle2, "lblSubTitle");
         // Set back to visible because the same view may have been hidden by an earlier bind that
         // had no subtitle.
         lblSubTitle2.setVisibility(View.VISIBLE);
-        TextView lblSubTitle3 = $this$bind.subtitleLabel;
+        TextView lblSubTitle3 = $this$bind.lblSubTitle;
         Preconditions.checkNotNullExpressionValue(lblSubTitle3, "lblSubTitle");
         lblSubTitle3.setText(getLiveShowResponse().getSubtitle());
     }

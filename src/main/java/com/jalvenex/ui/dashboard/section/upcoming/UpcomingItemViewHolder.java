@@ -72,30 +72,30 @@ public abstract class UpcomingItemViewHolder extends ViewBindingModel<CountdownC
                 int hours = (int) (duration.toHours() % 24);
                 int minutes = (int) (duration.toMinutes() % 60);
                 int seconds = (int) (duration.getSeconds() % 60);
-                TextView textView = $this$bind.dayLabel1;
+                TextView textView = $this$bind.lblDay1;
                 Preconditions.checkNotNullExpressionValue(textView, "lblDay1");
                 // Each value fills a tens label and a units label. A day count of 100 or more puts
                 // several digits in the tens label, so 123 gives "12" and "3".
                 textView.setText(String.valueOf(days / 10));
-                TextView textView2 = $this$bind.dayLabel2;
+                TextView textView2 = $this$bind.lblDay2;
                 Preconditions.checkNotNullExpressionValue(textView2, "lblDay2");
                 textView2.setText(String.valueOf(days % 10));
-                TextView textView3 = $this$bind.hourLabel1;
+                TextView textView3 = $this$bind.lblHour1;
                 Preconditions.checkNotNullExpressionValue(textView3, "lblHour1");
                 textView3.setText(String.valueOf(hours / 10));
-                TextView textView4 = $this$bind.hourLabel2;
+                TextView textView4 = $this$bind.lblHour2;
                 Preconditions.checkNotNullExpressionValue(textView4, "lblHour2");
                 textView4.setText(String.valueOf(hours % 10));
-                TextView textView5 = $this$bind.minuteLabel1;
+                TextView textView5 = $this$bind.lblMinute1;
                 Preconditions.checkNotNullExpressionValue(textView5, "lblMinute1");
                 textView5.setText(String.valueOf(minutes / 10));
-                TextView textView6 = $this$bind.minuteLabel2;
+                TextView textView6 = $this$bind.lblMinute2;
                 Preconditions.checkNotNullExpressionValue(textView6, "lblMinute2");
                 textView6.setText(String.valueOf(minutes % 10));
-                TextView textView7 = $this$bind.secLabel1;
+                TextView textView7 = $this$bind.lblSec1;
                 Preconditions.checkNotNullExpressionValue(textView7, "lblSec1");
                 textView7.setText(String.valueOf(seconds / 10));
-                TextView textView8 = $this$bind.secLabel2;
+                TextView textView8 = $this$bind.lblSec2;
                 Preconditions.checkNotNullExpressionValue(textView8, "lblSec2");
                 textView8.setText(String.valueOf(seconds % 10));
                 // Reschedules itself, so the loop runs until the handler's callbacks are removed.
@@ -103,36 +103,36 @@ public abstract class UpcomingItemViewHolder extends ViewBindingModel<CountdownC
             }
         });
 
-        TextView title = $this$bind.titleText;
+        TextView title = $this$bind.title;
         Preconditions.checkNotNullExpressionValue(title, "title");
         title.setText(getLiveShowItem().getTitle());
 
-        TextView description = $this$bind.descriptionText;
+        TextView description = $this$bind.description;
         Preconditions.checkNotNullExpressionValue(description, "description");
         description.setText(getLiveShowItem().getDescription());
 
-        TextView lblDate = $this$bind.dateLabel;
+        TextView lblDate = $this$bind.lblDate;
         Preconditions.checkNotNullExpressionValue(lblDate, "lblDate");
         lblDate.setText(dateFormat.format(beginDate));
 
-        TextView lblTime = $this$bind.timeLabel;
+        TextView lblTime = $this$bind.lblTime;
         Preconditions.checkNotNullExpressionValue(lblTime, "lblTime");
         lblTime.setText(timeFormat.format(beginDate));
 
         // The share icon and the share text trigger the same action; the whole card takes the main
         // click.
-        $this$bind.shareIcon.setOnClickListener(getShareClickListener());
+        $this$bind.ivShare.setOnClickListener(getShareClickListener());
 
-        $this$bind.shareText.setOnClickListener(getShareClickListener());
+        $this$bind.tvShare.setOnClickListener(getShareClickListener());
 
-        $this$bind.cardLayout.setOnClickListener(getClickListener());
+        $this$bind.card.setOnClickListener(getClickListener());
 
-        AppCompatImageView art = $this$bind.artImage;
+        AppCompatImageView art = $this$bind.art;
         Preconditions.checkNotNullExpressionValue(art, "art");
         ImageLoader.loadImage(art,
                 getLiveShowItem().getFeaturedImageUrl(),
-                $this$bind.cardLayout.getWidth(),
-                $this$bind.cardLayout.getHeight(),
+                $this$bind.card.getWidth(),
+                $this$bind.card.getHeight(),
                 true, false, 16, null);
     }
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.ui.base.BaseFragment
 import com.jalvenex.R
 import com.jalvenex.data.remote.NetworkViewAllAlbumResult
-import com.jalvenex.databinding.FragmentViewAllBinding
+import app.ui.binding.GridWithEmptyStateBinding
 import analytics.events.ScreenViewEventBuilder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -30,7 +30,7 @@ class ViewAllFragment : BaseFragment(R.layout.fragment_view_all), ViewAllAlbumRe
 
     private val args: ViewAllFragmentArgs by navArgs()
     private val viewModel: AlbumViewModel by viewModel()
-    val binding: FragmentViewAllBinding by viewBinding(FragmentViewAllBinding::bind)
+    val binding: GridWithEmptyStateBinding by viewBinding(GridWithEmptyStateBinding::bind)
     private val controller: ViewAllAlbumResultController by lazy { ViewAllAlbumResultController(this) }
     private val section by lazy { args.section }
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.ui.base.BaseFragment
 import com.jalvenex.R
 import com.jalvenex.data.db.entity.Category
-import com.jalvenex.databinding.FragmentCategoryTabBinding
+import app.ui.binding.HomeBinding
 import com.jalvenex.ui.categories.CategoriesFragmentDirections
 import com.crazylegend.viewbinding.viewBinding
 import analytics.events.ScreenViewEventBuilder
@@ -24,7 +24,7 @@ import timber.log.Timber
 
 class CategoryTabFragment : BaseFragment(R.layout.fragment_category_tab), CategoryClickListener {
 
-    val binding by viewBinding(FragmentCategoryTabBinding::bind)
+    val binding by viewBinding(HomeBinding::bind)
 
     private val viewModel: CategoryViewModel by viewModel()
     private val gridController by lazy { CategoryGridController(callbacks = this) }
@@ -71,12 +71,12 @@ class CategoryTabFragment : BaseFragment(R.layout.fragment_category_tab), Catego
         } else {
             binding.headerDecoration.makeGone()
         }
-        binding.backgroundImage.loadBackground(prefs.backgroundUrl())
+        binding.backgroundLayout.loadBackground(prefs.backgroundUrl())
 
         // The controller must use the same two columns as this manager, because its spanSizeLookup
         // sizes items by its own spanCount.
         val layoutManager = GridLayoutManager(requireContext(), 2)
-        binding.rvGrid.apply {
+        binding.gridRecycler.apply {
             setController(gridController)
         }
         gridController.apply {
@@ -84,8 +84,8 @@ class CategoryTabFragment : BaseFragment(R.layout.fragment_category_tab), Catego
             // The lookup is set before the manager is attached to the RecyclerView.
             layoutManager.spanSizeLookup = spanSizeLookup
         }
-        binding.rvGrid.layoutManager = layoutManager
-        binding.rvGrid.setItemSpacingDp(16)
+        binding.gridRecycler.layoutManager = layoutManager
+        binding.gridRecycler.setItemSpacingDp(16)
     }
 
     private fun observeViewModel() {
@@ -124,12 +124,12 @@ class CategoryTabFragment : BaseFragment(R.layout.fragment_category_tab), Catego
     private fun showCategories(categories: List<Category>?) {
         // An empty list shows txtNoData in place of the grid.
         if (categories.isNullOrEmpty()) {
-            binding.rvGrid.makeGone()
-            binding.txtNoData.makeVisible()
+            binding.gridRecycler.makeGone()
+            binding.emptyText.makeVisible()
         } else {
             bindCategories(categories)
-            binding.rvGrid.makeVisible()
-            binding.txtNoData.makeGone()
+            binding.gridRecycler.makeVisible()
+            binding.emptyText.makeGone()
         }
         // Progress is hidden whether or not any categories arrived.
         viewModel.userUpdated.value = false

@@ -29,7 +29,7 @@ public abstract class CategoryViewHolder extends ViewBindingModel<CategoryItemBi
     @Override
     public void bind(CategoryItemBinding2 $this$bind) {
         Preconditions.checkNotNullParameter($this$bind, "$this$bind");
-        TextView title = $this$bind.titleText;
+        TextView title = $this$bind.title;
         Preconditions.checkNotNullExpressionValue(title, "title");
         Category category2 = this.category;
         if (category2 == null) {
@@ -38,27 +38,27 @@ public abstract class CategoryViewHolder extends ViewBindingModel<CategoryItemBi
         title.setText(category2.getName());
         // setLines(1) fixes both the minimum and maximum at one line. The setMaxLines(2) that
         // follows raises only the maximum, so the title takes one or two lines.
-        $this$bind.titleText.setLines(1);
-        TextView textView = $this$bind.titleText;
+        $this$bind.title.setLines(1);
+        TextView textView = $this$bind.title;
         Preconditions.checkNotNullExpressionValue(textView, "title");
         textView.setMaxLines(2);
         $this$bind.categoryContainer.setOnClickListener(getClickListener());
-        $this$bind.titleText.setOnClickListener(getClickListener());
+        $this$bind.title.setOnClickListener(getClickListener());
         String iconImageUrl = getCategory().getIconImageUrl();
         // Only an exactly empty URL hides the icon; a null URL does not equal "" and leaves the
         // icon visible.
         if (Preconditions.areEqual(iconImageUrl, "")) {
-            ImageView logo = $this$bind.logoImage;
+            ImageView logo = $this$bind.logo;
             Preconditions.checkNotNullExpressionValue(logo, "logo");
             logo.setVisibility(View.GONE);
         } else {
-            ImageView logo2 = $this$bind.logoImage;
+            ImageView logo2 = $this$bind.logo;
             Preconditions.checkNotNullExpressionValue(logo2, "logo");
             // Reset to visible because a reused view may still be hidden from an earlier category
             // that had no icon.
             logo2.setVisibility(View.VISIBLE);
         }
-        SVGImageView logo3 = $this$bind.logoImage;
+        SVGImageView logo3 = $this$bind.logo;
         Preconditions.checkNotNullExpressionValue(logo3, "logo");
         ImageLoader.loadSvg(logo3, getCategory().getIconImageUrl());
     }

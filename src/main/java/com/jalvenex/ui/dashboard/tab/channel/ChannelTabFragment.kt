@@ -8,7 +8,7 @@ import analytics.Analytics
 import app.ui.base.BaseFragment
 import com.jalvenex.R
 import com.jalvenex.data.db.entity.Channel
-import com.jalvenex.databinding.FragmentChannelTabBinding
+import app.ui.binding.HomeScreenBinding
 import com.jalvenex.ui.channels.ChannelsFragmentDirections
 import app.navigation.LanguageDialogFragmentDirections
 import app.navigation.SearchFragmentDirections
@@ -28,7 +28,7 @@ import viewbinding.viewBinding
 class ChannelTabFragment :
     BaseFragment(R.layout.fragment_channel_tab), ChannelGridController.ChannelClickCallbacks {
 
-    val binding by viewBinding(FragmentChannelTabBinding::bind)
+    val binding by viewBinding(HomeScreenBinding::bind)
     private val viewModel: ChannelViewModel by viewModel()
     /**
      * Lazy, so one controller serves this fragment instance and is reused when its view is
@@ -75,12 +75,12 @@ class ChannelTabFragment :
     private fun showChannels(channels: List<Channel>?) {
         // An empty list shows the no-data text in place of the grid.
         if (channels.isNullOrEmpty()) {
-            binding.rvGrid.gone()
-            binding.txtNoData.visible()
+            binding.gridRecycler.gone()
+            binding.emptyText.visible()
         } else {
             setChannelData(channels)
-            binding.rvGrid.visible()
-            binding.txtNoData.gone()
+            binding.gridRecycler.visible()
+            binding.emptyText.gone()
         }
         viewModel.userUpdated.value = false
     }
@@ -119,15 +119,15 @@ class ChannelTabFragment :
         } else {
             binding.headerDecoration.gone()
         }
-        loadBackground(binding.backgroundImage, prefs.getCarouselBackground())
+        loadBackground(binding.backgroundLayout, prefs.getCarouselBackground())
         // The span count here and the controller's spanCount must both be 3, so the controller's
         // span lookup matches the grid.
         val layoutManager = GridLayoutManager(requireContext(), 3)
-        binding.rvGrid.setController(controller)
+        binding.gridRecycler.setController(controller)
         controller.spanCount = 3
         layoutManager.spanSizeLookup = controller.spanSizeLookup
-        binding.rvGrid.layoutManager = layoutManager
-        binding.rvGrid.setItemSpacingDp(16)
+        binding.gridRecycler.layoutManager = layoutManager
+        binding.gridRecycler.setItemSpacingDp(16)
     }
 
     companion object {

@@ -43,8 +43,8 @@ public abstract class LiveDashboardModelBase extends ViewBindingModel<ShowCardBi
     @Override
     public void bind(ShowCardBinding showCardBinding) {
 
-        showCardBinding.lblTitle.setText(dashboard.getTitle());
-        showCardBinding.lblShowName.setText(dashboard.getShowName());
+        showCardBinding.title.setText(dashboard.getTitle());
+        showCardBinding.showName.setText(dashboard.getShowName());
         showCardBinding.card.setOnClickListener(clickListener);
 
         // Every ".webp" anywhere in the URL becomes ".jpg", so a/b.webp is loaded as a/b.jpg.
@@ -53,7 +53,7 @@ public abstract class LiveDashboardModelBase extends ViewBindingModel<ShowCardBi
         if (imageUrl != null) {
             // 24 is the mask of arguments left at their defaults
             ImageLoader.load(
-                    showCardBinding.ivShow, imageUrl.replace(".webp", ".jpg"),
+                    showCardBinding.showImage, imageUrl.replace(".webp", ".jpg"),
                     400, 400, false, false, 24, null);
         }
     }

@@ -16,7 +16,7 @@ import com.jalvenex.data.db.entity.Dashboard
 import com.jalvenex.data.db.entity.Section
 import com.jalvenex.data.remote.LiveShowItem
 import com.jalvenex.data.remote.LiveShowResponse
-import com.jalvenex.databinding.FragmentLiveTabBinding
+import app.ui.binding.HomeBinding2
 import com.crazylegend.viewbinding.viewBinding
 import com.google.android.material.snackbar.Snackbar
 import common.Resource
@@ -43,7 +43,7 @@ class LiveTabFragment : BaseFragment(R.layout.fragment_live_tab), LiveApiControl
         fun refresh()
     }
 
-    val binding by viewBinding(FragmentLiveTabBinding::bind)
+    val binding by viewBinding(HomeBinding2::bind)
     private val viewModel: LiveListViewModel by viewModel()
     private val apiController: LiveApiController by lazy { LiveApiController(this) }
 
@@ -92,7 +92,7 @@ class LiveTabFragment : BaseFragment(R.layout.fragment_live_tab), LiveApiControl
             binding.headerDecoration.hideView()
         }
         binding.backgroundImage.loadImage(prefs.backgroundImageUrl())
-        ImageLoader.with(this).load(R.drawable.livenow).into(binding.categoryIcon)
+        ImageLoader.with(this).load(R.drawable.livenow).into(binding.ivIcon)
 
         binding.swipeContainer.setColorSchemeResources(
             android.R.color.holo_blue_bright,
@@ -110,7 +110,7 @@ class LiveTabFragment : BaseFragment(R.layout.fragment_live_tab), LiveApiControl
     }
 
     fun bindClickListeners() {
-        binding.retryButton.setOnClickListener {
+        binding.btnRetry.setOnClickListener {
             viewModel.refreshData()
         }
     }
@@ -233,7 +233,7 @@ class LiveTabFragment : BaseFragment(R.layout.fragment_live_tab), LiveApiControl
                             if (channels.isEmpty()) {
                                 viewModel.loading.value = false
                                 Snackbar.make(
-                                    binding.dividerView,
+                                    binding.view,
                                     "Show is not yet live please wait for a while.", Snackbar.LENGTH_SHORT
                                 ).show()
                             } else {
@@ -266,7 +266,7 @@ class LiveTabFragment : BaseFragment(R.layout.fragment_live_tab), LiveApiControl
                                 } else {
                                     viewModel.loading.value = false
                                     Snackbar.make(
-                                        binding.dividerView,
+                                        binding.view,
                                         "Show is not yet live please wait for a while.", Snackbar.LENGTH_SHORT
                                     ).show()
                                 }

@@ -59,21 +59,21 @@ public abstract class ChannelItem2 extends ViewBindingModel<ArtItemBinding> {
      */
     @Override
     public void bind(ArtItemBinding $this$bind) {
-        TextView title = $this$bind.titleLabel;
+        TextView title = $this$bind.title;
         Preconditions.checkExpressionValueIsNotNull(title, "title");
         SearchItem searchItem = this.searchItem;
         if (searchItem == null) {
             Preconditions.throwUninitializedPropertyAccessException("searchItem");
         }
         title.setText(searchItem.getName());
-        ImageView rippleOverlay = $this$bind.rippleOverlay;
+        ImageView rippleOverlay = $this$bind.rippleImageOverlay;
         View.OnClickListener onClickListener = this.clickListener;
         if (onClickListener == null) {
             Preconditions.throwUninitializedPropertyAccessException("clickListener");
         }
         // Clicks go to the ripple overlay, so it must be the view that receives touches.
         rippleOverlay.setOnClickListener(onClickListener);
-        ShapeableImageView shapeableImageView = $this$bind.artImage;
+        ShapeableImageView shapeableImageView = $this$bind.art;
         Preconditions.checkExpressionValueIsNotNull(shapeableImageView, "art");
         SearchItem searchItem2 = this.searchItem;
         if (searchItem2 == null) {
