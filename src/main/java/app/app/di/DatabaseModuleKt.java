@@ -144,8 +144,8 @@ public final class DatabaseModuleKt {
         // any schema version 1 through 49 without a migration path drops and recreates the tables,
         // losing their rows. Versions from 50 on get no such fallback from this call.
         RoomDatabase database = Room.databaseBuilder(context, JalvenexDb.class, "jalvenex.db")
-                .e()
-                .g()
+                .allowMainThreadQueries()
+                .fallbackToDestructiveMigrationOnDowngrade()
                 .fallbackToDestructiveMigrationFrom(1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20, 21, 22, 23, 24, 25, 26, 27,
                         28, 29, 30, 31, 32, 33, 34, 35, 36, 37, 38, 39, 40, 41, 42, 43, 44, 45, 46, 47, 48, 49)
                 .build();
