@@ -4,39 +4,41 @@ import com.jalvenex.app.JalvenexApp;
 
 import java.io.IOException;
 
-import km.l_2;
+import kotlin.Pair;
 
-import zp.b0_2;
-import zp.d0_2;
-import zp.w_2;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import timber.log.Timber;
 
 /**
  * Holds no state, so the single INSTANCE can be shared by every client that adds it.
  */
-final class AuthHeaderInterceptor implements w_2 {
+final class AuthHeaderInterceptor implements Interceptor {
     public static final AuthHeaderInterceptor INSTANCE = new AuthHeaderInterceptor();
 
     AuthHeaderInterceptor() {
     }
 
     @Override
-    public final d0_2 a(w_2.a_2 chain) throws IOException {
-        yr.a_2.a.a("chan :: " + chain.f());
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        Timber.d("chan :: " + chain.request());
 
         // Attaches "Basic" credentials from JalvenexApp to every request passing through this
         // interceptor.
-        b0_2 authorized = chain.f()
-                .i()
-                .a("Authorization", "Basic " + JalvenexApp.Companion.getAgoraCredentials())
-                .b();
+        Request authorized = chain.request()
+                .newBuilder()
+                .addHeader("Authorization", "Basic " + JalvenexApp.Companion.getEncodedValue())
+                .build();
 
-        for (l_2 header : authorized.f()) {
+        for (Pair<String, String> header : authorized.headers()) {
             // Credentials are never written to the log.
-            Object value = "Authorization".equalsIgnoreCase(String.valueOf(header.c())) ? "<redacted>" : header.d();
-            yr.a_2.a.a("chan 1:: " + chain.f() + "  :: " +
-                    header.c() + "  ::  " + value);
+            Object value = "Authorization".equalsIgnoreCase(String.valueOf(header.getFirst())) ? "<redacted>" : header.getSecond();
+            Timber.d("chan 1:: " + chain.request() + "  :: " +
+                    header.getFirst() + "  ::  " + value);
         }
 
-        return chain.b(authorized);
+        return chain.proceed(authorized);
     }
 }

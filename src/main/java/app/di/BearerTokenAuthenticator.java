@@ -2,11 +2,12 @@ package app.di;
 
 import java.util.Objects;
 
-import zp.b0_2;
-import zp.d0_2;
-import zp.f0_2;
+import okhttp3.Authenticator;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Route;
 
-public final class BearerTokenAuthenticator implements zp.b_2 {
+public final class BearerTokenAuthenticator implements Authenticator {
     private final TokenProvider tokenProvider;
 
     public BearerTokenAuthenticator(TokenProvider tokenProvider) {
@@ -14,7 +15,7 @@ public final class BearerTokenAuthenticator implements zp.b_2 {
     }
 
     @Override
-    public b0_2 a(f0_2 route, d0_2 response) {
+    public Request authenticate(Route route, Response response) {
         // Read before taking the lock, so a different value inside it means another thread already
         // stored a new token.
         String cachedBefore = this.tokenProvider.getCachedToken();
@@ -22,11 +23,11 @@ public final class BearerTokenAuthenticator implements zp.b_2 {
             String cachedNow = tokenProvider.getCachedToken();
 
             // Check if request already has Authorization header
-            String authHeader = response.T().d("Authorization");
+            String authHeader = response.request().header("Authorization");
             // Returning null means the failed request is not retried.
             if (authHeader != null) return null;
 
-            b0_2 result = null;
+            Request result = null;
 
             // Token hasn't changed, try to refresh it
             if (Objects.equals(cachedNow, cachedBefore)) {
@@ -34,17 +35,17 @@ public final class BearerTokenAuthenticator implements zp.b_2 {
                 // Without a fresh token the request fails instead of being retried.
                 if (freshToken == null) return null;
 
-                result = response.T().i()
-                        .g("Authorization")
-                        .a("Authorization", "Bearer " + freshToken)
-                        .b();
+                result = response.request().newBuilder()
+                        .removeHeader("Authorization")
+                        .addHeader("Authorization", "Bearer " + freshToken)
+                        .build();
             } else {
                 // If token has changed (e.g. by a different request), use the new one
                 String newToken = cachedNow;
-                result = response.T().i()
-                        .g("Authorization")
-                        .a("Authorization", "Bearer " + newToken)
-                        .b();
+                result = response.request().newBuilder()
+                        .removeHeader("Authorization")
+                        .addHeader("Authorization", "Bearer " + newToken)
+                        .build();
             }
 
             return result;

@@ -31,8 +31,9 @@ public final class FirebaseTokenProvider implements TokenProvider {
                 GetTokenResult result = Tasks.await(task);
                 return result.getToken();
             } catch (Exception e) {
-                // Only a missing signed-in user is retried; everything else propagates.
-                if (!(e instanceof FirebaseNoSignedInUserException)) {
+                // Only a missing signed-in user is retried; everything else propagates. Tasks.await
+                // wraps the task's failure, so the cause is what tells.
+                if (!(e.getCause() instanceof FirebaseNoSignedInUserException)) {
                     throw e;
                 }
                 e.printStackTrace();
