@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData
  */
 class SingleValueLiveData<T> private constructor() : LiveData<T?>() {
     init {
-        m(null)
+        value = null
     }
 
     companion object Factory {

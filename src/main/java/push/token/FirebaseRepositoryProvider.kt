@@ -2,8 +2,8 @@ package push.token
 
 import android.content.Context
 import com.moengage.core.SdkConfig
-import uh.FirebaseRepository
-import uh.LocalRepository
+import com.moengage.firebase.repository.FirebaseRepository
+import com.moengage.firebase.repository.LocalRepository
 
 object FirebaseRepositoryProvider {
 

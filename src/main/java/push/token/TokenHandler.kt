@@ -4,13 +4,13 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import com.moe.pushlibrary.MoEHelper
-import fg.EventParams
-import hg.MoEDispatcher
-import oh.StringUtils
-import sh.PushManager
-import wg.Logger
-import xg.Attribute
-import xg.AttributeType
+import com.moengage.core.Logger
+import com.moengage.core.MoEDispatcher
+import com.moengage.core.Properties
+import com.moengage.core.internal.utils.StringUtils
+import com.moengage.core.model.Attribute
+import com.moengage.core.model.AttributeType
+import com.moengage.pushbase.push.PushManager
 
 object TokenHandler {
 
@@ -100,7 +100,7 @@ object TokenHandler {
     }
 
     private fun trackTokenEvent(registeredBy: String, context: Context) {
-        val eventParams = EventParams()
+        val eventParams = Properties()
         eventParams.addAttribute("registered_by", registeredBy)
         eventParams.prepare()
         MoEHelper.getInstance(context).trackEvent("TOKEN_EVENT", eventParams)

@@ -20,6 +20,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import push.AppPushMessageListener
+import logging.ProdLogTree
 import timber.log.Timber
 
 @RunWith(RobolectricTestRunner::class)
@@ -44,6 +45,6 @@ class JalvenexAppTest {
         assertTrue(app.getSharedPreferences("jalvenexApp", Context.MODE_PRIVATE).getBoolean("has_sent_install", false))
         assertEquals(CleverTapAPI.LogLevel.VERBOSE, CleverTapAPI.getDebugLevel())
         assertEquals("google-prod", FirebaseAnalytics.getInstance(app).userProperties["market_env"])
-        assertEquals(1, Timber.treeCount)
+        assertTrue(Timber.forest().any { it is ProdLogTree })
     }
 }
