@@ -2,39 +2,39 @@ package app.image
 
 import android.graphics.Bitmap
 import android.os.Build
-import androidx.core.view.b0_2
+import androidx.core.view.ViewCompat
 import app.imageloader.BitmapConfigs
 import app.imageloader.ErrorLogger
 import app.imageloader.RequestUtils
 import app.options.Options
-import app.params.ErrorResult
-import app.params.ImageRequest
+import coil.request.ErrorResult
+import coil.request.ImageRequest
 import app.params.Precision
-import app.size.Size
+import coil.size.Size
 import coil.request.NullRequestDataException
-import ui.target.ViewTarget
+import coil.target.ViewTarget
 
 /**
  * The configuration policy is fixed when the builder is created and shared by every request it
  * handles.
  */
 class ImageOptionsBuilder(private val imageLoader: ErrorLogger) {
-    private val configPolicy: ConfigPolicy = ConfigPolicy.a()
+    private val configPolicy: ConfigPolicy = ConfigPolicy()
 
     /** Return 'true' if the pair of [request] and [size] are valid. */
     private fun isConfigAndSizeValid(request: ImageRequest, size: Size) =
-            isConfigAllowed(request, request.i()) && configPolicy.a(size, imageLoader)
+            isConfigAllowed(request, request.bitmapConfig) && configPolicy.allowHardware(size, imageLoader)
 
-    /** Return 'true' if [request] has no I() entries or its config is one of [supportedConfigs]. */
+    /** Return 'true' if [request] has no transformations or its config is one of [supportedConfigs]. */
     private fun isConfigSupported(request: ImageRequest) =
-            request.I().isEmpty() || request.i() in supportedConfigs
+            request.transformations.isEmpty() || request.bitmapConfig in supportedConfigs
 
     /** Create the default error result. */
     fun createErrorResult(request: ImageRequest, throwable: Throwable): ErrorResult {
-        // A NullRequestDataException takes its drawable from request.s(); every other throwable
-        // takes it from request.r().
+        // A NullRequestDataException takes its drawable from request.fallback; every other
+        // throwable takes it from request.error.
         return ErrorResult(
-            drawable = if (throwable is NullRequestDataException) request.s() else request.r(),
+            drawable = if (throwable is NullRequestDataException) request.fallback else request.error,
             request = request,
             throwable = throwable
         )
@@ -43,18 +43,18 @@ class ImageOptionsBuilder(private val imageLoader: ErrorLogger) {
     /** Return 'true' if [requestedConfig] can be used for [request]. */
     fun isConfigAllowed(request: ImageRequest, requestedConfig: Bitmap.Config): Boolean {
         // A config that BitmapConfigs.d rejects needs no other check and is always allowed.
-        if (!BitmapConfigs.d(requestedConfig)) {
+        if (!BitmapConfigs.isHardware(requestedConfig)) {
             return true
         }
-        if (!request.g()) {
+        if (!request.allowHardware) {
             return false
         }
         // An attached view that isn't hardware accelerated can't take this config.
-        val target = request.H()
-        if (target is ViewTarget) {
+        val target = request.target
+        if (target is ViewTarget<*>) {
             val view = target.view
-            // The view's hardware acceleration is only checked when b0_2.T(view) holds.
-            if (b0_2.T(view)) {
+            // The view's hardware acceleration is only checked when ViewCompat.isAttachedToWindow(view) holds.
+            if (ViewCompat.isAttachedToWindow(view)) {
                 if (!view.isHardwareAccelerated) return false
             }
         }
@@ -66,27 +66,27 @@ class ImageOptionsBuilder(private val imageLoader: ErrorLogger) {
         // The policy check runs only for supported configs; when either check fails, the config
         // falls back to ARGB_8888.
         val config = if (isConfigSupported(request) && isConfigAndSizeValid(request, size)) {
-            request.i()
+            request.bitmapConfig
         } else {
             Bitmap.Config.ARGB_8888
         }
 
         // Precision comes from the request only for low priority loads; otherwise it is always
         // DISABLED.
-        val precision = if (isLowPriority) request.z() else Precision.DISABLED
+        val precision = if (isLowPriority) Precision.valueOf(request.precision.name) else Precision.DISABLED
 
         return Options(
-            context = request.k(),
+            context = request.context,
             config = config,
-            colorSpace = request.j(),
-            scale = request.F(),
-            allowInexactSize = RequestUtils.b(request),
-            allowRgb565 = request.h() && request.I().isEmpty() && config != Bitmap.Config.ALPHA_8,
-            premultipliedAlpha = request.E(),
-            diskCachePolicy = request.u(),
-            networkCachePolicy = request.A(),
-            headers = request.y(),
-            tags = request.p(),
+            colorSpace = request.colorSpace,
+            scale = request.scale,
+            allowInexactSize = RequestUtils.allowInexactSize(request),
+            allowRgb565 = request.allowRgb565 && request.transformations.isEmpty() && config != Bitmap.Config.ALPHA_8,
+            premultipliedAlpha = request.premultipliedAlpha,
+            diskCachePolicy = request.diskCachePolicy,
+            networkCachePolicy = request.networkCachePolicy,
+            headers = request.headers,
+            tags = request.parameters,
             precision = precision
         )
     }

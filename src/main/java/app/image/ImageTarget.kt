@@ -2,9 +2,9 @@ package app.image
 
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
-import app.params.ErrorResult
-import app.params.SuccessResult
-import ui.target.DrawableTarget
+import coil.request.ErrorResult
+import coil.request.SuccessResult
+import coil.target.Target
 
 /** All callbacks do nothing by default. */
 sealed class ImageTarget {
@@ -20,5 +20,5 @@ sealed class ImageTarget {
     /**
      * Stays null unless a subclass overrides it, so callers must handle no target.
      */
-    open val view: DrawableTarget? get() = null
+    open val view: Target? get() = null
 }

@@ -1,6 +1,6 @@
 package app.params
 
-class Parameters private constructor(private val map: Map<String, Entry>) : Iterable<Pair<String, Entry>> {
+class Parameters private constructor(private val map: Map<String, Entry>) : Iterable<Pair<String, Parameters.Entry>> {
 
     companion object {
         @JvmField

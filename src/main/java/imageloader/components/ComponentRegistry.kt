@@ -1,9 +1,9 @@
 package imageloader.components
 
-import k2.Decoder
-import m2.Fetcher
-import n2.Interceptor
-import o2.Mapper
+import coil.decode.Decoder
+import coil.fetch.Fetcher
+import coil.intercept.Interceptor
+import coil.map.Mapper
 
 /**
  * Immutable set of image-loading components. Each list keeps the order in which its entries were

@@ -1,11 +1,11 @@
 package imageloader.components
 
-import n2.c_2
-import app.params.h_2
-import app.params.i_2
+import coil.intercept.Interceptor
+import coil.request.ImageRequest
+import coil.request.ImageResult
 
 /**
  * Runs [request] through [chain] and returns its result.
  */
-suspend fun ExecuteChainContinuation(chain: c_2, request: h_2): i_2 =
-    chain.k(request)
+suspend fun ExecuteChainContinuation(chain: Interceptor.Chain, request: ImageRequest): ImageResult =
+    chain.proceed(request)
