@@ -10,19 +10,19 @@ import utils.StringUtils;
 
 import org.json.JSONException;
 
-import logging.Logger;
+import com.moengage.core.Logger;
 
-import intrinsics.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import models.Fence;
-import models.FetchRequest;
-import models.FetchResponse;
-import models.GeofenceHitRequest;
-import models.GeofenceHitResponse;
+import geofencemodel.Fence;
+import geofencemodel.FetchRequest;
+import geofencemodel.FetchResponse;
+import geofencemodel.GeofenceHitRequest;
+import geofencemodel.GeofenceHitResponse;
 
 import state.ModuleState;
 import sdk.SdkStateHolder;
-import request.BaseRequest;
+import core.BaseRequest;
 import local.GeofenceLocalRepository;
 
 /**
@@ -35,10 +35,10 @@ public final class GeofenceRepositoryImpl implements GeofenceLocalRepository, Re
     private final Repository remoteRepository;
     private final GeofenceLocalRepository localRepository;
 
-    public GeofenceRepositoryImpl(Repository remoteRepository, GeofenceLocalRepository localRepository, com.moengage.core.b_2 sdkConfig) {
-        Preconditions.checkNotNullParameter(remoteRepository, "remoteRepository");
-        Preconditions.checkNotNullParameter(localRepository, "localRepository");
-        Preconditions.checkNotNullParameter(sdkConfig, "sdkConfig");
+    public GeofenceRepositoryImpl(Repository remoteRepository, GeofenceLocalRepository localRepository, com.moengage.core.SdkConfig sdkConfig) {
+        Intrinsics.checkNotNullParameter(remoteRepository, "remoteRepository");
+        Intrinsics.checkNotNullParameter(localRepository, "localRepository");
+        Intrinsics.checkNotNullParameter(sdkConfig, "sdkConfig");
         this.remoteRepository = remoteRepository;
         this.localRepository = localRepository;
         logTag = "Geofence_1.2.00_LocationRepository2";
@@ -54,7 +54,7 @@ public final class GeofenceRepositoryImpl implements GeofenceLocalRepository, Re
     {
         // Everything after this check runs inside the try, so a failure becomes
         // FetchResponse(false, null) instead of propagating.
-        Preconditions.checkNotNullParameter(lastKnownLocation, "lastKnownLocation");
+        Intrinsics.checkNotNullParameter(lastKnownLocation, "lastKnownLocation");
         try
         {
             // if conditions are not satisfied then return
@@ -113,8 +113,8 @@ public final class GeofenceRepositoryImpl implements GeofenceLocalRepository, Re
                                    boolean recursiveCall) {
 
         // triggerCountryCode is not checked and may be null.
-        Preconditions.checkNotNullParameter(triggeringLocation, "triggeringLocation");
-        Preconditions.checkNotNullParameter(transitionType, "transitionType");
+        Intrinsics.checkNotNullParameter(triggeringLocation, "triggeringLocation");
+        Intrinsics.checkNotNullParameter(transitionType, "transitionType");
 
         try {
             // if conditions are not satisfied then return
@@ -167,13 +167,13 @@ public final class GeofenceRepositoryImpl implements GeofenceLocalRepository, Re
 
     @Override
     public FetchResponse fetchGeofence3(FetchRequest request) {
-        Preconditions.checkNotNullParameter(request, "request");
+        Intrinsics.checkNotNullParameter(request, "request");
         return remoteRepository.fetchGeofence3(request);
     }
 
     @Override
     public GeofenceHitResponse geofenceHit3(GeofenceHitRequest request) {
-        Preconditions.checkNotNullParameter(request, "request");
+        Intrinsics.checkNotNullParameter(request, "request");
         return remoteRepository.geofenceHit3(request);
     }
 
@@ -199,7 +199,7 @@ public final class GeofenceRepositoryImpl implements GeofenceLocalRepository, Re
 
     @Override
     public void saveGeofenceMeta(List<? extends Fence> geofences) {
-        Preconditions.checkNotNullParameter(geofences, "geofenceMeta");
+        Intrinsics.checkNotNullParameter(geofences, "geofenceMeta");
         localRepository.saveGeofenceMeta(geofences);
     }
 

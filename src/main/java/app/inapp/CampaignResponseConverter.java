@@ -8,7 +8,7 @@ import http.HttpResponse;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import logging.Logger;
+import com.moengage.core.Logger;
 
 import network.CampaignResult;
 

@@ -7,7 +7,7 @@ import http.HttpRequest;
 import http.HttpResponse;
 import http.HttpResponseParser;
 
-import logging.Logger;
+import com.moengage.core.Logger;
 
 import org.json.JSONObject;
 

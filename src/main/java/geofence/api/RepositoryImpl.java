@@ -9,7 +9,7 @@ import http.HttpResponse;
 
 import org.jetbrains.annotations.NotNull;
 
-import wm.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Joins ApiManager and ResponseParser. A null HTTP response from the manager becomes an
@@ -33,23 +33,23 @@ public final class RepositoryImpl implements Repository {
     @Override
     @NotNull
     public FetchResponse fetchGeofence3(@NotNull FetchRequest request) {
-        i_2.f(request, "request");
+        Intrinsics.checkNotNullParameter(request, "request");
         // A failed network call yields null here, which parseFetchResponse turns into
         // FetchResponse(false).
         HttpResponse response = this.apiManager.fetchGeofence2(request);
         FetchResponse parser = this.responseParser.parseFetchResponse(response);
-        i_2.e(parser, "parser.parseFetchRespons…r.fetchGeofence(request))");
+        Intrinsics.checkNotNullExpressionValue(parser, "parser.parseFetchRespons…r.fetchGeofence(request))");
         return parser;
     }
 
     @Override
     @NotNull
     public GeofenceHitResponse geofenceHit3(@NotNull GeofenceHitRequest request) {
-        i_2.f(request, "request");
+        Intrinsics.checkNotNullParameter(request, "request");
         // A null response is turned into GeofenceHitResponse(false) by parseHitResponse.
         HttpResponse response = this.apiManager.geofenceHit2(request);
         GeofenceHitResponse parser = this.responseParser.parseHitResponse(response);
-        i_2.e(parser, "parser.parseHitResponse(…ger.geofenceHit(request))");
+        Intrinsics.checkNotNullExpressionValue(parser, "parser.parseHitResponse(…ger.geofenceHit(request))");
         return parser;
     }
 }

@@ -11,7 +11,7 @@ import http.HttpResponse;
 import java.util.ArrayList;
 import java.util.List;
 
-import logging.Logger;
+import com.moengage.core.Logger;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -105,17 +105,17 @@ public class ResponseParser {
             }
 
             // Only exactly 200 succeeds; other 2xx codes are treated as failure.
-            if (httpResponse.statusCode != 200) {
+            if (httpResponse.responseCode != 200) {
                 return new FetchResponse(false);
             }
 
-            if (!isResultOk(httpResponse.body)) {
+            if (!isResultOk(httpResponse.responseBody)) {
                 return new FetchResponse(false);
             }
 
             // The body is parsed a second time; isResultOk has already confirmed that it is valid
             // JSON.
-            JSONObject responseJson = new JSONObject(httpResponse.body);
+            JSONObject responseJson = new JSONObject(httpResponse.responseBody);
             // A missing "fencesInfo" throws, so the whole fetch is reported as failed.
             JSONArray campaignsArray = responseJson.getJSONArray("fencesInfo");
 
@@ -152,12 +152,12 @@ public class ResponseParser {
                 return new GeofenceHitResponse(false);
             }
 
-            if (httpResponse.statusCode != 200) {
+            if (httpResponse.responseCode != 200) {
                 return new GeofenceHitResponse(false);
             }
 
             // A hit succeeds only with status 200 and a "result" of "OK".
-            return new GeofenceHitResponse(isResultOk(httpResponse.body));
+            return new GeofenceHitResponse(isResultOk(httpResponse.responseBody));
         } catch (Exception e) {
             Logger.logError("ResponseParser parseHitResponse() : ", e);
             return new GeofenceHitResponse(false);

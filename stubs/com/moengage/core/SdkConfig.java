@@ -1,0 +1,13 @@
+// Stand-in for the MoEngage SDK's configuration (the SDK is not served by a registry): one shared instance.
+package com.moengage.core;
+
+public final class SdkConfig {
+    private static final SdkConfig CONFIG = new SdkConfig();
+
+    private SdkConfig() {
+    }
+
+    public static SdkConfig getConfig() {
+        return CONFIG;
+    }
+}
