@@ -1,6 +1,7 @@
 package comparison
 
 import operands.ComparisonParameter
+import operands.ComparisonValue
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -35,5 +36,22 @@ class DateComparisonOperatorTest {
         fun n(v: Int) = ComparisonParameter(v, "number", "between")
         assertTrue(operator.isBetween(n(5), n(5), n(10)))
         assertFalse(operator.isBetween(n(10), n(5), n(10)))
+    }
+}
+
+class StringComparisonOperatorTest {
+    class Text(private val text: String?) : ComparisonValue<String>, Comparable<Text> {
+        override fun getAttributeValue(): Any? = text
+        override fun getValue(): String = text!!
+        override fun compareTo(other: Text) = text!!.compareTo(other.text!!)
+    }
+
+    @Test
+    fun textOperatorsMatchCaseSensitively() {
+        val operator = StringComparisonOperator<Text>()
+        assertTrue(operator.contains2(Text("podcast"), Text("dca")))
+        assertTrue(operator.startsWith2(Text("podcast"), Text("pod")))
+        assertFalse(operator.endsWith2(Text("podcast"), Text("CAST")))
+        assertFalse(operator.hasValue(Text(null)))
     }
 }

@@ -26,7 +26,7 @@ public class MediaStoreUriLoader implements ModelLoader<Uri, InputStream> {
     }
 
     /**
-     * True only when TARGET_FRAME is set to exactly -1. An unset option counts as false.
+     * True only when TARGET_FRAME is exactly -1, which is also the value of an unset option.
      */
     private boolean isOriginalSize(Options options) {
         Long isOriginalSize = options.get(VideoDecoder.TARGET_FRAME);
