@@ -1,5 +1,9 @@
 package app.di;
 
+import kotlin.jvm.internal.Intrinsics;
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleDSLKt;
+
 import android.content.Context;
 
 import androidx.room.Room;
@@ -25,8 +29,6 @@ import app.data.dao.TrackRepository;
 import app.data.dao.UserCommentDao;
 import app.data.dao.UserDao;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Static providers that build the Room database and hand out its DAOs. The factory classes in this
  * package call them.
@@ -37,14 +39,9 @@ public final class DatabaseModuleKt {
      * Created once when the class loads, from ModuleDefinition.instance, so every getModule call
      * returns this same object.
      */
-    private static final fr.a_2 appModule = lr.b_2.b(
-            false,
-            false,
-            ModuleDefinition.instance,
-            3,
-            null);
+    private static final Module appModule = ModuleDSLKt.module(false, false, ModuleDefinition.instance);
 
-    public static final fr.a_2 getModule() {
+    public static final Module getModule() {
         return appModule;
     }
 
