@@ -7,14 +7,14 @@ import androidx.core.view.descendants
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.crazylegend.viewbinding.FragmentViewBindingDelegate
-import r1.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * Nulls the adapter of every nested RecyclerView under the root; does nothing for a null binding
  * or a root that is not a ViewGroup.
  */
-fun a_2?.detachAdapters() {
-    (this?.a() as? ViewGroup)
+fun ViewBinding?.detachAdapters() {
+    (this?.root as? ViewGroup)
         ?.descendants
         ?.filter { it is RecyclerView }
         ?.forEach { (it as RecyclerView).adapter = null }
@@ -29,7 +29,7 @@ fun checkMainThread() {
     }
 }
 
-fun <T: a_2> Fragment.viewBinding(
+fun <T: ViewBinding> Fragment.viewBinding(
     viewBindingFactory: (View) -> T,
     clearOnDestroy: Boolean = true
 ): FragmentViewBindingDelegate<T> {

@@ -27,7 +27,7 @@ import com.firebase.ui.auth.FirebaseUiException
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.auth.FirebaseUser
 import com.moe.pushlibrary.MoEHelper
-import delegates.viewBinding
+import app.viewbinding.viewBinding
 import app.download.DownloadTracker
 import analytics.events.DeleteDownloadEvent
 import analytics.events.LoginStatusEvent

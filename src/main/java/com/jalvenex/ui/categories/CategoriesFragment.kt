@@ -31,7 +31,7 @@ import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import owner.FragmentViewModelFactory
-import viewbinding.viewBinding
+import app.viewbinding.viewBinding
 import viewmodel.ViewModelLazyProvider
 
 class CategoriesFragment : BaseFragment(R.layout.fragment_categories), CategoryController.Callbacks {

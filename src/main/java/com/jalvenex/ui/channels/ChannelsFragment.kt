@@ -18,7 +18,7 @@ import com.jalvenex.data.remote.NetworkChannelShow
 import app.ui.binding.ChannelPageBinding
 import com.jalvenex.ui.main.MainActivity
 import com.jalvenex.vo.Resource
-import com.crazylegend.viewbinding.viewBinding
+import app.viewbinding.viewBinding
 import com.firebase.ui.auth.FirebaseUiException
 import com.google.android.material.chip.Chip
 import com.google.android.material.snackbar.Snackbar

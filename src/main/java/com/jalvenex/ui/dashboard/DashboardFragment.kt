@@ -34,7 +34,7 @@ import com.jalvenex.ui.categories.CategoriesFragmentDirections
 import com.jalvenex.ui.channels.ChannelsFragmentDirections
 import com.jalvenex.ui.dashboard.section.banner.BannerType
 import com.jalvenex.vo.Resource
-import com.crazylegend.viewbinding.viewBinding
+import app.viewbinding.viewBinding
 import config.ImageAssets
 import image.loadBackground
 import image.loadHeader

@@ -10,7 +10,7 @@ import androidx.navigation.NavArgsLazy
 import args.DescriptionFragmentArgs
 import com.jalvenex.R
 import app.ui.binding.BottomSheetDescriptionBinding
-import com.crazylegend.viewbinding.viewBinding
+import app.viewbinding.viewBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import image.ImageLoader
 

@@ -31,7 +31,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.prefs.UserPreferences
 import resource.Resource
 import analytics.tracker.EventTracker
-import viewbinding.viewBinding
+import app.viewbinding.viewBinding
 import ui.language.LanguageViewModel
 
 class LanguageDialogFragment : BottomSheetDialogFragment(), View.OnClickListener {

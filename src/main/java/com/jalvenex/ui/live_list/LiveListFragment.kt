@@ -23,7 +23,7 @@ import app.ui.binding.HomeBinding2
 import com.jalvenex.ui.dashboard.tab.live.LiveApiController
 import com.jalvenex.ui.dashboard.tab.live.LiveListFragmentDirections
 import com.jalvenex.ui.dashboard.tab.live.LiveListViewModel
-import com.crazylegend.viewbinding.viewBinding
+import app.viewbinding.viewBinding
 import com.google.android.material.snackbar.Snackbar
 import directions.EpisodeDirections
 import images.loadBackground

@@ -3,14 +3,16 @@ package com.jalvenex.ui.utils;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.n_2;
-import androidx.recyclerview.widget.w_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
+import androidx.recyclerview.widget.SnapHelper;
 
-public final class LayoutManagerFactory extends com.airbnb.epoxy.f_2.c_2 {
+import com.airbnb.epoxy.Carousel;
+
+public final class LayoutManagerFactory extends Carousel.SnapHelperFactory {
     @NonNull
     @Override
-    public w_2 a(@NonNull Context context) {
-        // Each call returns a new n_2, never a shared one.
-        return new n_2();
+    public SnapHelper buildSnapHelper(@NonNull Context context) {
+        // Each call returns a new PagerSnapHelper, never a shared one.
+        return new PagerSnapHelper();
     }
 }

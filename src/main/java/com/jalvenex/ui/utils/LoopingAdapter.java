@@ -26,8 +26,8 @@ public class LoopingAdapter extends RecyclerView.Adapter {
         }
 
         @Override
-        public void b(int positionStart, int itemCount) {
-            adapter.s(toInnerPosition(positionStart), itemCount);
+        public void onItemRangeChanged(int positionStart, int itemCount) {
+            adapter.notifyItemRangeChanged(toInnerPosition(positionStart), itemCount);
         }
 
         @Override
@@ -36,8 +36,8 @@ public class LoopingAdapter extends RecyclerView.Adapter {
         }
 
         @Override
-        public void d(int positionStart, int itemCount) {
-            adapter.u(toInnerPosition(positionStart), itemCount);
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            adapter.notifyItemRangeInserted(toInnerPosition(positionStart), itemCount);
         }
 
         @Override
@@ -45,17 +45,17 @@ public class LoopingAdapter extends RecyclerView.Adapter {
         }
 
         @Override
-        public void f(int positionStart, int itemCount) {
-            adapter.v(toInnerPosition(positionStart), itemCount);
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            adapter.notifyItemRangeRemoved(toInnerPosition(positionStart), itemCount);
         }
     };
 
     public LoopingAdapter(RecyclerView.Adapter adapter) {
         this.adapter = adapter;
-        super.setHasStableIds(adapter.n());
-        // Calls the base G directly so the observer attaches to this adapter; the G override below
-        // would hand it to the wrapped adapter instead.
-        super.G(observer);
+        super.setHasStableIds(adapter.hasStableIds());
+        // Calls the base registerAdapterDataObserver directly so the observer attaches to this
+        // adapter; the override below would hand it to the wrapped adapter instead.
+        super.registerAdapterDataObserver(observer);
     }
 
     @Override
@@ -88,18 +88,18 @@ return adapter.onFailedToRecycleView(holder);
     }
 
     @Override
-    public void D(@NonNull RecyclerView.ViewHolder holder) {
-        adapter.D(holder);
+    public void onViewAttachedToWindow(@NonNull RecyclerView.ViewHolder holder) {
+        adapter.onViewAttachedToWindow(holder);
     }
 
     @Override
-    public void E(@NonNull RecyclerView.ViewHolder holder) {
-        adapter.E(holder);
+    public void onViewDetachedFromWindow(@NonNull RecyclerView.ViewHolder holder) {
+        adapter.onViewDetachedFromWindow(holder);
     }
 
     @Override
-    public void F(@NonNull RecyclerView.ViewHolder holder) {
-        adapter.F(holder);
+    public void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
+        adapter.onViewRecycled(holder);
     }
 
     // Maps an endless-list position onto the wrapped adapter's range.
@@ -128,21 +128,21 @@ adapter.onBindViewHolder(holder, toInnerPosition(position), list);
 
 
     @Override
-    public void G(RecyclerView.AdapterDataObserver observer) {
-        adapter.G(observer);
+    public void registerAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
+        adapter.registerAdapterDataObserver(observer);
     }
 
     @Override
-    public void J(RecyclerView.AdapterDataObserver observer) {
-        adapter.J(observer);
+    public void unregisterAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
+        adapter.unregisterAdapterDataObserver(observer);
     }
 
     @Override
-    public void x(RecyclerView recyclerView) {
-        adapter.x(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        adapter.onAttachedToRecyclerView(recyclerView);
     }
     @Override
-    public void B(@NonNull RecyclerView recyclerView) {
-        adapter.B(recyclerView);
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        adapter.onDetachedFromRecyclerView(recyclerView);
     }
 }

@@ -14,8 +14,8 @@ abstract class ViewBindingModel<T: ViewBinding> : EpoxyModelWithHolder<ViewBindi
     public override fun bind(holder: ViewBindingHolder) {
         // The cast holds because the holder built the binding through T's bind(View).
         @Suppress("UNCHECKED_CAST")
-        bind(holder.viewBinding as T)
+        (holder.viewBinding as T).bind()
     }
 
-    public abstract fun bind(binding: T)
+    public abstract fun T.bind()
 }

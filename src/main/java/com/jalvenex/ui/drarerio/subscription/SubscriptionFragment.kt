@@ -43,7 +43,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import state.ApiResource
-import viewbinding.viewBinding
+import app.viewbinding.viewBinding
 
 class SubscriptionFragment : BaseFragment(R.layout.fragment_subscription),
     SubscriptionController.SubscriptionCallbacks {

@@ -23,7 +23,7 @@ import com.jalvenex.data.remote.CommentResponse
 import app.ui.binding.CommentsSheetBinding
 import com.jalvenex.vo.Resource
 import com.bumptech.glide.Glide
-import com.crazylegend.viewbinding.viewBinding
+import app.viewbinding.viewBinding
 import com.firebase.ui.auth.FirebaseUiException
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatToggleButton
 import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import viewbinding.viewBinding
+import app.viewbinding.viewBinding
 import app.ui.binding.TrackListSheetBinding
 import app.download.DownloadTracker
 import app.playback.PlayerFacade

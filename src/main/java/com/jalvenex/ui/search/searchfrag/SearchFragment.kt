@@ -24,7 +24,7 @@ import navigation.NavigationHelper
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import reporting.Analytics
 import resource.Resource
-import viewbinding.viewBinding
+import app.viewbinding.viewBinding
 
 class SearchFragment : BaseFragment(R.layout.fragment_search), SearchController.SearchCallbacks
 {

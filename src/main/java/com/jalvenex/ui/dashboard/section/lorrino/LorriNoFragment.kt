@@ -26,7 +26,7 @@ import app.playback.PlayerFacade
 import playback.toTracks
 import app.lorrino.LoginRepository
 import app.lorrino.LorriNoFragmentArgs
-import viewbinding.viewBinding
+import app.viewbinding.viewBinding
 
 internal class LorriNoFragment : BaseFragment(R.layout.fragment_view_all_episode),
     EpisodeGridController.Callbacks {

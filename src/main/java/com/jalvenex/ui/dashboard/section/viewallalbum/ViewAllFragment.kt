@@ -24,7 +24,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import viewbinding.viewBinding
+import app.viewbinding.viewBinding
 
 class ViewAllFragment : BaseFragment(R.layout.fragment_view_all), ViewAllAlbumResultController.Callbacks {
 

@@ -11,7 +11,7 @@ import com.jalvenex.R
 import com.jalvenex.data.db.entity.Category
 import app.ui.binding.HomeBinding
 import com.jalvenex.ui.categories.CategoriesFragmentDirections
-import com.crazylegend.viewbinding.viewBinding
+import app.viewbinding.viewBinding
 import analytics.events.ScreenViewEventBuilder
 import images.loadBackground
 import images.loadDecoration

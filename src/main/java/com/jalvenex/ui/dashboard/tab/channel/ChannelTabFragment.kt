@@ -23,7 +23,7 @@ import resource.Resource
 import resource.Resource.Status.ERROR
 import resource.Resource.Status.LOADING
 import resource.Resource.Status.SUCCESS
-import viewbinding.viewBinding
+import app.viewbinding.viewBinding
 
 class ChannelTabFragment :
     BaseFragment(R.layout.fragment_channel_tab), ChannelGridController.ChannelClickCallbacks {

@@ -17,7 +17,7 @@ import com.jalvenex.data.db.entity.Section
 import com.jalvenex.data.remote.LiveShowItem
 import com.jalvenex.data.remote.LiveShowResponse
 import app.ui.binding.HomeBinding2
-import com.crazylegend.viewbinding.viewBinding
+import app.viewbinding.viewBinding
 import com.google.android.material.snackbar.Snackbar
 import common.Resource
 import extensions.loadCircularImage
