@@ -9,10 +9,10 @@ import androidx.lifecycle.LiveData
  */
 class SingleValueLiveData<T> private constructor() : LiveData<T?>() {
     init {
-        m(null)
+        postValue(null)
     }
 
-    companion object Factory {
+    companion object {
         /**
          * Instantiates a new `SingleValueLiveData`
          *
@@ -23,5 +23,7 @@ class SingleValueLiveData<T> private constructor() : LiveData<T?>() {
             // The constructor is private, so this factory is the only way to get an instance.
             return SingleValueLiveData()
         }
+
+        fun <T> empty(): LiveData<T?> = create()
     }
 }
