@@ -6,6 +6,8 @@ import com.jalvenex.data.db.entity.Channel;
 import com.jalvenex.data.db.entity.Dashboard;
 import com.jalvenex.data.db.entity.GuestUser;
 import com.jalvenex.data.db.entity.HasSubscribe;
+import com.jalvenex.data.db.entity.ImageAsset;
+import com.jalvenex.data.db.entity.LikedEpisode;
 import com.jalvenex.data.db.entity.SearchItem;
 import com.jalvenex.data.db.entity.SearchResult;
 import com.jalvenex.data.db.entity.SearchResultPage;
@@ -13,6 +15,7 @@ import com.jalvenex.data.db.entity.SearchSection;
 import com.jalvenex.data.db.entity.Section;
 import com.jalvenex.data.db.entity.Subscription;
 import com.jalvenex.data.db.entity.SubscriptionSection;
+import com.jalvenex.data.db.entity.User;
 import com.jalvenex.data.remote.Artist;
 import com.jalvenex.data.remote.BannerResponse;
 import com.jalvenex.data.remote.CategoryListResponse;
@@ -43,27 +46,21 @@ import com.jalvenex.data.remote.ads.BannerAdResponse;
 import com.jalvenex.player.ContentType2;
 import com.jalvenex.player.PlayerModels;
 import com.jalvenex.ui.dashboard.section.banner.BannerType;
-import com.jalvenex.vo.User;
 
 import model.DashboardPage;
-import model.ImageAsset;
-import model.LikedEpisode;
-import model.User2;
 
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
-import km.h_2;
-
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.comparisons.ComparisonsKt;
-
-import lm.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.livedata.AudioCodecChecker;
-
-import wm.i_2;
-import wm.k_2;
 
 /**
  * Data mappers of all network module data.
@@ -74,11 +71,11 @@ public final class DataMappers {
      * Builds one Dashboard per item, in input order; an empty input gives an empty list.
      */
     public static List<Dashboard> toDashboardList(List<NetworkDashboardItem> _list) {
-        i_2.g( _list, "list");
+        Intrinsics.checkNotNullParameter( _list, "list");
 
         int x;
 
-        x= p_2.t(_list, 10);
+        x= CollectionsKt.collectionSizeOrDefault(_list, 10);
 
         ArrayList<Dashboard> dashboards = new ArrayList<Dashboard>(x);
         for(NetworkDashboardItem item : _list)
@@ -91,11 +88,11 @@ public final class DataMappers {
      * Builds one SearchItem per item, in input order; an empty input gives an empty list.
      */
     public static List<SearchItem> toSearchItemList(List<NetworkSearchItem> _list) {
-        i_2.g( _list, "list");
+        Intrinsics.checkNotNullParameter( _list, "list");
 
         int x;
 
-        x= p_2.t(_list, 10);
+        x= CollectionsKt.collectionSizeOrDefault(_list, 10);
 
         ArrayList<SearchItem> dashboards = new ArrayList<SearchItem>(x);
         for(NetworkSearchItem item : _list)
@@ -108,11 +105,11 @@ public final class DataMappers {
      * Builds one Subscription per item, in input order; an empty input gives an empty list.
      */
     public static List<Subscription> toSubscriptionList(List<SubscribeShowsChannel> _list) {
-        i_2.g( _list, "list");
+        Intrinsics.checkNotNullParameter( _list, "list");
 
         int x;
 
-        x= p_2.t(_list, 10);
+        x= CollectionsKt.collectionSizeOrDefault(_list, 10);
 
         ArrayList<Subscription> dashboards = new ArrayList<Subscription>(x);
         for(SubscribeShowsChannel item : _list)
@@ -125,11 +122,11 @@ public final class DataMappers {
      * Builds one language preference per item, in input order; an empty input gives an empty list.
      */
     public static List<com.jalvenex.data.db.entity.LanguagePreference> toLanguagePreferenceList(List<LanguagePreference> _list) {
-        i_2.g( _list, "list");
+        Intrinsics.checkNotNullParameter( _list, "list");
 
         int x;
 
-        x= p_2.t(_list, 10);
+        x= CollectionsKt.collectionSizeOrDefault(_list, 10);
 
         ArrayList<com.jalvenex.data.db.entity.LanguagePreference> dashboards = new ArrayList<com.jalvenex.data.db.entity.LanguagePreference>(x);
         for(LanguagePreference item : _list)
@@ -139,64 +136,64 @@ public final class DataMappers {
     }
 
     public static List<Banner> toBannerPage(List<BannerResponse> $this$toBannerPage) {
-        i_2.g($this$toBannerPage, "$this$toBannerPage");
-        int collectionSizeOrDefault = p_2.t($this$toBannerPage, 10);
+        Intrinsics.checkNotNullParameter($this$toBannerPage, "$this$toBannerPage");
+        int collectionSizeOrDefault = CollectionsKt.collectionSizeOrDefault($this$toBannerPage, 10);
         ArrayList<Banner> bannerArrayList = new ArrayList<>(collectionSizeOrDefault);
 
         for (BannerResponse bannerResponse : $this$toBannerPage) {
-            String image = bannerResponse.c();
-            String actionType = bannerResponse.e();
-            NetworkBannerAction action = bannerResponse.a();
+            String image = bannerResponse.getBackgroundImageUrl();
+            String actionType = bannerResponse.getLanguage();
+            NetworkBannerAction action = bannerResponse.getAction();
             // A banner without an action gets actionId -1 and an empty action type url. actionUrl
             // and title pass through as received and may be null.
-            int actionId = action != null ? action.a() : -1;
-            NetworkBannerAction action1 = bannerResponse.a();
-            String actionTypeUrl = action1 != null ? action1.b() : null;
-            String uniqueSlug = bannerResponse.h();
-            String actionUrl = bannerResponse.b();
-            String title = bannerResponse.d();
-            String podcast = bannerResponse.g();
+            int actionId = action != null ? action.getId() : -1;
+            NetworkBannerAction action1 = bannerResponse.getAction();
+            String actionTypeUrl = action1 != null ? action1.getName() : null;
+            String uniqueSlug = bannerResponse.getUniqueSlug();
+            String actionUrl = bannerResponse.getActionContent();
+            String title = bannerResponse.getContentSlug();
+            String podcast = bannerResponse.getShowTitle();
             // Plain banners default a missing podcast to "", while ad banners below pass null for
             // it.
-            Banner bannerElement = new Banner(uniqueSlug, image, actionType, actionId, actionTypeUrl != null ? actionTypeUrl : "", actionUrl, title, null, podcast != null ? podcast : "", BannerType.Banner, 128, null);
+            Banner bannerElement = new Banner(uniqueSlug, image, actionType, actionId, actionTypeUrl != null ? actionTypeUrl : "", actionUrl, title, null, podcast != null ? podcast : "", BannerType.Banner);
             bannerArrayList.add(bannerElement);
         }
         return bannerArrayList;
     }
 
     public static List<Banner> toAdBannerPage(List<BannerAdResponse> $this$toBannerPageFor) {
-        i_2.g($this$toBannerPageFor, "$this$toBannerPageFor");
-        int collectionSizeOrDefault = p_2.t($this$toBannerPageFor, 10);
+        Intrinsics.checkNotNullParameter($this$toBannerPageFor, "$this$toBannerPageFor");
+        int collectionSizeOrDefault = CollectionsKt.collectionSizeOrDefault($this$toBannerPageFor, 10);
         ArrayList<Banner> bannerArrayList = new ArrayList<>(collectionSizeOrDefault);
 
         for (BannerAdResponse bannerResponse : $this$toBannerPageFor) {
-            String image = bannerResponse.c();
-            String actionType = bannerResponse.d();
-            String actionTypeUrl = bannerResponse.b();
-            String uniqueSlug = bannerResponse.h();
-            String actionUrl = bannerResponse.a();
-            String title = bannerResponse.g();
-            String providerLogo = bannerResponse.e();
+            String image = bannerResponse.getBannerImageUrl();
+            String actionType = bannerResponse.getDetails();
+            String actionTypeUrl = bannerResponse.getActionType();
+            String uniqueSlug = bannerResponse.getUniqueSlug();
+            String actionUrl = bannerResponse.getActionContent();
+            String title = bannerResponse.getTitle();
+            String providerLogo = bannerResponse.getProviderLogoUrl();
             // Ad banners never carry an action id, so it is always -1, and podcast is null for
             // every ad banner.
-            Banner bannerElement = new Banner(uniqueSlug, image, actionType, -1, actionTypeUrl != null ? actionTypeUrl : "", actionUrl, title, providerLogo != null ? providerLogo : null, null, BannerType.BannerAdvertisement, 256, null);
+            Banner bannerElement = new Banner(uniqueSlug, image, actionType, -1, actionTypeUrl != null ? actionTypeUrl : "", actionUrl, title, providerLogo != null ? providerLogo : null, null, BannerType.BannerAdvertisement);
             bannerArrayList.add(bannerElement);
         }
         return bannerArrayList;
     }
 
     public static List<Category> toCategories(CategoryListResponse $this$toCategories) {
-        i_2.g($this$toCategories, "$this$toCategories");
+        Intrinsics.checkNotNullParameter($this$toCategories, "$this$toCategories");
 
         List<Category> list;
         List<NetworkCategoryListResult> categories ;
 
-        categories = $this$toCategories.d();
-        list = new ArrayList<>(p_2.t(categories, 10));
+        categories = $this$toCategories.getResults();
+        list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(categories, 10));
 
-        // One Category per entry of d(), in the order received.
+        // One Category per entry of getResults(), in the order received.
         for (NetworkCategoryListResult item : categories) {
-            Category category = new Category(item.d(), item.c(), item.a(), item.b());
+            Category category = new Category(item.getUniqueSlug(), item.getName(), item.getBannerImageUrl(), item.getIconImageUrl());
             list.add(category);
         }
 
@@ -204,17 +201,17 @@ public final class DataMappers {
     }
 
     public static List<Channel> toChannels(ChannelListResponse $this$toChannels) {
-        i_2.g($this$toChannels, "$this$toChannels");
+        Intrinsics.checkNotNullParameter($this$toChannels, "$this$toChannels");
 
         List<Channel> list;
         List<NetworkChannelListResult> categories ;
 
-        categories = $this$toChannels.d();
-        list = new ArrayList<Channel>(p_2.t(categories, 10));
+        categories = $this$toChannels.getResults();
+        list = new ArrayList<Channel>(CollectionsKt.collectionSizeOrDefault(categories, 10));
 
-        // One Channel per entry of d(), in the order received.
+        // One Channel per entry of getResults(), in the order received.
         for (NetworkChannelListResult item : categories) {
-            Channel category = new Channel(item.c(), item.b(), item.a());
+            Channel category = new Channel(item.getUniqueSlug(), item.getTitle(), item.getFeaturedImageUrl());
             list.add(category);
         }
 
@@ -222,60 +219,60 @@ public final class DataMappers {
     }
 
     public static Dashboard toDashboard(NetworkDashboardItem $this$toDashboard) {
-        i_2.g($this$toDashboard, "$this$toDashboard");
+        Intrinsics.checkNotNullParameter($this$toDashboard, "$this$toDashboard");
 
-        String uniqueSlug = $this$toDashboard.m();
-        String podcastUniqueSlug = $this$toDashboard.k();
+        String uniqueSlug = $this$toDashboard.getUniqueSlug();
+        String podcastUniqueSlug = $this$toDashboard.getTitle();
         if (podcastUniqueSlug == null) {
             podcastUniqueSlug = "";
         }
-        String title = $this$toDashboard.g();
+        String title = $this$toDashboard.getName();
         if (title == null) {
             title = "";
         }
-        String podcastSlug = $this$toDashboard.j();
+        String podcastSlug = $this$toDashboard.getShowSlug();
         if (podcastSlug == null) {
             podcastSlug = "";
         }
-        String podcast = $this$toDashboard.i();
+        String podcast = $this$toDashboard.getShowName();
         if (podcast == null) {
             podcast = "";
         }
-        String language = $this$toDashboard.f();
+        String language = $this$toDashboard.getLanguage();
         if (language == null) {
             language = "";
         }
-        String type = $this$toDashboard.l();
+        String type = $this$toDashboard.getType();
         if (type == null) {
             type = "";
         }
-        Boolean isLive = $this$toDashboard.o();
+        Boolean isLive = $this$toDashboard.isLive();
         if (isLive == null) {
             isLive = false;
         }
-        String image = $this$toDashboard.c();
+        String image = $this$toDashboard.getFeaturedImageUrl();
         if (image == null) {
             image = "";
         }
-        NetworkDashboardDolbyItem dolbyItem = $this$toDashboard.b();
+        NetworkDashboardDolbyItem dolbyItem = $this$toDashboard.getDolbyAssets();
         // tag doubles as the "" fallback for both Dolby fields and only later takes the category.
         // Keep the category assignment after the Dolby fallbacks, or a missing Dolby text or
         // detail would pick up the category instead of "".
         String tag = "";
         String dolbyText;
-        if (dolbyItem == null || (dolbyText = dolbyItem.c()) == null) {
+        if (dolbyItem == null || (dolbyText = dolbyItem.getName()) == null) {
             dolbyText = tag;
         }
-        NetworkDashboardDolbyItem dolbyItem2 = $this$toDashboard.b();
+        NetworkDashboardDolbyItem dolbyItem2 = $this$toDashboard.getDolbyAssets();
         String dolbyDetail;
-        if (dolbyItem2 == null || (dolbyDetail = dolbyItem2.b()) == null) {
+        if (dolbyItem2 == null || (dolbyDetail = dolbyItem2.getIconUrl()) == null) {
             dolbyDetail = tag;
         }
-        String language2 = $this$toDashboard.d();
+        String language2 = $this$toDashboard.getFullLanguage();
         if (language2 == null) {
             language2 = "";
         }
-        String category = $this$toDashboard.a();
+        String category = $this$toDashboard.getCategory();
         if (category != null) {
             tag = category;
         }
@@ -287,59 +284,59 @@ public final class DataMappers {
     }
 
     public static DashboardPage toDashboardPage(DashboardResponse $this$toDashboardPage) {
-        i_2.g($this$toDashboardPage, "$this$toDashboardPage");
+        Intrinsics.checkNotNullParameter($this$toDashboardPage, "$this$toDashboardPage");
 
-        List<NetworkDashboardResult> results = $this$toDashboardPage.d();
+        List<NetworkDashboardResult> results = $this$toDashboardPage.getResults();
 
         // A null or empty result list makes the whole page null, so count, next and previous are
         // dropped too.
         boolean hasResult = results != null && !results.isEmpty();
 
         if (hasResult) {
-            List<NetworkDashboardResult> results2 = $this$toDashboardPage.d();
+            List<NetworkDashboardResult> results2 = $this$toDashboardPage.getResults();
             List<NetworkDashboardResult> sections = new ArrayList<>();
             for (NetworkDashboardResult result : results2) {
-                // Sections with a null d() are dropped, so the contentType read below is never
+                // Sections with a null getContentType() are dropped, so the contentType read below is never
                 // null.
-                if (result.d() != null) {
+                if (result.getContentType() != null) {
                     sections.add(result);
                 }
             }
 
-            List<Section> sections5 = new ArrayList<>(p_2.t(sections, 10));
+            List<Section> sections5 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sections, 10));
             for (NetworkDashboardResult section : sections) {
 
-                String contentType = section.d();
-                int displayOrder = section.f();
-                String title = section.i();
+                String contentType = section.getContentType();
+                int displayOrder = section.getSequence();
+                String title = section.getTitle();
                 if (title == null) {
                     title = "";
                 }
-                String subtitle = section.j();
+                String subtitle = section.getUniqueSlug();
                 if (subtitle == null) {
                     subtitle = "";
                 }
-                String image = section.g();
-                String backgroundColorCode = section.c();
+                String image = section.getSubtitle();
+                String backgroundColorCode = section.getColor();
                 if (backgroundColorCode == null) {
                     backgroundColorCode = "";
                 }
-                String bannerImageMobile = section.b();
+                String bannerImageMobile = section.getBackgroundImageUrl();
                 if (bannerImageMobile == null) {
                     bannerImageMobile = "";
                 }
-                String classCode = section.h();
+                String classCode = section.getThumbnailImageUrl();
                 if (classCode == null) {
                     classCode = "";
                 }
-                String titleCode = section.a();
+                String titleCode = section.getBackgroundImageMobileUrl();
                 if (titleCode == null) {
                     titleCode = "";
                 }
 
-                List<NetworkDashboardItem> results3 = section.e();
+                List<NetworkDashboardItem> results3 = section.getItems();
                 if (results3 == null) {
-                    results3 = p_2.i();
+                    results3 = CollectionsKt.emptyList();
                 }
 
                 List<Dashboard> list2 = toDashboardList(results3);
@@ -347,80 +344,79 @@ public final class DataMappers {
                 sections5.add(element);
             }
 
-            // Sections are ordered by their g() through compareValues, which places null before
+            // Sections are ordered by their sequence through compareValues, which places null before
             // any value.
-            List<Section> list = p_2.D0(sections5, new Comparator<Section>() {
+            List<Section> list = CollectionsKt.sortedWith(sections5, new Comparator<Section>() {
                 @Override
                 public final int compare(Section first, Section second) {
-                    return ComparisonsKt.compareValues(first.g(), second.g());
+                    return ComparisonsKt.compareValues(first.getSequence(), second.getSequence());
                 }
             });
 
-            int count = $this$toDashboardPage.a();
-            String next = $this$toDashboardPage.b();
-            String previous = $this$toDashboardPage.c();
+            int count = $this$toDashboardPage.getCount();
+            String next = $this$toDashboardPage.getNext();
+            String previous = $this$toDashboardPage.getPrevious();
             return new DashboardPage(count, next, previous, list);
         }
 
         return null;
     }
 
-    public static GuestUser toGuestUser(User $this$toGuestUser) {
-        i_2.g($this$toGuestUser, "$this$toGuestUser");
+    public static GuestUser toGuestUser(com.jalvenex.vo.User $this$toGuestUser) {
+        Intrinsics.checkNotNullParameter($this$toGuestUser, "$this$toGuestUser");
 
-        String token = $this$toGuestUser.b();
-        String userUniqueSlug = $this$toGuestUser.d();
+        int token = $this$toGuestUser.getId();
+        String userUniqueSlug = $this$toGuestUser.getUserName();
         if (userUniqueSlug == null) {
             userUniqueSlug = "";
         }
         // Only userUniqueSlug is defaulted to ""; token, locale, displayName and imageUrl may stay
         // null.
-        String locale = $this$toGuestUser.a();
-        String displayName = $this$toGuestUser.f();
-        String imageUrl = $this$toGuestUser.e();
+        long locale = $this$toGuestUser.getDateTime();
+        boolean displayName = $this$toGuestUser.isMute();
+        boolean imageUrl = $this$toGuestUser.isBroadcaster();
 
         return new GuestUser(token, userUniqueSlug, locale, displayName, imageUrl);
     }
 
     public static List<PlayerModels.PlayerTrack> toPlayerTracks(List<RalleNiaResponse> $this$toIPlayerTrack) {
-        i_2.g($this$toIPlayerTrack, "$this$toIPlayerTrack");
+        Intrinsics.checkNotNullParameter($this$toIPlayerTrack, "$this$toIPlayerTrack");
 
         int x;
 
-        x= p_2.t($this$toIPlayerTrack, 10);
+        x= CollectionsKt.collectionSizeOrDefault($this$toIPlayerTrack, 10);
 
         ArrayList<PlayerModels.PlayerTrack> playerList = new ArrayList<PlayerModels.PlayerTrack>(x);
 
         for(RalleNiaResponse resp : $this$toIPlayerTrack) {
-            // Every nested field comes from f(), which must be non-null for each response.
-            String uniqueSlug = resp.f().i();
-            int sequence = resp.f().c();
-            String label1 = resp.f().h();
-            String audioUrl = resp.f().a();
+            // Every nested field comes from getEpisode(), which must be non-null for each response.
+            String uniqueSlug = resp.getEpisode().getUniqueSlug();
+            int sequence = resp.getEpisode().getEpisodeNo();
+            String label1 = resp.getEpisode().getTitle();
+            String audioUrl = resp.getEpisode().getDescription();
             String labelSynopsis = "";
-            String imageUrl = resp.f().d();
-            String languageCode = resp.h();
-            int durationSeconds = resp.f().f();
-            boolean isLIve = resp.f().e();
-            Artist artist = resp.a();
+            String imageUrl = resp.getEpisode().getFeaturedImageUrl();
+            String languageCode = resp.getLanguage();
+            int durationSeconds = resp.getEpisode().getLikesCount();
+            boolean isLIve = resp.getEpisode().getHasLiked();
+            Artist artist = resp.getArtist();
             // Without an artist, primaryName stays null rather than "".
-            String primaryName = artist != null ? artist.b() : null;
-            String primaryNameCaption = resp.m();
-            String primaryNameDescription = resp.o();
+            String primaryName = artist != null ? artist.getName() : null;
+            String primaryNameCaption = resp.getTitle();
+            String primaryNameDescription = resp.getUniqueSlug();
             // Secondary names are always empty and categoryName is always null for these tracks.
-            // Both the remaining and the played time come from i(), and both duration texts come
-            // from l().
+            // Both the remaining and the played time come from getPlayheadPosition(), and both
+            // duration texts come from getShortUrl().
             String secondaryName = "";
             String secondaryNameCaption = "";
             String secondaryNameDescription = "";
-            Integer episodeLikesCount = resp.c();
-            String categoryUniqueSlug = resp.f().b();
+            Integer episodeLikesCount = resp.getCommentsCount();
+            String categoryUniqueSlug = resp.getEpisode().getEpisodeDuration();
             String categoryName = null;
-            String durationHumanRead = resp.l();
-            String durationHuman = resp.l();
-            Long remainingTime = resp.i();
-            Long res = resp.i();
-            long l = 0L;
+            String durationHumanRead = resp.getShortUrl();
+            String durationHuman = resp.getShortUrl();
+            Long remainingTime = resp.getPlayheadPosition();
+            Long res = resp.getPlayheadPosition();
             boolean b = false;
             ContentType2 type = ContentType2.Episode;
 
@@ -428,8 +424,8 @@ public final class DataMappers {
                     uniqueSlug, sequence, label1, audioUrl, labelSynopsis, imageUrl,
                     languageCode, durationSeconds, isLIve, b, primaryName, primaryNameCaption,
                     primaryNameDescription, secondaryName, secondaryNameCaption, secondaryNameDescription,
-                    episodeLikesCount, categoryUniqueSlug, categoryName, remainingTime, res, l, b, durationHumanRead,
-                    durationHuman, type, null, null, null, null, null, (2082734080), null);
+                    episodeLikesCount, categoryUniqueSlug, categoryName, remainingTime, res, System.currentTimeMillis(), b, durationHumanRead,
+                    durationHuman, type, null, null, null, null, null);
 
             playerList.add(newOia);
         }
@@ -438,52 +434,52 @@ public final class DataMappers {
     }
 
     public static ImageAsset toImageAsset(ImageAssetResponse $this$toImageAsset) {
-        i_2.g($this$toImageAsset, "$this$toImageAsset");
+        Intrinsics.checkNotNullParameter($this$toImageAsset, "$this$toImageAsset");
 
         String desc;
         StringBuilder sb = new StringBuilder();
         // desc is never null. StringBuilder writes a null value as the text "null", so a missing
-        // c() becomes that four-character string rather than null.
-        sb.append($this$toImageAsset.c());
+        // id becomes that four-character string rather than null.
+        sb.append($this$toImageAsset.getId());
         desc= sb.toString();
 
-        return new ImageAsset(desc, $this$toImageAsset.d(), $this$toImageAsset.b(),
-                $this$toImageAsset.a(), $this$toImageAsset.e());
+        return new ImageAsset(desc, $this$toImageAsset.getLogoUrl(), $this$toImageAsset.getHeaderDecorationUrl(),
+                $this$toImageAsset.getBackgroundImageUrl(), $this$toImageAsset.getPlatform());
     }
 
     public static List<LikedEpisode> toLikedList(List<EpisodeLikeResponse> $this$toLikedList) {
-        i_2.g($this$toLikedList, "$this$toLikedList");
+        Intrinsics.checkNotNullParameter($this$toLikedList, "$this$toLikedList");
 
         // An empty input returns null, not an empty list, so callers must handle both null and a
         // list.
         if (!$this$toLikedList.isEmpty()) {
             int x;
 
-            x= p_2.t($this$toLikedList, 10);
+            x= CollectionsKt.collectionSizeOrDefault($this$toLikedList, 10);
 
             ArrayList<LikedEpisode> episodes = new ArrayList<LikedEpisode>(x);
 
             for(EpisodeLikeResponse like : $this$toLikedList) {
 
-                String showUniqueSlug = like.r();
-                // Each like needs at least one entry in o(). Only the first entry supplies
-                // showSlug, and an empty o() throws IndexOutOfBoundsException.
-                String showSlug = like.o().get(0).e();
-                String name = like.p();
+                String showUniqueSlug = like.getUniqueSlug();
+                // Each like needs at least one entry in getShow(). Only the first entry supplies
+                // showSlug, and an empty getShow() throws IndexOutOfBoundsException.
+                String showSlug = like.getShow().get(0).getUniqueSlug();
+                String name = like.getTitle();
 
                 if (name == null) {
                     name = "";
                 }
 
-                String email = like.c();
+                String email = like.getDescription();
                 if (email == null) {
                     email = "";
                 }
 
-                int Sequence = like.g();
-                String postUid = like.h();
-                String type = like.e();
-                Boolean publishState = like.j();
+                int Sequence = like.getEpisodeNo();
+                String postUid = like.getFeaturedImageUrl();
+                String type = like.getEpiDurationHumanRead();
+                Boolean publishState = like.getHasLiked();
 
                 LikedEpisode episode = new LikedEpisode(showUniqueSlug, showSlug, name, email,
                         Sequence, type, postUid, publishState);
@@ -498,10 +494,10 @@ public final class DataMappers {
     }
 
     public static List<SearchSection> toSearchData(List<SearchResponse> $this$toSearchData) {
-        i_2.g($this$toSearchData, "$this$toSearchData");
+        Intrinsics.checkNotNullParameter($this$toSearchData, "$this$toSearchData");
 
 
-        // An empty input returns null. A non-empty input whose responses all have a null c()
+        // An empty input returns null. A non-empty input whose responses all have a null section type
         // returns an empty list instead.
         if (!$this$toSearchData.isEmpty()) {
 
@@ -509,13 +505,13 @@ public final class DataMappers {
 
             ArrayList<SearchResponse> search = new ArrayList<SearchResponse>();
 
-            // Responses with a null c() are skipped, because c() supplies the slug, sequence and
+            // Responses with a null section type are skipped, because it supplies the slug, sequence and
             // name of each section.
             for(SearchResponse response : $this$toSearchData)
-                if (response.c() != null)
+                if (response.getSectionType() != null)
                     search.add(response);
 
-            x = p_2.t(search, 10);
+            x = CollectionsKt.collectionSizeOrDefault(search, 10);
 
             ArrayList<SearchSection> section = new ArrayList<SearchSection>(x);
 
@@ -524,12 +520,12 @@ public final class DataMappers {
 
             for(SearchResponse res : search) {
 
-                String uniqueSlug = res.c().c();
-                int Sequence = res.c().a();
-                String name = res.c().b();
-                String labelHeader = res.b();
-                String labelFooter = res.d();
-                List<SearchItem> items = toSearchItemList(res.a());
+                String uniqueSlug = res.getSectionType().getUniqueSlug();
+                int Sequence = res.getSectionType().getId();
+                String name = res.getSectionType().getName();
+                String labelHeader = res.getName();
+                String labelFooter = res.getSubtitle();
+                List<SearchItem> items = toSearchItemList(res.getItems());
 
                 // Only labelHeader is defaulted to ""; labelFooter may stay null.
                 if (labelHeader == null) {
@@ -546,7 +542,7 @@ public final class DataMappers {
             // Sorting happens after index was assigned, so index keeps the position before
             // sorting. For example, kept responses with sequences 3 and 1 get indexes 0 and 1, and
             // come out as (sequence 1, index 1) then (sequence 3, index 0).
-            return p_2.D0(section, new Comparator<SearchSection>() {
+            return CollectionsKt.sortedWith(section, new Comparator<SearchSection>() {
 
                 @Override
                 public final int compare(SearchSection first, SearchSection second) {
@@ -559,28 +555,28 @@ public final class DataMappers {
     }
 
     public static SearchItem toSearchItem(NetworkSearchItem $this$toSearchItem) {
-        i_2.g($this$toSearchItem, "$this$toSearchItem");
+        Intrinsics.checkNotNullParameter($this$toSearchItem, "$this$toSearchItem");
 
-        int Id = $this$toSearchItem.e();
-        String name = $this$toSearchItem.d();
+        String Id = $this$toSearchItem.getUniqueSlug();
+        String name = $this$toSearchItem.getName();
 
         if (name == null) {
             name = "";
         }
 
-        String uniqueSlug = $this$toSearchItem.b();
+        String uniqueSlug = $this$toSearchItem.getFeaturedImageUrl();
 
         if (uniqueSlug == null) {
             uniqueSlug = "";
         }
 
-        String image = $this$toSearchItem.a();
+        String image = $this$toSearchItem.getBannerImageUrl();
 
         if (image == null) {
             image = "";
         }
 
-        String banner = $this$toSearchItem.c();
+        String banner = $this$toSearchItem.getIconImageUrl();
 
         if (banner == null) {
             banner = "";
@@ -592,11 +588,11 @@ public final class DataMappers {
     }
 
     public static SearchResultPage toSearchResult(SearchResultResponse $this$toSearchResult) {
-        i_2.g($this$toSearchResult, "$this$toSearchResult");
+        Intrinsics.checkNotNullParameter($this$toSearchResult, "$this$toSearchResult");
 
         int x;
 
-        List<NetworkSearchResult> results = $this$toSearchResult.c();
+        List<NetworkSearchResult> results = $this$toSearchResult.getResults();
 
         ArrayList<NetworkSearchResult> result = new ArrayList<NetworkSearchResult>();
 
@@ -605,36 +601,36 @@ public final class DataMappers {
         for(NetworkSearchResult res : results)
             result.add(res);
 
-        x = p_2.t(result, 10);
+        x = CollectionsKt.collectionSizeOrDefault(result, 10);
 
         ArrayList<SearchResult> searchellt = new ArrayList<SearchResult>(x);
 
         for(NetworkSearchResult res_2 : result) {
 
-            String showUniqueSlug = res_2.a();
+            String showUniqueSlug = res_2.getFeaturedImageUrl();
 
-            Boolean isLive = res_2.h();
+            Boolean isLive = res_2.isLive();
 
             if (isLive == null) {
                 isLive = false;
             }
 
-            String audioContentType = res_2.b();
-            String showName = res_2.c();
+            String audioContentType = res_2.getLanguage();
+            String showName = res_2.getShowName();
 
             if (showName == null) {
                 showName = "";
             }
 
-            String showSlug = res_2.d();
+            String showSlug = res_2.getShowSlug();
 
             if (showSlug == null) {
                 showSlug = "";
             }
 
-            String name = res_2.e();
-            String type = res_2.f();
-            String uniqueSlug_2 = res_2.g();
+            String name = res_2.getTitle();
+            String type = res_2.getType();
+            String uniqueSlug_2 = res_2.getUniqueSlug();
 
             // isLive, showName and showSlug are defaulted. name, type, uniqueSlug_2,
             // showUniqueSlug and audioContentType pass through and may be null.
@@ -644,52 +640,52 @@ public final class DataMappers {
             searchellt.add(auxe);
         }
 
-        Integer pageNumber = $this$toSearchResult.a();
-        float pageCount = $this$toSearchResult.b();
-        String itemsPerPage = $this$toSearchResult.d();
-        int limit = $this$toSearchResult.e();
-        int offset = $this$toSearchResult.f();
+        Integer pageNumber = $this$toSearchResult.getPage();
+        float pageCount = $this$toSearchResult.getPercentageMatch();
+        String itemsPerPage = $this$toSearchResult.getSearch();
+        int limit = $this$toSearchResult.getTotal();
+        int offset = $this$toSearchResult.getTotalPages();
 
         return new SearchResultPage(pageNumber, pageCount, searchellt, itemsPerPage, limit, offset );
 
     }
 
     public static com.jalvenex.data.db.entity.HasSubscribe toSubscribe(SubscribeResponse $this$toSubscribe) {
-        i_2.g($this$toSubscribe, "$this$toSubscribe");
+        Intrinsics.checkNotNullParameter($this$toSubscribe, "$this$toSubscribe");
 
-        boolean sub = $this$toSubscribe.b();
-        int count = $this$toSubscribe.a();
+        boolean sub = $this$toSubscribe.getHasSubscribed();
+        int count = $this$toSubscribe.getCount();
 
         // Both values pass through unchanged.
-        return new HasSubscribe(sub, count );
+        return new HasSubscribe(count, sub);
     }
 
     public static Subscription toSubscription(SubscribeShowsChannel $this$toSubscription) {
-        i_2.g($this$toSubscription, "$this$toSubscription");
+        Intrinsics.checkNotNullParameter($this$toSubscription, "$this$toSubscription");
         return new Subscription(
-                $this$toSubscription.f(),
-                $this$toSubscription.e(),
-                $this$toSubscription.c(),
-                $this$toSubscription.d(),
-                $this$toSubscription.a());
+                $this$toSubscription.getUniqueSlug(),
+                $this$toSubscription.getTitle(),
+                $this$toSubscription.getFeaturedImageUrl(),
+                $this$toSubscription.getFullLanguage(),
+                $this$toSubscription.getCategory());
     }
 
     public static List<SubscriptionSection> toSubscriptionSection(final SubShowChanResponse $this$toSubscriptionSection){
-        i_2.g($this$toSubscriptionSection, "$this$toSubscriptionSection");
+        Intrinsics.checkNotNullParameter($this$toSubscriptionSection, "$this$toSubscriptionSection");
 
-        class SectionsProvider extends k_2<List<? extends SubscriptionSection>>
-                implements vm.a_2<List<? extends SubscriptionSection>> {
+        class SectionsProvider extends Lambda<List<? extends SubscriptionSection>>
+                implements Function0<List<? extends SubscriptionSection>> {
             @Override
-            public final List<SubscriptionSection> l() {
-                // There are always exactly two sections, show first from a() and channel second
-                // from b(), even when either list is empty.
+            public final List<SubscriptionSection> invoke() {
+                // There are always exactly two sections, show first from getShows() and channel second
+                // from getChannels(), even when either list is empty.
                 SubscriptionSection[] elems = new SubscriptionSection[]{
                         new SubscriptionSection("show", "show",
-                                DataMappers.toSubscriptionList( $this$toSubscriptionSection.a())),
+                                DataMappers.toSubscriptionList( $this$toSubscriptionSection.getShows())),
                         new SubscriptionSection("channel", "channel",
-                                DataMappers.toSubscriptionList($this$toSubscriptionSection.b()))};
+                                DataMappers.toSubscriptionList($this$toSubscriptionSection.getChannels()))};
 
-                return p_2.l(elems);
+                return CollectionsKt.listOf(elems);
             }
 
             SectionsProvider() {
@@ -697,74 +693,74 @@ public final class DataMappers {
             }
         }
 
-        return (List<SubscriptionSection>) h_2.b(new SectionsProvider()).getValue();
+        return (List<SubscriptionSection>) LazyKt.lazy(new SectionsProvider()).getValue();
 
     }
 
     public static List<PlayerModels.PlayerTrack> toTrack(List<NetworkEpisodeList> $this$toTrack,
                                                          String durationHumanRead,
                                                          Integer lastPlayedPosition){
-        i_2.g($this$toTrack, "$this$toTrack");
+        Intrinsics.checkNotNullParameter($this$toTrack, "$this$toTrack");
         int x;
 
-        x= p_2.t($this$toTrack, 10);
+        x= CollectionsKt.collectionSizeOrDefault($this$toTrack, 10);
 
         ArrayList<PlayerModels.PlayerTrack> trackList = new ArrayList<PlayerModels.PlayerTrack>(x);
         int index = 0;
 
         for(NetworkEpisodeList track : $this$toTrack) {
-            String uniqueSlug = track.m();
-            Integer episodeNo = track.f();
+            String uniqueSlug = track.getUniqueSlug();
+            Integer episodeNo = track.getEpisodeNo();
 
             // falls back to the list position when the episode has no number
             int sequence = episodeNo != null ? episodeNo : index;
-            String label1 = track.l();
-            String labelSynopsis = track.c();
-            // The a() stream is used only when the episode flags it through o() and the device
-            // reports an AC-4 decoder. Otherwise b() is used, so a device without that decoder
+            String label1 = track.getTitle();
+            String labelSynopsis = track.getDescription();
+            // The AC-4 stream is used only when the episode is flagged Dolby Atmos and the device
+            // reports an AC-4 decoder. Otherwise the plain audio URL is used, so a device without that decoder
             // always gets b().
-            String audioUrl = track.o() && AudioCodecChecker.instance.supportsAc4Decoder() ? track.a() : track.b();
-            String imageUrl = track.g();
+            String audioUrl = track.isDolbyAtmos() && AudioCodecChecker.instance.supportsAc4Decoder() ? track.getAc4AudioUrl() : track.getAudioUrl();
+            String imageUrl = track.getFeaturedImageUrl();
 
-            NetworkEpisodeShow epShow = track.k();
+            NetworkEpisodeShow epShow = track.getShow();
             String languageCode;
             // A missing show leaves languageCode, primaryName, primaryNameCaption, secondaryName,
             // secondaryNameCaption and shortUrl all as "".
-            if (epShow == null || (languageCode = epShow.b()) == null) {
+            if (epShow == null || (languageCode = epShow.getLanguage()) == null) {
                 languageCode = "";
             }
-            int durationSeconds = track.i();
-            boolean isLIve = track.h();
+            int durationSeconds = track.getLikesCount();
+            boolean isLIve = track.getHasLiked();
 
             String primaryName;
-            if (epShow == null || (primaryName = epShow.d()) == null) {
+            if (epShow == null || (primaryName = epShow.getTitle()) == null) {
                 primaryName = "";
             }
             String primaryNameCaption;
-            if (epShow == null || (primaryNameCaption = epShow.e()) == null) {
+            if (epShow == null || (primaryNameCaption = epShow.getUniqueSlug()) == null) {
                 primaryNameCaption = "";
             }
-            String primaryNameDescription = track.g();
+            String primaryNameDescription = track.getFeaturedImageUrl();
 
             NetworkEpisodeCategory category;
             String secondaryName;
-            if (epShow == null || (category = epShow.a()) == null || (secondaryName = category.a()) == null) {
+            if (epShow == null || (category = epShow.getCategory()) == null || (secondaryName = category.getName()) == null) {
                 secondaryName = "";
             }
             NetworkEpisodeCategory category2;
             String secondaryNameCaption;
-            if (epShow == null || (category2 = epShow.a()) == null || (secondaryNameCaption = category2.b()) == null) {
+            if (epShow == null || (category2 = epShow.getCategory()) == null || (secondaryNameCaption = category2.getUniqueSlug()) == null) {
                 secondaryNameCaption = "";
             }
 
             // A null lastPlayedPosition is stored as 0.
             Integer episodeLikesCount = lastPlayedPosition == null ? Integer.valueOf(0) : lastPlayedPosition;
-            String categoryUniqueSlug = track.e();
-            String categoryName = track.d();
-            boolean isLiked = track.p();
-            String durationHuman = track.j();
+            String categoryUniqueSlug = track.getEpisodeDuration();
+            String categoryName = track.getEpiDurationHumanRead();
+            boolean isLiked = track.isLive();
+            String durationHuman = track.getShortUrl();
             String shortUrl;
-            if (epShow == null || (shortUrl = epShow.c()) == null) {
+            if (epShow == null || (shortUrl = epShow.getShortUrl()) == null) {
                 shortUrl = "";
             }
 
@@ -779,10 +775,10 @@ public final class DataMappers {
                     label1, labelSynopsis, audioUrl, imageUrl, languageCode, durationSeconds, isLIve, false,
                     durationHumanRead, primaryName, primaryNameCaption, primaryNameDescription,
                     secondaryName, secondaryNameCaption,
-                    episodeLikesCount, categoryUniqueSlug, categoryName, remainingTime, playedTime, 0L, isLiked,
+                    episodeLikesCount, categoryUniqueSlug, categoryName, remainingTime, playedTime, System.currentTimeMillis(), isLiked,
                     durationHuman, shortUrl,
                     type,
-                    null, null, null, null, null, 471859200, null);
+                    null, null, null, null, null);
 
             trackList.add(aux);
 
@@ -810,8 +806,8 @@ public final class DataMappers {
 
 
     public static com.jalvenex.data.db.entity.LanguagePreference toUserLanguage(LanguagePreference $this$toUserLanguage) {
-        i_2.g($this$toUserLanguage, "$this$toUserLanguage");
-        String code = $this$toUserLanguage.a();
+        Intrinsics.checkNotNullParameter($this$toUserLanguage, "$this$toUserLanguage");
+        String code = $this$toUserLanguage.getName();
         // A missing language code is stored as "".
         if (code == null) {
             code = "";
@@ -819,35 +815,35 @@ public final class DataMappers {
         return new com.jalvenex.data.db.entity.LanguagePreference(code);
     }
 
-    public static User2 toUser(UserPrefResponse $this$toUser, String uid, boolean isNewUser) {
-        i_2.g($this$toUser, "$this$toUser");
+    public static User toUser(UserPrefResponse $this$toUser, String uid, boolean isNewUser) {
+        Intrinsics.checkNotNullParameter($this$toUser, "$this$toUser");
 
-        i_2.g(uid, "uid");
+        Intrinsics.checkNotNullParameter(uid, "uid");
 
-        int age = $this$toUser.f();
-        String email = $this$toUser.a();
-        String city = $this$toUser.b();
+        int age = $this$toUser.getId();
+        String email = $this$toUser.getCity();
+        String city = $this$toUser.getDateOfBirth();
         if (city == null) {
             city = "";
         }
-        String country = $this$toUser.c();
-        String name = $this$toUser.d();
+        String country = $this$toUser.getEmail();
+        String name = $this$toUser.getFirstName();
         if (name == null) {
             name = "";
         }
-        String imageUrl = $this$toUser.e();
+        String imageUrl = $this$toUser.getGender();
         boolean isOnBoard = isNewUser;
-        String uniqueSlug = $this$toUser.g().toString();
-        List dbLanguages2 = toLanguagePreferenceList($this$toUser.g());
-        int colabProfileId = $this$toUser.h();
-        boolean showFeedback = $this$toUser.i();
-        String lastName = $this$toUser.j();
+        String uniqueSlug = $this$toUser.getLanguagePreferences().toString();
+        List dbLanguages2 = toLanguagePreferenceList($this$toUser.getLanguagePreferences());
+        String colabProfileId = $this$toUser.getLastName();
+        String showFeedback = $this$toUser.getPhoneNumber();
+        String lastName = $this$toUser.getProfileImage();
         if (lastName == null) {
             lastName = "";
         }
         // city, name and lastName default to "", while email, country and imageUrl pass through
         // unchanged. isOnBoard mirrors isNewUser.
-        return new User2(1, age, uid, email, city, country, name, imageUrl, isOnBoard, uniqueSlug, dbLanguages2, colabProfileId, showFeedback, lastName);
+        return new User(1, age, uid, email, city, country, name, imageUrl, isOnBoard, uniqueSlug, dbLanguages2, colabProfileId, showFeedback, lastName);
     }
 
 }

@@ -2,14 +2,14 @@ package app.repository
 
 import reporting.Analytics
 import app.api.ApiService
-import app.cache.ExpiringCache
+import app.cache.framework.ExpiringCache
 import app.data.dao.CategoryDao
 import logging.AppLogger
 import app.mapper.DataMappers
-import app.network.NetworkUtils
-import app.resource.ApiError
-import app.resource.ApiSuccess
-import app.resource.Resource
+import network.NetworkUtils
+import network.ApiErrorResponse as ApiError
+import network.ApiSuccessResponse as ApiSuccess
+import resource.Resource
 import com.jalvenex.data.db.entity.Category
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
-import pp.z0_2
+import kotlinx.coroutines.Dispatchers
 import java.util.concurrent.TimeUnit
 
 class CategoryRepository(
@@ -38,7 +38,7 @@ class CategoryRepository(
 
         // logic to fetch network request or get from local
         val cachedCategories = dao.observeAll().first()
-        val isOnline = NetworkUtils.getInstance().isOnline
+        val isOnline = NetworkUtils.instance.isConnected
         val isDataExpired = cache.isExpired("categories")
         // A refresh needs both a connection and an expired key. Otherwise only stored rows are
         // served as success, even when none are stored.
@@ -75,10 +75,10 @@ class CategoryRepository(
                 }
                 is ApiError -> {
                     Analytics.getInstance()
-                        .logEvent("categoryRes: onFetchFailed: statusCode: ${networkResult.statusCode} with body: ${networkResult.body}")
+                        .log("categoryRes: onFetchFailed: statusCode: ${networkResult.statusCode} with body: ${networkResult.body}")
                     AppLogger
                         .log("categoryRes: onFetchFailed: statusCode: ${networkResult.statusCode} with body: ${networkResult.body}")
-                    cache.remove("categories") // remove from cache so that it can fetch again
+                    cache.invalidate("categories") // remove from cache so that it can fetch again
 
                     val flowCategories = dao.observeAll().map {
                         // The error keeps the response body next to the stored rows, so the UI can
@@ -92,6 +92,6 @@ class CategoryRepository(
                 }
             }
         }
-    }.flowOn(z0_2.b())
+    }.flowOn(Dispatchers.IO)
 
 }

@@ -2,15 +2,15 @@ package app.repository
 
 import reporting.Analytics
 import app.cache.framework.ExpiringCache
-import app.common.ApiError
-import app.common.ApiSuccess
-import app.common.Resource2
+import network.ApiErrorResponse as ApiError
+import network.ApiSuccessResponse as ApiSuccess
+import resource.Resource as Resource2
 import app.data.dao.ChannelDao
 import app.data.dao.SubscriptionDaoBase
-import app.data.remote.ApiService
+import app.api.ApiService
 import app.mapper.DataMappers
 import logging.AppLogger
-import app.util.NetworkUtils
+import network.NetworkUtils
 import com.jalvenex.data.db.entity.Channel
 import com.jalvenex.data.db.entity.HasSubscribe
 import kotlinx.coroutines.Dispatchers
@@ -46,7 +46,7 @@ class ChannelRepository(
         // Read the locally stored channels first
         val cached = channelDao.observeAll().first()
         // Both checks are evaluated once, without short-circuiting
-        val isConnected = NetworkUtils.get().isConnected
+        val isConnected = NetworkUtils.instance.isConnected
         val cacheExpired = cache.isExpired("channels")
         val shouldFetch = isConnected and cacheExpired
         AppLogger.log("channels: shouldFetch: $isConnected && $cacheExpired = $shouldFetch")
@@ -63,7 +63,7 @@ class ChannelRepository(
         apiService.getChannels().collect { apiResponse ->
             when (apiResponse) {
                 is ApiSuccess -> {
-                    val body = apiResponse.body()
+                    val body = apiResponse.body
                     if (body != null) {
                         val channels = DataMappers.toChannels(body)
                         // A null body or an empty mapped list leaves the stored rows untouched
@@ -73,8 +73,8 @@ class ChannelRepository(
                     emitAll(channelDao.observeAll().map { Resource2.success(it) })
                 }
                 is ApiError -> {
-                    val statusCode = apiResponse.code()
-                    val bodyError = apiResponse.body()
+                    val statusCode = apiResponse.statusCode
+                    val bodyError = apiResponse.body
                     val message = "channelRes: onFetchFailed: statusCode: $statusCode with body: $bodyError"
                     Analytics.get().log(message)
                     AppLogger.log(message)
@@ -82,7 +82,7 @@ class ChannelRepository(
                     // waiting out the window.
                     cache.invalidate("channels")
                     // The error still carries the stored rows, so callers can keep showing them.
-                    emitAll(channelDao.observeAll().map { Resource2.error(apiResponse.body(), it) })
+                    emitAll(channelDao.observeAll().map { Resource2.error(apiResponse.body, it) })
                 }
             }
         }
@@ -94,7 +94,7 @@ class ChannelRepository(
     fun fetchSubscribeChannel(uniqueSlug: String, subscribe: Boolean): Flow<Resource2<HasSubscribe?>> = flow {
         emit(Resource2.loading<HasSubscribe?>(null))
         val cachedSub = subscribeDao.observeSubscriptions().first()
-        if (!NetworkUtils.get().isConnected) {
+        if (!NetworkUtils.instance.isConnected) {
             emitAll(subscribeDao.observeSubscriptions().map { Resource2.success(it) })
             return@flow
         }
@@ -116,7 +116,7 @@ class ChannelRepository(
         apiService.subscribe(body).collect { apiResponse ->
             when (apiResponse) {
                 is ApiSuccess -> {
-                    val body = apiResponse.body()
+                    val body = apiResponse.body
                     // A null body leaves the stored subscription as it was.
                     if (body != null) {
                         val sub = DataMappers.toSubscribe(body)
@@ -125,11 +125,11 @@ class ChannelRepository(
                     emitAll(subscribeDao.observeSubscriptions().map { Resource2.success(it) })
                 }
                 is ApiError -> {
-                    val code = apiResponse.code()
-                    val message = "fetchSubscribeChannel: onFetchFailed: statusCode: $code with body: ${apiResponse.body()}"
+                    val code = apiResponse.statusCode
+                    val message = "fetchSubscribeChannel: onFetchFailed: statusCode: $code with body: ${apiResponse.body}"
                     Analytics.get().log(message)
                     AppLogger.log(message)
-                    emitAll(subscribeDao.observeSubscriptions().map { Resource2.error(apiResponse.body(), it) })
+                    emitAll(subscribeDao.observeSubscriptions().map { Resource2.error(apiResponse.body, it) })
                 }
             }
         }

@@ -3,15 +3,15 @@ package app.repository
 import androidx.lifecycle.LiveData
 import reporting.Analytics
 import app.cache.framework.ExpiringCache
-import app.data.dao.BannerDao
+import app.data.dao.BannerDaoBase
 import app.data.dao.SectionDao
 import logging.AppLogger
 import app.mapper.DataMappers
-import app.network.ApiService
-import app.resource.ApiError
-import app.resource.ApiSuccess
-import app.resource.Resource
-import app.util.NetworkUtils
+import app.api.ApiService
+import network.ApiErrorResponse as ApiError
+import network.ApiSuccessResponse as ApiSuccess
+import network.NetworkUtils
+import resource.Resource
 import com.jalvenex.data.db.entity.Banner
 import com.jalvenex.data.db.entity.Section
 import kotlinx.coroutines.Dispatchers
@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit
 
 class DashboardRepository(
     val apiService: ApiService,
-    private val bannerDao: BannerDao,
+    private val bannerDao: BannerDaoBase,
     private val sectionDao: SectionDao
 ) {
     /**
@@ -51,7 +51,7 @@ class DashboardRepository(
         // data the user already has.
         val cached = bannerDao.observeBanners().first()
         // Both checks are evaluated so the log shows each of them
-        val isNetworkAvailable = NetworkUtils.getInstance().isNetworkAvailable()
+        val isNetworkAvailable = NetworkUtils.instance.isConnected
         val isExpired = bannerCache.isExpired("banners")
         val shouldFetch = isNetworkAvailable and isExpired
 
@@ -80,8 +80,8 @@ class DashboardRepository(
 
                 is ApiError -> {
                     Analytics.getInstance()
-                        .logEvent("bannerRes: onFetchFailed: statusCode: ${apiResource.code} with body: ${apiResource.body}")
-                    AppLogger.log("bannerRes: onFetchFailed: statusCode: ${apiResource.code} with body: ${apiResource.body}")
+                        .log("bannerRes: onFetchFailed: statusCode: ${apiResource.statusCode} with body: ${apiResource.body}")
+                    AppLogger.log("bannerRes: onFetchFailed: statusCode: ${apiResource.statusCode} with body: ${apiResource.body}")
                     // Invalidating the key means a failed request does not count as a fresh load
                     // for the next isExpired check.
                     bannerCache.invalidate("banners")
@@ -103,7 +103,7 @@ class DashboardRepository(
 
         val cached = sectionDao.observeAll().first()
         // Both checks are evaluated so the log shows each of them
-        val isNetworkAvailable = NetworkUtils.getInstance().isNetworkAvailable()
+        val isNetworkAvailable = NetworkUtils.instance.isConnected
         val isExpired = sectionCache.isExpired("dashboard")
         val shouldFetch = isNetworkAvailable and isExpired
 
@@ -128,7 +128,7 @@ class DashboardRepository(
                 }
 
                 is ApiError -> {
-                    AppLogger.log("dashboardRes: onFetchFailed: statusCode: ${apiResource.code} with body: ${apiResource.body}")
+                    AppLogger.log("dashboardRes: onFetchFailed: statusCode: ${apiResource.statusCode} with body: ${apiResource.body}")
                     sectionCache.invalidate("dashboard")
                     emitAll(sectionDao.observeAll().map { Resource.error(apiResource.body, it) })
                 }

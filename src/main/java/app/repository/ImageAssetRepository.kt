@@ -1,16 +1,16 @@
 package app.repository
 
 import reporting.Analytics
-import app.common.ApiError
-import app.common.ApiSuccess
-import app.common.Resource2
-import app.coroutines.AppDispatchers
+import network.ApiErrorResponse as ApiError
+import network.ApiSuccessResponse as ApiSuccess
+import resource.Resource as Resource2
 import app.data.dao.CategoryStoreBase
-import app.data.entity.ImageAsset
+import com.jalvenex.data.db.entity.ImageAsset
 import logging.AppLogger
 import app.mapper.DataMappers
-import app.network.ApiService
-import app.util.NetworkUtils
+import app.api.ApiService
+import network.NetworkUtils
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.firstOrNull
@@ -32,7 +32,7 @@ class ImageAssetRepository(private val apiService: ApiService, private val dao: 
             val cached = imageAssetFlow.firstOrNull()
 
             // Offline: serve only what is cached
-            if (!NetworkUtils.instance().isConnected) {
+            if (!NetworkUtils.instance.isConnected) {
                 // collect suspends until the store flow completes, so the return below waits for
                 // that.
                 dao.observeCategories().collect {
@@ -44,7 +44,7 @@ class ImageAssetRepository(private val apiService: ApiService, private val dao: 
             emit(Resource2.loading(cached))
             apiService.fetchImageAsset().collect { response ->
                 if (response is ApiSuccess) {
-                    val data = response.data
+                    val data = response.body
                     // A null payload skips the save, but the stored value is still emitted as
                     // success.
                     data?.let {
@@ -69,6 +69,6 @@ class ImageAssetRepository(private val apiService: ApiService, private val dao: 
                     }
                 }
             }
-        }.flowOn(AppDispatchers.io())
+        }.flowOn(Dispatchers.IO)
     }
 }

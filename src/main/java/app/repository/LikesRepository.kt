@@ -1,15 +1,15 @@
 package app.repository
 
-import app.common.ApiError
-import app.common.ApiSuccess
-import app.common.Resource2
-import app.coroutines.AppDispatchers
+import network.ApiErrorResponse as ApiError
+import network.ApiSuccessResponse as ApiSuccess
+import resource.Resource as Resource2
 import app.data.dao.LikedEpisodeDaoBase
-import app.data.entity.LikedEpisode
+import com.jalvenex.data.db.entity.LikedEpisode
 import logging.AppLogger
 import app.mapper.DataMappers
-import app.network.ApiService
-import app.util.NetworkUtils
+import app.api.ApiService
+import network.NetworkUtils
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.firstOrNull
@@ -26,7 +26,7 @@ class LikesRepository(private val apiService: ApiService, private val dao: Liked
         return flow<Resource2<List<LikedEpisode>?>?> {
             emit(Resource2.loading(null))
             val cached = dao.observeAll().firstOrNull()
-            if (!NetworkUtils.instance().isConnected) {
+            if (!NetworkUtils.instance.isConnected) {
                 dao.observeAll().collect {
                     emit(Resource2.Companion.success(it))
                 }
@@ -38,7 +38,7 @@ class LikesRepository(private val apiService: ApiService, private val dao: Liked
 
             apiService.fetchLikedEpisodes().collect { response ->
                 if (response is ApiSuccess) {
-                    val data = response.data
+                    val data = response.body
                     // A null payload leaves the table untouched.
                     data?.let {
                         val subChannel = DataMappers.toLikedList(data)
@@ -68,6 +68,6 @@ class LikesRepository(private val apiService: ApiService, private val dao: Liked
 
             }
 
-        }.flowOn(AppDispatchers.io())
+        }.flowOn(Dispatchers.IO)
     }
 }

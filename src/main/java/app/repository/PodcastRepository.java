@@ -16,10 +16,10 @@ import com.jalvenex.data.remote.ads.BannerAdResponse;
 import com.jalvenex.vo.Resource;
 
 import executors.AppExecutors;
+import app.api.ApiService;
 import app.livedata.SingleValueLiveData;
 import logging.AppLogger;
 import network.ApiResponse;
-import network.ApiService;
 import network.ApiSuccessResponse;
 
 import java.io.IOException;
@@ -28,21 +28,26 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import retrofit2.Response;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import zp.c0_2;
-import zp.x_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import org.koin.java.KoinJavaComponent;
+
+import retrofit2.Response;
 
 public final class PodcastRepository {
     private final ApiService network;
-    private final km.g_2 executors;
+    private final Lazy<AppExecutors> executors;
 
     /**
      * All resources created by this instance send their requests through this one ApiService.
      */
     public PodcastRepository(ApiService network) {
         this.network = network;
-        this.executors = nr.a_2.d(AppExecutors.class, null, null, null, 14, null);
+        this.executors = KoinJavaComponent.inject(AppExecutors.class);
     }
 
     /**
@@ -53,7 +58,7 @@ public final class PodcastRepository {
         return new PodcastRepository.CreateAnonResource(this, it, PodcastRepository.this.getExecutors()).asLiveData();
     }
 
-    public LiveData<Resource<CommentResponse>> replyToComment(String commentId, c0_2 data) {
+    public LiveData<Resource<CommentResponse>> replyToComment(String commentId, RequestBody data) {
         return new PodcastRepository.CommentResource(this, commentId, data, PodcastRepository.this.getExecutors()).asLiveData();
     }
 
@@ -100,11 +105,11 @@ public final class PodcastRepository {
             if (dislike)
                 jsonObject.put("dislike", dislike);
 
-            final c0_2 requestBody = c0_2.a
-                    .b(jsonObject.toString(),
-                            x_2.f.b("application/json; charset=utf-8"));
+            final RequestBody requestBody = RequestBody.Companion
+                    .create(jsonObject.toString(),
+                            MediaType.Companion.get("application/json; charset=utf-8"));
             // The full request body is logged on every like.
-            AppLogger.logger.log("getLikes checked : " + episodeId + " and request = " + requestBody.toString());
+            AppLogger.instance.log("getLikes checked : " + episodeId + " and request = " + requestBody.toString());
 
             return new PodcastRepository.LikeResource(this, requestBody, PodcastRepository.this.getExecutors()).asLiveData();
         } catch (Throwable throwable) {
@@ -114,11 +119,11 @@ public final class PodcastRepository {
         }
     }
 
-    public LiveData<Resource<SubscribeResponse>> subscribe(c0_2 data) {
+    public LiveData<Resource<SubscribeResponse>> subscribe(RequestBody data) {
         return new PodcastRepository.SubscribeResource(this, data, PodcastRepository.this.getExecutors()).asLiveData();
     }
 
-    public LiveData<Resource<CommentResponse>> postComment(c0_2 data) {
+    public LiveData<Resource<CommentResponse>> postComment(RequestBody data) {
         return new PodcastRepository.PostCommentResource(this, data, PodcastRepository.this.getExecutors()).asLiveData();
     }
 
@@ -130,9 +135,9 @@ public final class PodcastRepository {
         jsonObject.put("episode_slug", epSlug);
         // progress is written as a JSON number, unchanged from the long value.
         jsonObject.put("playhead_position", progress);
-        c0_2 request = c0_2.a
-                .b(jsonObject.toString(),
-                        x_2.f.b("application/json; charset=utf-8"));
+        RequestBody request = RequestBody.Companion
+                .create(jsonObject.toString(),
+                        MediaType.Companion.get("application/json; charset=utf-8"));
 
         // execute() runs the call synchronously on the calling thread, so this method must not be
         // called from the main thread. An HTTP error status still comes back as a Response; only
@@ -142,7 +147,7 @@ public final class PodcastRepository {
         return response;
     }
 
-    public final Response<AnalyticsResponse> sendAnalyticsEvents(c0_2 request) {
+    public final Response<AnalyticsResponse> sendAnalyticsEvents(RequestBody request) {
         // An IOException from execute() leaves this method undeclared through sneakyThrow. A
         // caller must catch Exception or Throwable to handle it, because catch (IOException)
         // around this call would not compile.
@@ -156,16 +161,14 @@ public final class PodcastRepository {
     }
 
     public LiveData<Resource<List<BannerAdResponse>>> getBannerAds(String add_type) {
-        // The resource gets only the repository and executors; the request type is chosen inside
-        // BannerAdsResource.
-        return new PodcastRepository.BannerAdsResource(this, PodcastRepository.this.getExecutors()).asLiveData();
+        return new PodcastRepository.BannerAdsResource(this, add_type, PodcastRepository.this.getExecutors()).asLiveData();
     }
 
     /**
      * Same synchronous contract as postContinueListening, but here the IOException is declared
      * instead of being rethrown unchecked.
      */
-    public final Response<AnalyticsResponse> sendPlayerAnalytics(c0_2 request) throws IOException {
+    public final Response<AnalyticsResponse> sendPlayerAnalytics(RequestBody request) throws IOException {
         Response<AnalyticsResponse> response = this.network.requestPlayerAnalytics(request).execute();
 
         return response;
@@ -176,7 +179,7 @@ public final class PodcastRepository {
      * Every resource built by this repository gets its AppExecutors from here at construction.
      */
     private AppExecutors getExecutors() {
-        return (AppExecutors) this.executors.getValue();
+        return this.executors.getValue();
     }
 
     /**
@@ -204,7 +207,7 @@ public final class PodcastRepository {
      */
     public static final class CreateAnonResource extends NetworkBoundResource<CreateAnonResponse, CreateAnonResponse> {
         private CreateAnonResponse result;
-        private final c0_2 requestBody;
+        private final RequestBody requestBody;
         private final JSONObject requestJson;
 
         final PodcastRepository repository;
@@ -221,13 +224,13 @@ public final class PodcastRepository {
             try {
                 final JSONObject jsonObject = new JSONObject();
                 jsonObject.put("firebase_user_uuid", firebaseUserUuid);
-                final km.t_2 unit = km.t_2.a;
+                final Unit unit = Unit.INSTANCE;
                 // The field must be set before the next statement, which serializes
                 // this.requestJson rather than the local.
                 requestJson = jsonObject;
-                final c0_2 body = c0_2.a
-                        .b(this.requestJson.toString(),
-                                x_2.f.b("application/json; charset=utf-8"));
+                final RequestBody body = RequestBody.Companion
+                        .create(this.requestJson.toString(),
+                                MediaType.Companion.get("application/json; charset=utf-8"));
                 requestBody = body;
             } catch (Throwable throwable) {
                 throw sneakyThrow(throwable);
@@ -236,7 +239,7 @@ public final class PodcastRepository {
 
         @Override
         protected LiveData<ApiResponse<CreateAnonResponse>> fetchFromNetwork() {
-            return getNetwork(this.repository).createAnonymousUser(this.requestBody);
+            return getNetwork(this.repository).createAnonymousUserLive(this.requestBody);
         }
 
         @Override
@@ -272,13 +275,13 @@ public final class PodcastRepository {
             }
 
             /**
-             * The result is read when k() runs, not when this LiveData is built, so it reflects
+             * The result is read when onActive() runs, not when this LiveData is built, so it reflects
              * the field as it stands at that moment.
              */
             @Override
-            protected void k() {
-                super.k();
-                this.o(CreateAnonResource.getResult(this.resource));
+            protected void onActive() {
+                super.onActive();
+                this.setValue(CreateAnonResource.getResult(this.resource));
             }
         }
 
@@ -299,9 +302,9 @@ public final class PodcastRepository {
 
         final PodcastRepository repository;
         final String commentId;
-        final c0_2 data;
+        final RequestBody data;
 
-        CommentResource(PodcastRepository repository, String commentId, c0_2 data, AppExecutors appExecutors) {
+        CommentResource(PodcastRepository repository, String commentId, RequestBody data, AppExecutors appExecutors) {
             super(appExecutors);
             this.repository = repository;
             this.commentId = commentId;
@@ -341,9 +344,9 @@ public final class PodcastRepository {
             }
 
             @Override
-            protected void k() {
-                super.k();
-                this.o(CommentResource.getResult(this.resource));
+            protected void onActive() {
+                super.onActive();
+                this.setValue(CommentResource.getResult(this.resource));
             }
         }
 
@@ -402,9 +405,9 @@ public final class PodcastRepository {
             }
 
             @Override
-            protected void k() {
-                super.k();
-                this.o(CategoryResource.getResult(this.resource));
+            protected void onActive() {
+                super.onActive();
+                this.setValue(CategoryResource.getResult(this.resource));
             }
         }
 
@@ -469,9 +472,9 @@ public final class PodcastRepository {
             }
 
             @Override
-            protected void k() {
-                super.k();
-                this.o(ChannelResource.getResult(this.resource));
+            protected void onActive() {
+                super.onActive();
+                this.setValue(ChannelResource.getResult(this.resource));
             }
         }
     }
@@ -527,9 +530,9 @@ public final class PodcastRepository {
             }
 
             @Override
-            protected void k() {
-                super.k();
-                this.o(CommentsResource.getResult(this.resource));
+            protected void onActive() {
+                super.onActive();
+                this.setValue(CommentsResource.getResult(this.resource));
             }
         }
 
@@ -592,9 +595,9 @@ public final class PodcastRepository {
             }
 
             @Override
-            protected void k() {
-                super.k();
-                this.o(RelatedShowsResource.getResult(this.resource));
+            protected void onActive() {
+                super.onActive();
+                this.setValue(RelatedShowsResource.getResult(this.resource));
             }
         }
 
@@ -658,9 +661,9 @@ public final class PodcastRepository {
             }
 
             @Override
-            protected void k() {
-                super.k();
-                this.o(ShowDetailsResource.getResult(this.resource));
+            protected void onActive() {
+                super.onActive();
+                this.setValue(ShowDetailsResource.getResult(this.resource));
             }
         }
 
@@ -720,9 +723,9 @@ public final class PodcastRepository {
             }
 
             @Override
-            protected void k() {
-                super.k();
-                this.o(ShowResource.getResult(this.resource));
+            protected void onActive() {
+                super.onActive();
+                this.setValue(ShowResource.getResult(this.resource));
             }
         }
 
@@ -782,9 +785,9 @@ public final class PodcastRepository {
             }
 
             @Override
-            protected void k() {
-                super.k();
-                this.o(RalleNiaResource.getResult(this.resource));
+            protected void onActive() {
+                super.onActive();
+                this.setValue(RalleNiaResource.getResult(this.resource));
             }
         }
 
@@ -804,9 +807,9 @@ public final class PodcastRepository {
 
         private LikeResponse result;
         final PodcastRepository repository;
-        final c0_2 request;
+        final RequestBody request;
 
-        LikeResource(PodcastRepository repository, c0_2 request, AppExecutors appExecutors) {
+        LikeResource(PodcastRepository repository, RequestBody request, AppExecutors appExecutors) {
             super(appExecutors);
             this.repository = repository;
             this.request = request;
@@ -815,7 +818,7 @@ public final class PodcastRepository {
 
         @Override
         protected LiveData<ApiResponse<LikeResponse>> fetchFromNetwork() {
-            AppLogger.logger.log("like createCall");
+            AppLogger.instance.log("like createCall");
             return getNetwork(this.repository).likeEpisode(this.request);
         }
 
@@ -826,7 +829,7 @@ public final class PodcastRepository {
 
         @Override
         protected LikeResponse processResponse(ApiSuccessResponse<LikeResponse> response) {
-            AppLogger.logger.log("like response: " + response);
+            AppLogger.instance.log("like response: " + response);
             return response.getBody();
         }
 
@@ -848,9 +851,9 @@ public final class PodcastRepository {
             }
 
             @Override
-            protected void k() {
-                super.k();
-                this.o(LikeResource.getResult(this.resource));
+            protected void onActive() {
+                super.onActive();
+                this.setValue(LikeResource.getResult(this.resource));
             }
         }
 
@@ -867,9 +870,9 @@ public final class PodcastRepository {
         private SubscribeResponse result;
 
         final PodcastRepository repository;
-        final c0_2 request;
+        final RequestBody request;
 
-        SubscribeResource(PodcastRepository repository, c0_2 request, AppExecutors appExecutors) {
+        SubscribeResource(PodcastRepository repository, RequestBody request, AppExecutors appExecutors) {
             super(appExecutors);
             this.repository = repository;
             this.request = request;
@@ -878,7 +881,7 @@ public final class PodcastRepository {
 
         @Override
         protected LiveData<ApiResponse<SubscribeResponse>> fetchFromNetwork() {
-            return getNetwork(this.repository).subscribe(this.request);
+            return getNetwork(this.repository).subscribeLive(this.request);
         }
 
         @Override
@@ -909,9 +912,9 @@ public final class PodcastRepository {
             }
 
             @Override
-            protected void k() {
-                super.k();
-                this.o(SubscribeResource.getResult(this.resource));
+            protected void onActive() {
+                super.onActive();
+                this.setValue(SubscribeResource.getResult(this.resource));
             }
         }
 
@@ -927,9 +930,9 @@ public final class PodcastRepository {
 
         private CommentResponse result;
         final PodcastRepository repository;
-        final c0_2 request;
+        final RequestBody request;
 
-        PostCommentResource(PodcastRepository repository, c0_2 request, AppExecutors appExecutors) {
+        PostCommentResource(PodcastRepository repository, RequestBody request, AppExecutors appExecutors) {
             super(appExecutors);
             this.repository = repository;
             this.request = request;
@@ -969,9 +972,9 @@ public final class PodcastRepository {
             }
 
             @Override
-            protected void k() {
-                super.k();
-                this.o(PostCommentResource.getResult(this.resource));
+            protected void onActive() {
+                super.onActive();
+                this.setValue(PostCommentResource.getResult(this.resource));
             }
         }
 
@@ -987,17 +990,18 @@ public final class PodcastRepository {
     public static final class BannerAdsResource extends NetworkBoundResource<List<BannerAdResponse>, List<BannerAdResponse>> {
         private List<BannerAdResponse> result;
         final PodcastRepository repository;
+        final String addType;
 
-        BannerAdsResource(PodcastRepository repository, AppExecutors appExecutors) {
+        BannerAdsResource(PodcastRepository repository, String addType, AppExecutors appExecutors) {
             super(appExecutors);
             this.repository = repository;
+            this.addType = addType;
 
         }
 
         @Override
         protected LiveData<ApiResponse<List<BannerAdResponse>>> fetchFromNetwork() {
-            // The type sent is always the literal BANNER.
-            return getNetwork(this.repository).getBannerAds("BANNER");
+            return getNetwork(this.repository).getBannerAds(this.addType);
         }
 
         @Override
@@ -1028,9 +1032,9 @@ public final class PodcastRepository {
             }
 
             @Override
-            protected void k() {
-                super.k();
-                this.o(BannerAdsResource.getResult(this.resource));
+            protected void onActive() {
+                super.onActive();
+                this.setValue(BannerAdsResource.getResult(this.resource));
             }
         }
 

@@ -1,18 +1,20 @@
 package app.repository
 
-import api.ApiService
+import app.api.ApiService
 import com.jalvenex.data.db.entity.SubscriptionSection
 import app.data.dao.SectionDaoBase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import mapper.toSubscriptionSections
-import network.ApiError
-import network.ApiSuccess
-import network.Resource
-import pp.z0_2
-import util.NetworkUtils
+import app.mapper.DataMappers
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import kotlinx.coroutines.Dispatchers
+import network.ApiErrorResponse as ApiError
+import network.ApiSuccessResponse as ApiSuccess
+import network.NetworkUtils
+import resource.Resource
+import timber.log.Timber
 
 class SubscriptionRepository(
     private val apiService: ApiService,
@@ -29,7 +31,7 @@ class SubscriptionRepository(
         val cached = dao.observeSections().first()
 
         // ❌ No Internet
-        if (!NetworkUtils.getInstance().isNetworkAvailable) {
+        if (!NetworkUtils.instance.isConnected) {
             // When offline, stored rows are reported as success and every later database change
             // keeps being emitted; the network is never tried.
             dao.observeSections().collect {
@@ -47,10 +49,10 @@ class SubscriptionRepository(
             when (resource) {
 
                 is ApiSuccess -> {
-                    val apiResponse = resource.data
+                    val apiResponse = resource.body
 
                     apiResponse?.let {
-                        val mapped = it.toSubscriptionSections()
+                        val mapped = DataMappers.toSubscriptionSection(it)
 
                         // A null or empty mapped result keeps the existing rows instead of
                         // clearing the cache.
@@ -66,13 +68,13 @@ class SubscriptionRepository(
                 }
 
                 is ApiError -> {
-                    val errorBody = resource.errorBody
-                    val statusCode = resource.code
+                    val errorBody = resource.body
+                    val statusCode = resource.statusCode
 
-                    w4.a_2.a().g(
+                    FirebaseCrashlytics.getInstance().log(
                         "Subscription: onFetchFailed: statusCode: $statusCode with body: $errorBody"
                     )
-                    yr.a_2.a.a(
+                    Timber.d(
                         "Subscription: onFetchFailed: statusCode: $statusCode with body: $errorBody"
                     )
                     dao.observeSections().collect {
@@ -87,5 +89,5 @@ class SubscriptionRepository(
             }
         }
 
-    }.flowOn(z0_2.b())
+    }.flowOn(Dispatchers.IO)
 }

@@ -3,15 +3,15 @@ package app.repository
 import android.util.Log
 import reporting.Analytics
 import app.data.dao.UserDao
-import app.data.model.User
-import app.data.resource.ApiError
-import app.data.resource.ApiSuccess
-import app.data.resource.Resource
+import com.jalvenex.data.db.entity.User
 import app.livedata.SessionManager
 import logging.AppLogger
 import app.mapper.DataMappers
-import app.network.ApiService
-import app.util.NetworkUtils
+import app.api.ApiService
+import network.ApiErrorResponse as ApiError
+import network.ApiSuccessResponse as ApiSuccess
+import network.NetworkUtils
+import resource.Resource
 import com.jalvenex.data.remote.UserPrefResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -66,7 +66,7 @@ class UserRepository(
             // once.
             val cached = userDao.observeUser().first()
 
-            if (!NetworkUtils.getInstance().isConnected()) {
+            if (!NetworkUtils.instance.isConnected) {
                 // Offline, the local row is reported as success and no request is made. emitAll
                 // relays DAO updates until that flow completes.
                 emitAll(userDao.observeUser().map { user -> Resource.success(user) })
@@ -120,7 +120,7 @@ class UserRepository(
         emit(Resource.loading())
         val cached = userDao.observeUser().first()
 
-        if (!NetworkUtils.getInstance().isConnected()) {
+        if (!NetworkUtils.instance.isConnected) {
             emitAll(userDao.observeUser().map { user -> Resource.success(user) })
             return@flow
         }
@@ -178,7 +178,7 @@ class UserRepository(
         emit(Resource.loading())
         val cached = userDao.observeUser().first()
 
-        if (!NetworkUtils.getInstance().isConnected()) {
+        if (!NetworkUtils.instance.isConnected) {
             emitAll(userDao.observeUser().map { user -> Resource.success(user) })
             return@flow
         }
@@ -219,8 +219,8 @@ class UserRepository(
         val session = SessionManager
         return apiService.upgradeUser(
             session.isEnabled,
-            session.sessionKey,
-            session.userId
+            session.sessionToken,
+            session.sessionToken
         ).execute()
     }
 }
