@@ -12,7 +12,7 @@ final class PerformClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.binding.cardContainer.performClick();
+        this.binding.card.performClick();
     }
 
     PerformClickListener(ListItemAlbumBinding binding) {

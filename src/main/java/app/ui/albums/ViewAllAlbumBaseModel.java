@@ -27,19 +27,19 @@ public abstract class ViewAllAlbumBaseModel extends ViewBindingModel<ListItemAlb
 
     @Override
     public void bind(ListItemAlbumBinding binding) {
-        TextView tvTitle = binding.titleText;
+        TextView tvTitle = binding.tvTitle;
         tvTitle.setText(album.getTitle());
-        binding.cardContainer.setOnClickListener(clickListener);
+        binding.card.setOnClickListener(clickListener);
         // A click anywhere on the root is forwarded to the card, so both run clickListener.
         binding.getRoot().setOnClickListener(new PerformClickListener(binding));
-        ShapeableImageView imgArt = binding.artImage;
+        ShapeableImageView imgArt = binding.imgArt;
         String featuredImageUrl = album.getFeaturedImageUrl();
-        ViewGroup card = binding.cardContainer;
+        ViewGroup card = binding.card;
         // The size is read at bind time; before the card is laid out, both width and height are 0.
         int width = card.getWidth();
-        ViewGroup card2 = binding.cardContainer;
+        ViewGroup card2 = binding.card;
         ImageLoader.load(imgArt, featuredImageUrl, width, card2.getHeight(), false, false, 24, null);
-        TextView tvAlbumLang = binding.albumLanguageText;
+        TextView tvAlbumLang = binding.tvAlbumLang;
         StringBuilder sb = new StringBuilder();
         // Category "Drama" and language "English" give "Drama • English".
         sb.append(album.getCategory()).append(" • ");

@@ -86,7 +86,7 @@ abstract class BaseBottomDialogFragment : BaseBottomSheet(), CoroutineScope {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         try {
-            (requireActivity() as MainActivity).setStatusBarColors(
+            (requireActivity() as MainActivity).setStatusBarColor(
                 android.R.color.black,
                 android.R.color.white
             )

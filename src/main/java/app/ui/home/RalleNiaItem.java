@@ -40,7 +40,7 @@ public abstract class RalleNiaItem extends ViewBindingModel<ContinueItemBinding>
         // Progress errors are caught on their own here, so the artwork, title and click handling
         // below still bind.
         try {
-            Long trackPosInSeconds = ralleNiaResponse.getTrackPosition();
+            Long trackPosInSeconds = ralleNiaResponse.getPlayHeadPos();
 
             // A null position counts as 0, so the bar shows empty.
             double currentPosition = (int) (trackPosInSeconds != null ? trackPosInSeconds.longValue() : 0);
@@ -70,9 +70,9 @@ public abstract class RalleNiaItem extends ViewBindingModel<ContinueItemBinding>
         }
 
         try {
-            ImageLoader.loadImage($this$bind.imgContinueArt, ralleNiaResponse.getImageUrl(),
+            ImageLoader.loadImage($this$bind.imgContinueArt, ralleNiaResponse.getImageUri(),
                     $this$bind.imgContinueArt.getWidth(),
-                    $this$bind.imgContinueArt.getHeight(), false, false, 24, null);
+                    $this$bind.imgContinueArt.getHeight(), false, false);
         } catch (NullPointerException e) {
             System.out.print(e);
         }
@@ -81,13 +81,13 @@ public abstract class RalleNiaItem extends ViewBindingModel<ContinueItemBinding>
         // view already had.
         if (episodeTitle != null) {
             CharSequence text = $this$bind.title.getText();
-            if (!kotlin.text.g_2.E0(text, episodeTitle, false, 2, null)) {
+            if (!kotlin.text.StringsKt.contains(text, episodeTitle, false)) {
                 AppCompatTextView title = $this$bind.title;
                 Context context = $this$bind.getRoot().getContext();
-                title.setText(context.getString(R.string.episode_no_and_title, String.valueOf(ralleNiaResponse.getEpisodeNumber()), ralleNiaResponse.getTitle()));
+                title.setText(context.getString(R.string.episode_no_and_title, String.valueOf(ralleNiaResponse.getTrackNo()), ralleNiaResponse.getTitle()));
             }
             TextView subTitle = $this$bind.subTitle;
-            subTitle.setText(ralleNiaResponse.getSubTitle());
+            subTitle.setText(ralleNiaResponse.getAlbum());
         }
 
         // This is set on every bind, and a null listener clears any earlier one.

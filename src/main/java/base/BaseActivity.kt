@@ -1,0 +1,15 @@
+package base
+
+import androidx.annotation.ColorRes
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+
+/** The app's activities: an AppCompat activity whose screens can recolour the system bars. */
+abstract class BaseActivity : AppCompatActivity() {
+
+    /** Colours the status bar with [statusBarColor] and the navigation bar with [navigationBarColor]. */
+    fun setStatusBarColor(@ColorRes statusBarColor: Int, @ColorRes navigationBarColor: Int) {
+        window.statusBarColor = ContextCompat.getColor(this, statusBarColor)
+        window.navigationBarColor = ContextCompat.getColor(this, navigationBarColor)
+    }
+}
