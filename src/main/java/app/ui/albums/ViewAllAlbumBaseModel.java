@@ -10,7 +10,7 @@ import com.jalvenex.ui.utils.ViewBindingModel;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import app.ui.binding.ListItemAlbumBinding;
-import app.images.ImageLoader;
+import app.image.ImageLoader;
 
 /**
  * Binds one album card: its title, its artwork, its category and language line, and click
@@ -38,7 +38,7 @@ public abstract class ViewAllAlbumBaseModel extends ViewBindingModel<ListItemAlb
         // The size is read at bind time; before the card is laid out, both width and height are 0.
         int width = card.getWidth();
         ViewGroup card2 = binding.card;
-        ImageLoader.load(imgArt, featuredImageUrl, width, card2.getHeight(), false, false, 24, null);
+        ImageLoader.loadImage(imgArt, featuredImageUrl, width, card2.getHeight(), false, false);
         TextView tvAlbumLang = binding.tvAlbumLang;
         StringBuilder sb = new StringBuilder();
         // Category "Drama" and language "English" give "Drama • English".

@@ -13,7 +13,7 @@ import com.jalvenex.ui.utils.ViewBindingModel;
 
 import app.ui.binding.ShowCardBinding2;
 
-import image.ImageLoader;
+import app.image.ImageLoader;
 
 import kotlin.text.StringsKt;
 
@@ -43,7 +43,7 @@ public abstract class ChannelAlbumHolder extends ViewBindingModel<ShowCardBindin
         AppCompatImageView imgArt = binding.artImage;
         String imageUrl = channelItem.getFeaturedImageUrl();
         // the mask 24 leaves both flags at their default values
-        ImageLoader.loadImage(imgArt, imageUrl, binding.card.getWidth(), binding.card.getHeight(), false, false, 24, null);
+        ImageLoader.loadImage(imgArt, imageUrl, binding.card.getWidth(), binding.card.getHeight(), false, false);
         // Only the first category labels the card. A null or empty list leaves the language line
         // as it was.
         if(!(channelItem.getCategories() == null || channelItem.getCategories().isEmpty())) {

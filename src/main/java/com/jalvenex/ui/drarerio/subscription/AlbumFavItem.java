@@ -13,9 +13,9 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import app.ui.binding.SubscriptionCardBinding;
 
-import image.ImageLoader;
+import app.image.ImageLoader;
 
-import wm.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Card for one subscribed album. album and both listeners must be set before bind, since bind and
@@ -29,7 +29,7 @@ public abstract  class AlbumFavItem extends ViewBindingModel<SubscriptionCardBin
     public final View.OnClickListener getClickListener() {
         View.OnClickListener onClickListener = this.clickListener;
         if (onClickListener == null) {
-            i_2.t("clickListener");
+            Intrinsics.throwUninitializedPropertyAccessException("clickListener");
         }
         return onClickListener;
     }
@@ -37,7 +37,7 @@ public abstract  class AlbumFavItem extends ViewBindingModel<SubscriptionCardBin
     public final com.jalvenex.data.db.entity.Subscription getAlbum() {
         com.jalvenex.data.db.entity.Subscription subscription = this.album;
         if (subscription == null) {
-            i_2.t("album");
+            Intrinsics.throwUninitializedPropertyAccessException("album");
         }
         return subscription;
     }
@@ -45,7 +45,7 @@ public abstract  class AlbumFavItem extends ViewBindingModel<SubscriptionCardBin
     public final View.OnClickListener getSubscriptionClickListener() {
         View.OnClickListener onClickListener = this.subscriptionClickListener;
         if (onClickListener == null) {
-            i_2.t("subscriptionClickListener");
+            Intrinsics.throwUninitializedPropertyAccessException("subscriptionClickListener");
         }
         return onClickListener;
     }
@@ -54,17 +54,17 @@ public abstract  class AlbumFavItem extends ViewBindingModel<SubscriptionCardBin
      * Each setter passes its argument to a check before storing it.
      */
     public final void setAlbum(com.jalvenex.data.db.entity.Subscription subscription) {
-        i_2.g(subscription, "<set-?>");
+        Intrinsics.checkNotNullParameter(subscription, "<set-?>");
         this.album = subscription;
     }
 
     public final void setClickListener(View.OnClickListener onClickListener) {
-        i_2.g(onClickListener, "<set-?>");
+        Intrinsics.checkNotNullParameter(onClickListener, "<set-?>");
         this.clickListener = onClickListener;
     }
 
     public void setScaleAnimation(View view) {
-        i_2.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Grows the view from zero to full size on both axes around its centre (pivot 0.5,
         // relative to itself) over 100 ms.
         ScaleAnimation scaleAnimation = new ScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f, 1, 0.5f, 1, 0.5f);
@@ -73,37 +73,37 @@ public abstract  class AlbumFavItem extends ViewBindingModel<SubscriptionCardBin
     }
 
     public final void setSubscriptionClickListener(View.OnClickListener onClickListener) {
-        i_2.g(onClickListener, "<set-?>");
+        Intrinsics.checkNotNullParameter(onClickListener, "<set-?>");
         this.subscriptionClickListener = onClickListener;
     }
 
     @Override
     public void bind(SubscriptionCardBinding subscriptionCardBinding) {
-        i_2.g(subscriptionCardBinding, "$this$bind");
+        Intrinsics.checkNotNullParameter(subscriptionCardBinding, "$this$bind");
         TextView textView = subscriptionCardBinding.titleLabel;
-        i_2.b(textView, "lblTitle");
+        Intrinsics.checkNotNullExpressionValue(textView, "lblTitle");
         com.jalvenex.data.db.entity.Subscription titleAlbum = this.album;
         if (titleAlbum == null) {
-            i_2.t("album");
+            Intrinsics.throwUninitializedPropertyAccessException("album");
         }
         textView.setText(titleAlbum.getTitle());
         ShapeableImageView shapeableImageView = subscriptionCardBinding.artImage;
-        i_2.b(shapeableImageView, "imgArt");
+        Intrinsics.checkNotNullExpressionValue(shapeableImageView, "imgArt");
         com.jalvenex.data.db.entity.Subscription subscription = this.album;
         if (subscription == null) {
-            i_2.t("album");
+            Intrinsics.throwUninitializedPropertyAccessException("album");
         }
-        String imageUrl = subscription.getImageUrl();
+        String imageUrl = subscription.getFeaturedImageUrl();
         ImageView imageView = subscriptionCardBinding.artImage;
-        i_2.b(imageView, "imgArt");
+        Intrinsics.checkNotNullExpressionValue(imageView, "imgArt");
         // Width and height are read at bind time. A view that has not been laid out yet reports 0
         // for both.
         int width = imageView.getWidth();
         ImageView imageView2 = subscriptionCardBinding.artImage;
-        i_2.b(imageView2, "imgArt");
-        ImageLoader.loadImage(shapeableImageView, imageUrl, width, imageView2.getHeight(), false, false, 24, null);
+        Intrinsics.checkNotNullExpressionValue(imageView2, "imgArt");
+        ImageLoader.loadImage(shapeableImageView, imageUrl, width, imageView2.getHeight(), false, false);
         MaterialCardView root = subscriptionCardBinding.getRoot();
-        i_2.b(root, "root");
+        Intrinsics.checkNotNullExpressionValue(root, "root");
         // Runs on every bind, so a recycled card replays the animation each time it is bound.
         setScaleAnimation(root);
         // The root is a MaterialCardView, which is a FrameLayout. A tap anywhere on the card goes
@@ -111,13 +111,13 @@ public abstract  class AlbumFavItem extends ViewBindingModel<SubscriptionCardBin
         FrameLayout rootLayout = subscriptionCardBinding.getRoot();
         View.OnClickListener onClickListener = this.clickListener;
         if (onClickListener == null) {
-            i_2.t("clickListener");
+            Intrinsics.throwUninitializedPropertyAccessException("clickListener");
         }
         rootLayout.setOnClickListener(onClickListener);
         ImageView imageView3 = subscriptionCardBinding.subscriptionsImage;
         View.OnClickListener onClickListener2 = this.subscriptionClickListener;
         if (onClickListener2 == null) {
-            i_2.t("subscriptionClickListener");
+            Intrinsics.throwUninitializedPropertyAccessException("subscriptionClickListener");
         }
         imageView3.setOnClickListener(onClickListener2);
     }

@@ -10,7 +10,7 @@ import com.jalvenex.ui.utils.ViewBindingModel;
 
 import app.ui.binding.ViewAllBinding;
 
-import wm.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Footer row that switches between "View All" and "View less". The value of size decides both the
@@ -31,14 +31,14 @@ public abstract class SubscriptionBottomItemBase extends ViewBindingModel<ViewAl
 
     @Override
     public void bind(ViewAllBinding viewAllBinding) {
-        i_2.g(viewAllBinding, "$this$bind");
+        Intrinsics.checkNotNullParameter(viewAllBinding, "$this$bind");
         TextView compatLabel = viewAllBinding.viewAllLabel;
-        i_2.b(compatLabel, "lblViewAll");
+        Intrinsics.checkNotNullExpressionValue(compatLabel, "lblViewAll");
         // Binding always fails with a null size: if the check below returns, intValue() unboxes
         // null and throws.
         Integer num = this.size;
         if (num == null) {
-            i_2.p();
+            Intrinsics.throwNpe();
         }
         // The threshold is 3. A size of 3 shows "View All" and a size of 4 shows "View less". The
         // icon below uses the same test, so label and icon always agree.
@@ -46,13 +46,13 @@ public abstract class SubscriptionBottomItemBase extends ViewBindingModel<ViewAl
         AppCompatTextView compatLabel2 = viewAllBinding.viewAllLabel;
         Integer num2 = this.size;
         if (num2 == null) {
-            i_2.p();
+            Intrinsics.throwNpe();
         }
         compatLabel2.setCompoundDrawablesWithIntrinsicBounds(0, 0, num2.intValue() <= 3 ? R.drawable.ic_subscription_view_all : R.drawable.ic_subscription_view_less, 0);
         TextView textView = viewAllBinding.viewAllLabel;
         View.OnClickListener onClickListener = this.clickListener;
         if (onClickListener == null) {
-            i_2.t("clickListener");
+            Intrinsics.throwUninitializedPropertyAccessException("clickListener");
         }
         textView.setOnClickListener(onClickListener);
     }

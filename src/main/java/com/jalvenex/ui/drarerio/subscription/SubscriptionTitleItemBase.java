@@ -7,7 +7,7 @@ import com.jalvenex.ui.utils.ViewBindingModel;
 
 import app.ui.binding.TitleItemBinding;
 
-import wm.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Section header row that shows one title. title starts as "", but setTitle and reset can store
@@ -26,9 +26,9 @@ public abstract  class SubscriptionTitleItemBase extends ViewBindingModel<TitleI
 
     @Override
     public void bind(TitleItemBinding titleItemBinding) {
-        i_2.g(titleItemBinding, "$this$bind");
+        Intrinsics.checkNotNullParameter(titleItemBinding, "$this$bind");
         TextView textView = titleItemBinding.titleLabel;
-        i_2.b(textView, "lblTitle");
+        Intrinsics.checkNotNullExpressionValue(textView, "lblTitle");
         textView.setText(String.valueOf(this.title));
     }
 

@@ -11,7 +11,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import app.ui.binding.AlbumItemBinding;
 
-import image.ImageLoader;
+import app.image.ImageLoader;
 
 /**
  * Album style card for one search result. searchItem must be set before bind.
@@ -59,7 +59,7 @@ public abstract class SearchResultModelBase extends ViewBindingModel<AlbumItemBi
         // Size is read at bind time. On a card not yet laid out, both width and height are 0.
         int width = cardView.getWidth();
         cardView = bind.card;
-        ImageLoader.load$default( imageView, imageUrl, width, cardView.getHeight(), false, false, 24, null);
+        ImageLoader.loadImage(imageView, imageUrl, width, cardView.getHeight(), false, false);
         TextView viewById = bind.tvAlbumLang;
         // The language label is always hidden for search results.
         viewById.setVisibility(View.GONE);

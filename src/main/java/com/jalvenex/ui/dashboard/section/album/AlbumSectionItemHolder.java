@@ -11,7 +11,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import app.ui.binding.AlbumItemBinding;
 
-import image.ImageLoader;
+import app.image.ImageLoader;
 
 /**
  * Binds one dashboard entry to an album card. dashboard must be set before bind, because bind
@@ -38,7 +38,7 @@ public abstract class AlbumSectionItemHolder extends ViewBindingModel<AlbumItemB
         ShapeableImageView imgArt = binding.imgArt;
         String  image_url = dashboard.getImageUrl();
         // the mask 24 leaves both flags at their default values
-        ImageLoader.loadImage(imgArt, image_url, binding.card.getWidth(), binding.card.getHeight(), false, false, 24, null);
+        ImageLoader.loadImage(imgArt, image_url, binding.card.getWidth(), binding.card.getHeight(), false, false);
 
         TextView tvAlbumLang = binding.tvAlbumLang;
         // Built as category, " • ", full language, e.g. "Comedy • Hindi".

@@ -251,7 +251,7 @@ public class BannerCarouselModel
         }
     }
 
-    protected BannerCarouselView buildView(ViewGroup parent) {
+    public BannerCarouselView buildView(ViewGroup parent) {
         BannerCarouselView view = new BannerCarouselView(parent.getContext());
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
         view.setLayoutParams((new ViewGroup.MarginLayoutParams(-1, -2)));

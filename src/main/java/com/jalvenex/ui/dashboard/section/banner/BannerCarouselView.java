@@ -28,7 +28,7 @@ public final class BannerCarouselView extends Carousel {
     }
 
     @Override
-    public void setAdapter(RecyclerView.Adapter<?> adapter) {
+    public void setAdapter(RecyclerView.Adapter adapter) {
         // Any adapter set here reaches the RecyclerView wrapped in LoopingAdapter, never as passed
         // in.
         super.setAdapter((new LoopingAdapter(adapter)));

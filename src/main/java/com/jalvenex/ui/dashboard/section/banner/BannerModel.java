@@ -8,7 +8,7 @@ import com.jalvenex.ui.utils.ViewBindingModel;
 
 import app.ui.binding.BannerAdBinding;
 
-import image.ImageLoader;
+import app.image.ImageLoader;
 
 /**
  * Shows a Banner either as a plain image banner or as an ad card, depending on its type.
@@ -45,7 +45,7 @@ public abstract class BannerModel extends ViewBindingModel<BannerAdBinding> {
 
             binding.bannerContainer.setOnClickListener(clickListener);
 
-            ImageLoader.loadImage(binding.imgIcon, banner.getImageUrl(), 800, 300, false, false, 16, null);
+            ImageLoader.loadImage(binding.imgIcon, banner.getImageUrl(), 800, 300, false, false);
         } else {
             binding.bannerContainer.setVisibility(View.GONE);
             binding.bannerAdsContainer.setVisibility(View.VISIBLE);
@@ -54,9 +54,9 @@ public abstract class BannerModel extends ViewBindingModel<BannerAdBinding> {
             binding.tvBannerAdTitle.setText(banner.getContentSlug());
             binding.tvBannerAdDescription.setText(banner.getLanguage());
 
-            ImageLoader.loadImage(binding.imgAdsIcon, banner.getImageUrl(), 800, 300, false, false, 16, null);
+            ImageLoader.loadImage(binding.imgAdsIcon, banner.getImageUrl(), 800, 300, false, false);
 
-            ImageLoader.loadImage(binding.imgProviderIcon, banner.getProviderLogoUrl(), 800, 300, false, false, 16, null);
+            ImageLoader.loadImage(binding.imgProviderIcon, banner.getProviderLogoUrl(), 800, 300, false, false);
 
             // In the ad layout only tvAd takes the click listener, not the whole container.
             binding.tvAd.setOnClickListener(clickListener);

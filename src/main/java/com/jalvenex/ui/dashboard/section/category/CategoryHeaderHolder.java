@@ -9,7 +9,7 @@ import com.jalvenex.ui.utils.ViewBindingModel;
 
 import app.ui.binding.SubtitleTitleBinding;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Category section header. The title is always set; the subtitle shows only when the section has
@@ -28,38 +28,38 @@ public abstract class CategoryHeaderHolder extends ViewBindingModel<SubtitleTitl
      */
     @Override
     public void bind(SubtitleTitleBinding binding) {
-        Preconditions.checkParameterIsNotNull(binding, "$this$bind");
+        Intrinsics.checkParameterIsNotNull(binding, "$this$bind");
 
         TextView title = binding.title;
-        Preconditions.checkExpressionValueIsNotNull(title, "lblTitle");
+        Intrinsics.checkExpressionValueIsNotNull(title, "lblTitle");
         Section section = this.section;
         if (section == null) {
-            Preconditions.throwUninitializedPropertyAccessException("section");
+            Intrinsics.throwUninitializedPropertyAccessException("section");
         }
         title.setText(section.getTitle());
 
         Section subTitleSection = this.section;
         if (subTitleSection == null) {
-            Preconditions.throwUninitializedPropertyAccessException("section");
+            Intrinsics.throwUninitializedPropertyAccessException("section");
         }
         CharSequence subTitleText = subTitleSection.getSubTitle();
         // A null or zero-length subtitle hides the view with GONE, so it takes no space.
         // Whitespace-only text has length and stays visible.
         if (subTitleText == null || subTitleText.length() == 0) {
             TextView subTitle = binding.subTitle;
-            Preconditions.checkExpressionValueIsNotNull(subTitle, "lblSubTitle");
+            Intrinsics.checkExpressionValueIsNotNull(subTitle, "lblSubTitle");
             subTitle.setVisibility(View.GONE);
         } else {
             TextView subTitle = binding.subTitle;
-            Preconditions.checkExpressionValueIsNotNull(subTitle, "lblSubTitle");
+            Intrinsics.checkExpressionValueIsNotNull(subTitle, "lblSubTitle");
             // Set back to VISIBLE because a view bound earlier may have been hidden.
             subTitle.setVisibility(View.VISIBLE);
 
             TextView subTitle2 = binding.subTitle;
-            Preconditions.checkExpressionValueIsNotNull(subTitle2, "lblSubTitle");
+            Intrinsics.checkExpressionValueIsNotNull(subTitle2, "lblSubTitle");
             Section textSection = this.section;
             if (textSection == null) {
-                Preconditions.throwUninitializedPropertyAccessException("section");
+                Intrinsics.throwUninitializedPropertyAccessException("section");
             }
             subTitle2.setText(textSection.getSubTitle());
         }
@@ -68,7 +68,7 @@ public abstract class CategoryHeaderHolder extends ViewBindingModel<SubtitleTitl
     public final Section getSection() {
         Section section = this.section;
         if (section == null) {
-            Preconditions.throwUninitializedPropertyAccessException("section");
+            Intrinsics.throwUninitializedPropertyAccessException("section");
         }
         return section;
     }
@@ -77,7 +77,7 @@ public abstract class CategoryHeaderHolder extends ViewBindingModel<SubtitleTitl
      * Rejects null, but the public field can still be assigned directly.
      */
     public final void setSection(Section section) {
-        Preconditions.checkParameterIsNotNull(section, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(section, "<set-?>");
         this.section = section;
     }
 

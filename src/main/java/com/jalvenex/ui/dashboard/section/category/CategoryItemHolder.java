@@ -10,7 +10,7 @@ import com.jalvenex.ui.utils.ViewBindingModel;
 
 import app.ui.binding.CategoryItemBinding2;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row for one dashboard entry in a category. It shows the entry's name and sends taps on the row
@@ -24,7 +24,7 @@ public abstract class CategoryItemHolder extends ViewBindingModel<CategoryItemBi
     public final Dashboard getDashboard() {
         Dashboard dashboard = this.dashboard;
         if (dashboard == null) {
-            Preconditions.throwUninitializedPropertyAccessException("dashboard");
+            Intrinsics.throwUninitializedPropertyAccessException("dashboard");
         }
         return dashboard;
     }
@@ -33,20 +33,20 @@ public abstract class CategoryItemHolder extends ViewBindingModel<CategoryItemBi
      * Rejects null, but the public field can still be assigned directly.
      */
     public final void setDashboard(Dashboard dashboard) {
-        Preconditions.checkParameterIsNotNull(dashboard, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(dashboard, "<set-?>");
         this.dashboard = dashboard;
     }
 
     public final View.OnClickListener getClickListener() {
         View.OnClickListener clickListener = this.clickListener;
         if (clickListener == null) {
-            Preconditions.throwUninitializedPropertyAccessException("clickListener");
+            Intrinsics.throwUninitializedPropertyAccessException("clickListener");
         }
         return clickListener;
     }
 
     public final void setClickListener(View.OnClickListener v) {
-        Preconditions.checkParameterIsNotNull(v, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(v, "<set-?>");
         this.clickListener = v;
     }
 
@@ -56,24 +56,24 @@ public abstract class CategoryItemHolder extends ViewBindingModel<CategoryItemBi
      */
     @Override
     public void bind(CategoryItemBinding2 binding) {
-        Preconditions.checkParameterIsNotNull(binding, "$this$bind");
+        Intrinsics.checkParameterIsNotNull(binding, "$this$bind");
         TextView title = binding.title;
-        Preconditions.checkExpressionValueIsNotNull(title, "title");
+        Intrinsics.checkExpressionValueIsNotNull(title, "title");
         Dashboard dashboard = this.dashboard;
         if (dashboard == null) {
-            Preconditions.throwUninitializedPropertyAccessException("dashboard");
+            Intrinsics.throwUninitializedPropertyAccessException("dashboard");
         }
         // Uses getName, where the channel and episode rows use getTitle.
         title.setText(dashboard.getName());
         FrameLayout container = binding.categoryContainer;
         View.OnClickListener clickListener = this.clickListener;
         if (clickListener == null) {
-            Preconditions.throwUninitializedPropertyAccessException("clickListener");
+            Intrinsics.throwUninitializedPropertyAccessException("clickListener");
         }
         container.setOnClickListener(clickListener);
         View.OnClickListener titleClickListener = this.clickListener;
         if (titleClickListener == null) {
-            Preconditions.throwUninitializedPropertyAccessException("clickListener");
+            Intrinsics.throwUninitializedPropertyAccessException("clickListener");
         }
         // The title gets the same listener, so a tap on either view leads to one action.
         binding.title.setOnClickListener(titleClickListener);

@@ -9,7 +9,7 @@ import com.jalvenex.ui.utils.ViewBindingModel;
 
 import app.ui.binding.TitleSubtitleBinding;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Channel section header. Same logic as CategoryHeaderHolder, but on a binding with lblTitle and
@@ -28,37 +28,37 @@ public abstract class ChannelHeaderHolder extends ViewBindingModel<TitleSubtitle
      */
     @Override
     public void bind(TitleSubtitleBinding binding) {
-        Preconditions.checkParameterIsNotNull(binding, "$this$bind");
+        Intrinsics.checkParameterIsNotNull(binding, "$this$bind");
 
         TextView title = binding.lblTitle;
-        Preconditions.checkExpressionValueIsNotNull(title, "lblTitle");
+        Intrinsics.checkExpressionValueIsNotNull(title, "lblTitle");
         Section section = this.section;
         if (section == null) {
-            Preconditions.throwUninitializedPropertyAccessException("section");
+            Intrinsics.throwUninitializedPropertyAccessException("section");
         }
         title.setText(section.getTitle());
 
         Section subTitleSection = this.section;
         if (subTitleSection == null) {
-            Preconditions.throwUninitializedPropertyAccessException("section");
+            Intrinsics.throwUninitializedPropertyAccessException("section");
         }
         CharSequence subTitleText = subTitleSection.getSubTitle();
         // For a null or zero-length subtitle the view becomes GONE and its old text is left as is.
         if (subTitleText == null || subTitleText.length() == 0) {
             TextView subTitle = binding.lblSubTitle;
-            Preconditions.checkExpressionValueIsNotNull(subTitle, "lblSubTitle");
+            Intrinsics.checkExpressionValueIsNotNull(subTitle, "lblSubTitle");
             subTitle.setVisibility(View.GONE);
         } else {
             TextView subTitle = binding.lblSubTitle;
-            Preconditions.checkExpressionValueIsNotNull(subTitle, "lblSubTitle");
+            Intrinsics.checkExpressionValueIsNotNull(subTitle, "lblSubTitle");
             // VISIBLE is restored explicitly, since a view bound earlier may have been hidden.
             subTitle.setVisibility(View.VISIBLE);
 
             TextView subTitle2 = binding.lblSubTitle;
-            Preconditions.checkExpressionValueIsNotNull(subTitle2, "lblSubTitle");
+            Intrinsics.checkExpressionValueIsNotNull(subTitle2, "lblSubTitle");
             Section textSection = this.section;
             if (textSection == null) {
-                Preconditions.throwUninitializedPropertyAccessException("section");
+                Intrinsics.throwUninitializedPropertyAccessException("section");
             }
             subTitle2.setText(textSection.getSubTitle());
         }
@@ -67,7 +67,7 @@ public abstract class ChannelHeaderHolder extends ViewBindingModel<TitleSubtitle
     public final Section getSection() {
         Section section = this.section;
         if (section == null) {
-            Preconditions.throwUninitializedPropertyAccessException("section");
+            Intrinsics.throwUninitializedPropertyAccessException("section");
         }
         return section;
     }
@@ -76,7 +76,7 @@ public abstract class ChannelHeaderHolder extends ViewBindingModel<TitleSubtitle
      * Rejects null, but the public field can still be assigned directly.
      */
     public final void setSection(Section section) {
-        Preconditions.checkParameterIsNotNull(section, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(section, "<set-?>");
         this.section = section;
     }
 

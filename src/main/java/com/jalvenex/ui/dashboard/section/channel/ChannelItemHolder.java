@@ -11,9 +11,9 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import app.ui.binding.ArtTileBinding;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import imaging.ImageLoader;
+import app.image.ImageLoader;
 
 /**
  * Tile for one channel entry. It shows a title, 600 by 600 art and a click target laid over the
@@ -32,33 +32,33 @@ public abstract class ChannelItemHolder extends ViewBindingModel<ArtTileBinding>
      */
     @Override
     public void bind(ArtTileBinding binding) {
-        Preconditions.checkParameterIsNotNull(binding, "$this$bind");
+        Intrinsics.checkParameterIsNotNull(binding, "$this$bind");
         TextView title = binding.title;
-        Preconditions.checkExpressionValueIsNotNull(title, "title");
+        Intrinsics.checkExpressionValueIsNotNull(title, "title");
         Dashboard dashboard = this.dashboard;
         if (dashboard == null) {
-            Preconditions.throwUninitializedPropertyAccessException("dashboard");
+            Intrinsics.throwUninitializedPropertyAccessException("dashboard");
         }
         // Uses getTitle, where the category row uses getName.
         title.setText(dashboard.getTitle());
         ImageView overlay = binding.rippleImageOverlay;
         View.OnClickListener clickListener = this.clickListener;
         if (clickListener == null) {
-            Preconditions.throwUninitializedPropertyAccessException("clickListener");
+            Intrinsics.throwUninitializedPropertyAccessException("clickListener");
         }
         // The listener goes on the ripple overlay, not on art, so the overlay view receives the
         // taps.
         overlay.setOnClickListener(clickListener);
 
         ShapeableImageView art = binding.art;
-        Preconditions.checkExpressionValueIsNotNull(art, "art");
+        Intrinsics.checkExpressionValueIsNotNull(art, "art");
         Dashboard imageDashboard = this.dashboard;
         if (imageDashboard == null) {
-            Preconditions.throwUninitializedPropertyAccessException("dashboard");
+            Intrinsics.throwUninitializedPropertyAccessException("dashboard");
         }
         // A fixed 600 by 600 request, regardless of the art view's measured size. The other
         // arguments match the episode art load apart from size.
-        ImageLoader.loadSizedImage(art, imageDashboard.getImageUrl(), 600, 600, false, false, 24, null);
+        ImageLoader.loadImage(art, imageDashboard.getImageUrl(), 600, 600, false, false);
     }
 
     /**
@@ -67,7 +67,7 @@ public abstract class ChannelItemHolder extends ViewBindingModel<ArtTileBinding>
     public final Dashboard getDashboard() {
         Dashboard dashboard = this.dashboard;
         if (dashboard == null) {
-            Preconditions.throwUninitializedPropertyAccessException("dashboard");
+            Intrinsics.throwUninitializedPropertyAccessException("dashboard");
         }
         return dashboard;
     }
@@ -76,20 +76,20 @@ public abstract class ChannelItemHolder extends ViewBindingModel<ArtTileBinding>
      * Rejects null, but the public field can still be assigned directly.
      */
     public final void setDashboard(Dashboard dashboard) {
-        Preconditions.checkParameterIsNotNull(dashboard, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(dashboard, "<set-?>");
         this.dashboard = dashboard;
     }
 
     public final View.OnClickListener getClickListener() {
         View.OnClickListener clickListener = this.clickListener;
         if (clickListener == null) {
-            Preconditions.throwUninitializedPropertyAccessException("clickListener");
+            Intrinsics.throwUninitializedPropertyAccessException("clickListener");
         }
         return clickListener;
     }
 
     public final void setClickListener(View.OnClickListener v) {
-        Preconditions.checkParameterIsNotNull(v, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(v, "<set-?>");
         this.clickListener = v;
     }
 

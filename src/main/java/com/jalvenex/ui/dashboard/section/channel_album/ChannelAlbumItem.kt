@@ -7,7 +7,7 @@ import com.jalvenex.R
 import com.jalvenex.data.db.entity.Dashboard
 import app.ui.binding.SongCardBinding
 import com.jalvenex.ui.utils.ViewBindingModel
-import images.loadImage
+import app.image.loadImage
 
 abstract class ChannelAlbumItem(
     private val titleColor: String = "#DEFFFFFF"

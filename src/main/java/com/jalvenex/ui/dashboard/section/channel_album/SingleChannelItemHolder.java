@@ -11,9 +11,9 @@ import com.jalvenex.ui.utils.ViewBindingModel;
 
 import app.ui.binding.SectionCardBinding;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import imaging.ImageLoader;
+import app.image.ImageLoader;
 
 /**
  * Card for one channel section. It shows a thumbnail plus a background image sized to the card's
@@ -31,33 +31,33 @@ public abstract class SingleChannelItemHolder extends ViewBindingModel<SectionCa
      */
     @Override
     public void bind(SectionCardBinding binding) {
-        Preconditions.checkParameterIsNotNull(binding, "$this$bind");
+        Intrinsics.checkParameterIsNotNull(binding, "$this$bind");
         AppCompatImageView imgThumbnail = binding.imgThumbnail;
-        Preconditions.checkExpressionValueIsNotNull(imgThumbnail, "imgThumbnail");
+        Intrinsics.checkExpressionValueIsNotNull(imgThumbnail, "imgThumbnail");
         Section section = this.section;
         if (section == null) {
-            Preconditions.throwUninitializedPropertyAccessException("section");
+            Intrinsics.throwUninitializedPropertyAccessException("section");
         }
         // The thumbnail loads without a requested size, unlike the background.
-        ImageLoader.loadImage(imgThumbnail, section.getImageUrl(), false);
+        ImageLoader.loadImage(imgThumbnail, section.getImageUrl(), 0, 0, false, false);
 
         AppCompatImageView imgBackground = binding.imgBackground;
-        Preconditions.checkExpressionValueIsNotNull(imgBackground, "imgBackground");
+        Intrinsics.checkExpressionValueIsNotNull(imgBackground, "imgBackground");
         Section backgroundSection = this.section;
         if (backgroundSection == null) {
-            Preconditions.throwUninitializedPropertyAccessException("section");
+            Intrinsics.throwUninitializedPropertyAccessException("section");
         }
         String backgroundImageMobileUrl = backgroundSection.getBackgroundImageMobileUrl();
         ViewGroup root = binding.getRoot();
-        Preconditions.checkExpressionValueIsNotNull(root, "root");
+        Intrinsics.checkExpressionValueIsNotNull(root, "root");
         // getWidth and getHeight return 0 until the root has been laid out, so a first bind can
         // request a 0 by 0 image.
         int width = root.getWidth();
         ViewGroup root2 = binding.getRoot();
-        Preconditions.checkExpressionValueIsNotNull(root2, "root");
+        Intrinsics.checkExpressionValueIsNotNull(root2, "root");
         // Passes true as the fifth argument, where the fixed-size loads pass false, and 16 instead
         // of 24.
-        ImageLoader.loadSizedImage(imgBackground, backgroundImageMobileUrl, width, root2.getHeight(), true, false, 16, null);
+        ImageLoader.loadImage(imgBackground, backgroundImageMobileUrl, width, root2.getHeight(), true, false);
     }
 
     /**
@@ -66,7 +66,7 @@ public abstract class SingleChannelItemHolder extends ViewBindingModel<SectionCa
     public final Section getSection() {
         Section section = this.section;
         if (section == null) {
-            Preconditions.throwUninitializedPropertyAccessException("section");
+            Intrinsics.throwUninitializedPropertyAccessException("section");
         }
         return section;
     }
@@ -75,20 +75,20 @@ public abstract class SingleChannelItemHolder extends ViewBindingModel<SectionCa
      * Rejects null, but the public field can still be assigned directly.
      */
     public final void setSection(Section section) {
-        Preconditions.checkParameterIsNotNull(section, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(section, "<set-?>");
         this.section = section;
     }
 
     public final View.OnClickListener getClickListener() {
         View.OnClickListener clickListener = this.clickListener;
         if (clickListener == null) {
-            Preconditions.throwUninitializedPropertyAccessException("clickListener");
+            Intrinsics.throwUninitializedPropertyAccessException("clickListener");
         }
         return clickListener;
     }
 
     public final void setClickListener(View.OnClickListener v) {
-        Preconditions.checkParameterIsNotNull(v, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(v, "<set-?>");
         this.clickListener = v;
     }
 

@@ -9,7 +9,7 @@ import com.jalvenex.ui.utils.ViewBindingModel;
 
 import app.ui.binding.TitleViewAllBinding;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Episode section header with a title, an optional subtitle and a view-all link wired to
@@ -30,18 +30,18 @@ public abstract class EpisodeHeaderHolder extends ViewBindingModel<TitleViewAllB
 
     @Override
     public void bind(TitleViewAllBinding binding) {
-        Preconditions.checkParameterIsNotNull(binding, "$this$bind");
+        Intrinsics.checkParameterIsNotNull(binding, "$this$bind");
         TextView title = binding.lblTitle;
-        Preconditions.checkExpressionValueIsNotNull(title, "lblTitle");
+        Intrinsics.checkExpressionValueIsNotNull(title, "lblTitle");
         Section section = this.section;
         if (section == null) {
-            Preconditions.throwUninitializedPropertyAccessException("section");
+            Intrinsics.throwUninitializedPropertyAccessException("section");
         }
         title.setText(section.getTitle());
 
         Section subTitleSection = this.section;
         if (subTitleSection == null) {
-            Preconditions.throwUninitializedPropertyAccessException("section");
+            Intrinsics.throwUninitializedPropertyAccessException("section");
         }
         CharSequence subTitleText = subTitleSection.getSubTitle();
         // Visible only for a non-null subtitle of at least one character. Whitespace-only text
@@ -49,27 +49,27 @@ public abstract class EpisodeHeaderHolder extends ViewBindingModel<TitleViewAllB
         boolean isVisible = !(subTitleText == null || subTitleText.length() == 0);
         if (isVisible) {
             TextView subTitle = binding.lblSubTitle;
-            Preconditions.checkExpressionValueIsNotNull(subTitle, "lblSubTitle");
+            Intrinsics.checkExpressionValueIsNotNull(subTitle, "lblSubTitle");
             // Made VISIBLE each time, since a view bound earlier may have been GONE.
             subTitle.setVisibility(View.VISIBLE);
 
             TextView subTitle2 = binding.lblSubTitle;
-            Preconditions.checkExpressionValueIsNotNull(subTitle2, "lblSubTitle");
+            Intrinsics.checkExpressionValueIsNotNull(subTitle2, "lblSubTitle");
             Section textSection = this.section;
             if (textSection == null) {
-                Preconditions.throwUninitializedPropertyAccessException("section");
+                Intrinsics.throwUninitializedPropertyAccessException("section");
             }
             subTitle2.setText(textSection.getSubTitle());
         } else {
             TextView subTitle3 = binding.lblSubTitle;
-            Preconditions.checkExpressionValueIsNotNull(subTitle3, "lblSubTitle");
+            Intrinsics.checkExpressionValueIsNotNull(subTitle3, "lblSubTitle");
             // GONE takes the view out of layout. Its previous text stays but is not shown.
             subTitle3.setVisibility(View.GONE);
         }
         TextView viewAll = binding.lblViewAll;
         View.OnClickListener clickListener = this.clickListener;
         if (clickListener == null) {
-            Preconditions.throwUninitializedPropertyAccessException("clickListener");
+            Intrinsics.throwUninitializedPropertyAccessException("clickListener");
         }
         // Only lblViewAll gets the listener. Title and subtitle taps are not wired.
         viewAll.setOnClickListener(clickListener);
@@ -78,7 +78,7 @@ public abstract class EpisodeHeaderHolder extends ViewBindingModel<TitleViewAllB
     public final Section getSection() {
         Section section = this.section;
         if (section == null) {
-            Preconditions.throwUninitializedPropertyAccessException("section");
+            Intrinsics.throwUninitializedPropertyAccessException("section");
         }
         return section;
     }
@@ -87,20 +87,20 @@ public abstract class EpisodeHeaderHolder extends ViewBindingModel<TitleViewAllB
      * Rejects null, but the public field can still be assigned directly.
      */
     public final void setSection(Section section) {
-        Preconditions.checkParameterIsNotNull(section, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(section, "<set-?>");
         this.section = section;
     }
 
     public final View.OnClickListener getClickListener() {
         View.OnClickListener clickListener = this.clickListener;
         if (clickListener == null) {
-            Preconditions.throwUninitializedPropertyAccessException("clickListener");
+            Intrinsics.throwUninitializedPropertyAccessException("clickListener");
         }
         return clickListener;
     }
 
     public final void setClickListener(View.OnClickListener v) {
-        Preconditions.checkParameterIsNotNull(v, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(v, "<set-?>");
         this.clickListener = v;
     }
 

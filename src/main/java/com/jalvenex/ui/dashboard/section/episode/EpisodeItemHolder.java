@@ -11,9 +11,9 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import app.ui.binding.EpisodeItemBinding;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import imaging.ImageLoader;
+import app.image.ImageLoader;
 
 import kotlin.text.StringsKt;
 
@@ -33,46 +33,46 @@ public abstract class EpisodeItemHolder extends ViewBindingModel<EpisodeItemBind
      */
     @Override
     public void bind(EpisodeItemBinding binding) {
-        Preconditions.checkParameterIsNotNull(binding, "$this$bind");
+        Intrinsics.checkParameterIsNotNull(binding, "$this$bind");
         TextView episodeName = binding.lblEpisodeName;
-        Preconditions.checkExpressionValueIsNotNull(episodeName, "lblEpisodeName");
+        Intrinsics.checkExpressionValueIsNotNull(episodeName, "lblEpisodeName");
         Dashboard dashboard = this.dashboard;
         if (dashboard == null) {
-            Preconditions.throwUninitializedPropertyAccessException("dashboard");
+            Intrinsics.throwUninitializedPropertyAccessException("dashboard");
         }
         episodeName.setText(dashboard.getTitle());
 
         TextView showName = binding.lblShowName;
-        Preconditions.checkExpressionValueIsNotNull(showName, "lblShowName");
+        Intrinsics.checkExpressionValueIsNotNull(showName, "lblShowName");
         Dashboard showDashboard = this.dashboard;
         if (showDashboard == null) {
-            Preconditions.throwUninitializedPropertyAccessException("dashboard");
+            Intrinsics.throwUninitializedPropertyAccessException("dashboard");
         }
         showName.setText(showDashboard.getShowName());
 
         Dashboard imageDashboard = this.dashboard;
         if (imageDashboard == null) {
-            Preconditions.throwUninitializedPropertyAccessException("dashboard");
+            Intrinsics.throwUninitializedPropertyAccessException("dashboard");
         }
         String imageUrl = imageDashboard.getImageUrl();
         // With a null imageUrl, this bind does not load anything into the art view.
         if (imageUrl != null) {
             ShapeableImageView art = binding.art;
-            Preconditions.checkExpressionValueIsNotNull(art, "art");
+            Intrinsics.checkExpressionValueIsNotNull(art, "art");
             // Every ".webp" becomes ".jpg", matched case-sensitively: "a/b.webp" gives "a/b.jpg",
             // while "a/b.WEBP" stays unchanged. The request is 400 by 400.
-            ImageLoader.loadSizedImage(art, StringsKt.replace$default(imageUrl, ".webp", ".jpg", false, 4, null), 400, 400, false, false, 24, null);
+            ImageLoader.loadImage(art, StringsKt.replace(imageUrl, ".webp", ".jpg", false), 400, 400, false, false);
         }
 
         TextView tvAlbumLang = binding.tvAlbumLang;
-        Preconditions.checkExpressionValueIsNotNull(tvAlbumLang, "tvAlbumLang");
+        Intrinsics.checkExpressionValueIsNotNull(tvAlbumLang, "tvAlbumLang");
         Dashboard categoryDashboard = this.dashboard;
         if (categoryDashboard == null) {
-            Preconditions.throwUninitializedPropertyAccessException("dashboard");
+            Intrinsics.throwUninitializedPropertyAccessException("dashboard");
         }
         Dashboard languageDashboard = this.dashboard;
         if (languageDashboard == null) {
-            Preconditions.throwUninitializedPropertyAccessException("dashboard");
+            Intrinsics.throwUninitializedPropertyAccessException("dashboard");
         }
         // The two parts are joined with a bullet, e.g. "News" and "English" give "News • English".
         // A null part prints as "null" through string concatenation.
@@ -81,7 +81,7 @@ public abstract class EpisodeItemHolder extends ViewBindingModel<EpisodeItemBind
         ViewGroup container = binding.episodeContainer;
         View.OnClickListener clickListener = this.clickListener;
         if (clickListener == null) {
-            Preconditions.throwUninitializedPropertyAccessException("clickListener");
+            Intrinsics.throwUninitializedPropertyAccessException("clickListener");
         }
         // Only the container gets the listener. The art and text views get none here.
         container.setOnClickListener(clickListener);
@@ -90,7 +90,7 @@ public abstract class EpisodeItemHolder extends ViewBindingModel<EpisodeItemBind
     public final Dashboard getDashboard() {
         Dashboard dashboard = this.dashboard;
         if (dashboard == null) {
-            Preconditions.throwUninitializedPropertyAccessException("dashboard");
+            Intrinsics.throwUninitializedPropertyAccessException("dashboard");
         }
         return dashboard;
     }
@@ -99,20 +99,20 @@ public abstract class EpisodeItemHolder extends ViewBindingModel<EpisodeItemBind
      * Rejects null, but the public field can still be assigned directly.
      */
     public final void setDashboard(Dashboard dashboard) {
-        Preconditions.checkParameterIsNotNull(dashboard, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(dashboard, "<set-?>");
         this.dashboard = dashboard;
     }
 
     public final View.OnClickListener getClickListener() {
         View.OnClickListener clickListener = this.clickListener;
         if (clickListener == null) {
-            Preconditions.throwUninitializedPropertyAccessException("clickListener");
+            Intrinsics.throwUninitializedPropertyAccessException("clickListener");
         }
         return clickListener;
     }
 
     public final void setClickListener(View.OnClickListener v) {
-        Preconditions.checkParameterIsNotNull(v, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(v, "<set-?>");
         this.clickListener = v;
     }
 

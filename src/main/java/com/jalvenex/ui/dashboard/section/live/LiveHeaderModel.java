@@ -8,7 +8,7 @@ import com.jalvenex.ui.utils.ViewBindingModel;
 
 import app.ui.binding.TitleSubtitleRowBinding;
 
-import wm.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Epoxy model for the live section's header row: a title plus an optional subtitle. The name,
@@ -25,13 +25,13 @@ public abstract class LiveHeaderModel extends ViewBindingModel<TitleSubtitleRowB
     public final String getName() {
         String str = name;
         if (str == null) {
-            i_2.t("name");
+            Intrinsics.throwUninitializedPropertyAccessException("name");
         }
         return str;
     }
 
     public final void setName(String str) {
-        i_2.g(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.name = str;
     }
 
@@ -40,13 +40,13 @@ public abstract class LiveHeaderModel extends ViewBindingModel<TitleSubtitleRowB
     public final String getSubTitle() {
         String str = subTitle;
         if (str == null) {
-            i_2.t("subTitle");
+            Intrinsics.throwUninitializedPropertyAccessException("subTitle");
         }
         return str;
     }
 
     public final void setSubTitle(String str) {
-        i_2.g(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.subTitle = str;
     }
 
@@ -55,13 +55,13 @@ public abstract class LiveHeaderModel extends ViewBindingModel<TitleSubtitleRowB
     public final View.OnClickListener getClickListener() {
         View.OnClickListener onClickListener = clickListener;
         if (onClickListener == null) {
-            i_2.t("clickListener");
+            Intrinsics.throwUninitializedPropertyAccessException("clickListener");
         }
         return onClickListener;
     }
 
     public final void setClickListener(View.OnClickListener onClickListener) {
-        i_2.g(onClickListener, "<set-?>");
+        Intrinsics.checkNotNullParameter(onClickListener, "<set-?>");
         this.clickListener = onClickListener;
     }
 
@@ -76,37 +76,37 @@ public abstract class LiveHeaderModel extends ViewBindingModel<TitleSubtitleRowB
      */
     @Override
     public void bind(TitleSubtitleRowBinding bind) {
-        i_2.g(bind, "$this$bind");
+        Intrinsics.checkNotNullParameter(bind, "$this$bind");
         {
             TextView lblTitle = bind.lblTitle;
-            i_2.b(lblTitle, "lblTitle");
+            Intrinsics.checkNotNullExpressionValue(lblTitle, "lblTitle");
             {
                 String str = name;
                 if (str == null) {
-                    i_2.t("name");
+                    Intrinsics.throwUninitializedPropertyAccessException("name");
                 }
                 lblTitle.setText(str);
             }
         } {
             String str = subTitle;
             if (str == null) {
-                i_2.t("subTitle");
+                Intrinsics.throwUninitializedPropertyAccessException("subTitle");
             }
             // An empty subtitle hides the label with GONE, so it takes no space and the title
             // stands alone.
             if (str == null || str.length() == 0) {
                 TextView lblSubTitle = bind.lblSubTitle;
-                i_2.b(lblSubTitle, "lblSubTitle");
+                Intrinsics.checkNotNullExpressionValue(lblSubTitle, "lblSubTitle");
                 lblSubTitle.setVisibility(View.GONE);
             } else {
                 TextView lblSubTitle2 = bind.lblSubTitle;
-                i_2.b(lblSubTitle2, "lblSubTitle");
+                Intrinsics.checkNotNullExpressionValue(lblSubTitle2, "lblSubTitle");
                 lblSubTitle2.setVisibility(View.VISIBLE);
                 TextView lblSubTitle3 = bind.lblSubTitle;
-                i_2.b(lblSubTitle3, "lblSubTitle");
+                Intrinsics.checkNotNullExpressionValue(lblSubTitle3, "lblSubTitle");
                 str = subTitle;
                 if (str == null) {
-                    i_2.t("subTitle");
+                    Intrinsics.throwUninitializedPropertyAccessException("subTitle");
                 }
                 lblSubTitle3.setText(str);
             }

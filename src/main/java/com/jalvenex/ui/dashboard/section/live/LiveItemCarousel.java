@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalvenex.ui.utils.LayoutManagerFactory;
 import com.airbnb.epoxy.Carousel;
 
-import wm.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carousel for live items that lays out its children in one horizontal row.
@@ -16,11 +16,11 @@ import wm.i_2;
 public final class LiveItemCarousel extends Carousel {
     public LiveItemCarousel(Context context) {
         super(context);
-        i_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override
-    protected RecyclerView.LayoutManager G1() {
+    protected RecyclerView.LayoutManager createLayoutManager() {
         // One span, horizontal and not reversed, so items form a single left-to-right row.
         return new GridLayoutManager(
                 getContext(), 1, RecyclerView.HORIZONTAL, false);

@@ -13,9 +13,9 @@ import com.jalvenex.ui.utils.ViewBindingModel;
 
 import app.ui.binding.LiveItemBinding;
 
-import image.ImageLoader;
+import app.image.ImageLoader;
 
-import wm.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Epoxy model for one live show card. The liveShowItem, clickListener and shareClickListener
@@ -34,13 +34,13 @@ public abstract class LiveListItemModel extends ViewBindingModel<LiveItemBinding
     public final View.OnClickListener getClickListener() {
         View.OnClickListener onClickListener = clickListener;
         if (onClickListener == null) {
-            i_2.t("clickListener");
+            Intrinsics.throwUninitializedPropertyAccessException("clickListener");
         }
         return onClickListener;
     }
 
     public final void setClickListener(View.OnClickListener onClickListener) {
-        i_2.g(onClickListener, "<set-?>");
+        Intrinsics.checkNotNullParameter(onClickListener, "<set-?>");
         clickListener = onClickListener;
     }
 
@@ -49,26 +49,26 @@ public abstract class LiveListItemModel extends ViewBindingModel<LiveItemBinding
     public final View.OnClickListener getShareClickListener() {
         View.OnClickListener onClickListener = shareClickListener;
         if (onClickListener == null) {
-            i_2.t("shareClickListener");
+            Intrinsics.throwUninitializedPropertyAccessException("shareClickListener");
         }
         return onClickListener;
     }
 
     public final void setShareClickListener(View.OnClickListener onClickListener) {
-        i_2.g(onClickListener, "<set-?>");
+        Intrinsics.checkNotNullParameter(onClickListener, "<set-?>");
         shareClickListener = onClickListener;
     }
 
     public final LiveShowItem getLiveShowItem() {
         LiveShowItem liveShowItem = this.liveShowItem;
         if (liveShowItem == null) {
-            i_2.t("liveShowItem");
+            Intrinsics.throwUninitializedPropertyAccessException("liveShowItem");
         }
         return liveShowItem;
     }
 
     public final void setLiveShowItem(LiveShowItem liveShowItem) {
-        i_2.g(liveShowItem, "<set-?>");
+        Intrinsics.checkNotNullParameter(liveShowItem, "<set-?>");
         this.liveShowItem = liveShowItem;
     }
 
@@ -79,37 +79,37 @@ public abstract class LiveListItemModel extends ViewBindingModel<LiveItemBinding
 
     @Override
     public void bind(LiveItemBinding bind) {
-        i_2.g(bind, "$this$bind");
+        Intrinsics.checkNotNullParameter(bind, "$this$bind");
 
         // lblTitle: TextView
         TextView lblTitle = bind.lblTitle;
-        i_2.b(lblTitle, "lblTitle");
+        Intrinsics.checkNotNullExpressionValue(lblTitle, "lblTitle");
         {
             LiveShowItem liveShowItem = this.liveShowItem;
             if (liveShowItem == null) {
-                i_2.t("liveShowItem");
+                Intrinsics.throwUninitializedPropertyAccessException("liveShowItem");
             }
             lblTitle.setText(liveShowItem.getTitle());
         }
 
         // ivShow: AppCompatImageView
         AppCompatImageView ivShow = bind.ivShow;
-        i_2.b(ivShow, "ivShow");
+        Intrinsics.checkNotNullExpressionValue(ivShow, "ivShow");
         {
             LiveShowItem imgItem = this.liveShowItem;
             if (imgItem == null) {
-                i_2.t("liveShowItem");
+                Intrinsics.throwUninitializedPropertyAccessException("liveShowItem");
             }
             // The card's current size is passed to the loader. Before the card has been laid out,
             // getWidth and getHeight return 0.
             String imageUrl = imgItem.getFeaturedImageUrl();
             {
                 FrameLayout card = bind.card;
-                i_2.b(card, "card");
+                Intrinsics.checkNotNullExpressionValue(card, "card");
                 int width = card.getWidth();
                 FrameLayout card2 = bind.card;
-                i_2.b(card2, "card");
-                ImageLoader.loadImage(ivShow, imageUrl, width, card2.getHeight(), true, false, 16, null);
+                Intrinsics.checkNotNullExpressionValue(card2, "card");
+                ImageLoader.loadImage(ivShow, imageUrl, width, card2.getHeight(), true, false);
             }
         }
 
@@ -118,7 +118,7 @@ public abstract class LiveListItemModel extends ViewBindingModel<LiveItemBinding
         {
             View.OnClickListener onClickListener = clickListener;
             if (onClickListener == null) {
-                i_2.t("clickListener");
+                Intrinsics.throwUninitializedPropertyAccessException("clickListener");
             }
             // The card and the play icon share clickListener, so either one starts the same
             // action. Sharing uses its own listener.
@@ -130,7 +130,7 @@ public abstract class LiveListItemModel extends ViewBindingModel<LiveItemBinding
         {
             View.OnClickListener onClickListener = shareClickListener;
             if (onClickListener == null) {
-                i_2.t("shareClickListener");
+                Intrinsics.throwUninitializedPropertyAccessException("shareClickListener");
             }
             ivShare.setOnClickListener(onClickListener);
         }
@@ -140,7 +140,7 @@ public abstract class LiveListItemModel extends ViewBindingModel<LiveItemBinding
         {
             View.OnClickListener onClickListener = clickListener;
             if (onClickListener == null) {
-                i_2.t("clickListener");
+                Intrinsics.throwUninitializedPropertyAccessException("clickListener");
             }
             imgPlay.setOnClickListener(onClickListener);
         }

@@ -9,7 +9,7 @@ import com.jalvenex.ui.utils.ViewBindingModel;
 
 import app.ui.binding.TitleSubtitleBinding2;
 
-import runtime.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Section header showing a live show's name and optional subtitle. liveShowResponse and
@@ -23,9 +23,9 @@ public abstract class UpcomingHeaderViewHolder extends ViewBindingModel<TitleSub
 
     @Override
     public void bind(TitleSubtitleBinding2 $this$bind) {
-        Preconditions.checkNotNullParameter($this$bind, "$this$bind");
+        Intrinsics.checkNotNullParameter($this$bind, "$this$bind");
         TextView lblTitle = $this$bind.lblTitle;
-        Preconditions.checkNotNullExpressionValue(lblTitle, "lblTitle");
+        Intrinsics.checkNotNullExpressionValue(lblTitle, "lblTitle");
         lblTitle.setText(getLiveShowResponse().getName());
         CharSequence subtitle2 = getLiveShowResponse().getSubtitle();
         // A null subtitle and an empty one are treated alike: both hide the subtitle row and leave
@@ -36,17 +36,17 @@ public abstract class UpcomingHeaderViewHolder extends ViewBindingModel<TitleSub
         }
         if (isEmpty) {
             TextView lblSubTitle = $this$bind.lblSubTitle;
-            Preconditions.checkNotNullExpressionValue(lblSubTitle, "lblSubTitle");
+            Intrinsics.checkNotNullExpressionValue(lblSubTitle, "lblSubTitle");
             lblSubTitle.setVisibility(View.GONE);
             return;
         }
         TextView lblSubTitle2 = $this$bind.lblSubTitle;
-        Preconditions.checkNotNullExpressionValue(lblSubTitle2, "lblSubTitle");
+        Intrinsics.checkNotNullExpressionValue(lblSubTitle2, "lblSubTitle");
         // Set back to visible because the same view may have been hidden by an earlier bind that
         // had no subtitle.
         lblSubTitle2.setVisibility(View.VISIBLE);
         TextView lblSubTitle3 = $this$bind.lblSubTitle;
-        Preconditions.checkNotNullExpressionValue(lblSubTitle3, "lblSubTitle");
+        Intrinsics.checkNotNullExpressionValue(lblSubTitle3, "lblSubTitle");
         lblSubTitle3.setText(getLiveShowResponse().getSubtitle());
     }
 
@@ -61,7 +61,7 @@ public abstract class UpcomingHeaderViewHolder extends ViewBindingModel<TitleSub
     public final LiveShowResponse getLiveShowResponse() {
         LiveShowResponse liveShowResponse2 = this.liveShowResponse;
         if (liveShowResponse2 == null) {
-            Preconditions.throwUninitializedPropertyAccess("liveShowResponse");
+            Intrinsics.throwUninitializedPropertyAccessException("liveShowResponse");
         }
         return liveShowResponse2;
     }
@@ -70,20 +70,20 @@ public abstract class UpcomingHeaderViewHolder extends ViewBindingModel<TitleSub
      * Rejects null, so once set the field stays non-null.
      */
     public final void setLiveShowResponse(LiveShowResponse liveShowResponse2) {
-        Preconditions.checkNotNullParameter(liveShowResponse2, "<set-?>");
+        Intrinsics.checkNotNullParameter(liveShowResponse2, "<set-?>");
         this.liveShowResponse = liveShowResponse2;
     }
 
     public final View.OnClickListener getClickListener() {
         View.OnClickListener onClickListener = this.clickListener;
         if (onClickListener == null) {
-            Preconditions.throwUninitializedPropertyAccess("clickListener");
+            Intrinsics.throwUninitializedPropertyAccessException("clickListener");
         }
         return onClickListener;
     }
 
     public final void setClickListener(View.OnClickListener onClickListener) {
-        Preconditions.checkNotNullParameter(onClickListener, "<set-?>");
+        Intrinsics.checkNotNullParameter(onClickListener, "<set-?>");
         this.clickListener = onClickListener;
     }
 }

@@ -12,9 +12,9 @@ import com.jalvenex.data.remote.LiveShowItem;
 import com.jalvenex.ui.utils.ViewBindingHolder;
 import com.jalvenex.ui.utils.ViewBindingModel;
 
-import j$.time.Duration;
-import j$.time.Instant;
-import j$.util.DesugarDate;
+import java.time.Duration;
+import java.time.Instant;
+
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -22,11 +22,11 @@ import java.util.Locale;
 
 import app.ui.binding.CountdownCardBinding;
 
-import images.ImageLoader;
+import app.image.ImageLoader;
 
 import logging.AppLogger;
 
-import runtime.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Card for one upcoming live show with a ticking countdown to its start, plus title, description,
@@ -48,12 +48,12 @@ public abstract class UpcomingItemViewHolder extends ViewBindingModel<CountdownC
 
     @Override
     public void bind(final CountdownCardBinding $this$bind) {
-        Preconditions.checkNotNullParameter($this$bind, "$this$bind");
+        Intrinsics.checkNotNullParameter($this$bind, "$this$bind");
 
         // getBeginTime is read as seconds since the epoch.
         final Instant beginInstant = Instant.ofEpochSecond(getLiveShowItem().getBeginTime());
 
-        final Date beginDate = DesugarDate.from(beginInstant);
+        final Date beginDate = Date.from(beginInstant);
         // Both formats follow the device locale: a short weekday, two-digit day and short month
         // name, then the hour on a 12-hour clock with an AM/PM marker and no minutes.
         final SimpleDateFormat dateFormat = new SimpleDateFormat("E, dd MMM", Locale.getDefault());
@@ -65,7 +65,7 @@ public abstract class UpcomingItemViewHolder extends ViewBindingModel<CountdownC
             public void run() {
                 AppLogger.INSTANCE.log("Date and Time");
                 Duration duration = Duration.between(Instant.now(), beginInstant);
-                Preconditions.checkNotNullExpressionValue(duration, "Duration.between(now, fromDate)");
+                Intrinsics.checkNotNullExpressionValue(duration, "Duration.between(now, fromDate)");
                 // Each unit is what remains after the larger ones. For example, 97509 seconds is 1
                 // day, 3 hours, 5 minutes, 9 seconds, shown as 01 03 05 09.
                 int days = (int) duration.toDays();
@@ -73,30 +73,30 @@ public abstract class UpcomingItemViewHolder extends ViewBindingModel<CountdownC
                 int minutes = (int) (duration.toMinutes() % 60);
                 int seconds = (int) (duration.getSeconds() % 60);
                 TextView textView = $this$bind.lblDay1;
-                Preconditions.checkNotNullExpressionValue(textView, "lblDay1");
+                Intrinsics.checkNotNullExpressionValue(textView, "lblDay1");
                 // Each value fills a tens label and a units label. A day count of 100 or more puts
                 // several digits in the tens label, so 123 gives "12" and "3".
                 textView.setText(String.valueOf(days / 10));
                 TextView textView2 = $this$bind.lblDay2;
-                Preconditions.checkNotNullExpressionValue(textView2, "lblDay2");
+                Intrinsics.checkNotNullExpressionValue(textView2, "lblDay2");
                 textView2.setText(String.valueOf(days % 10));
                 TextView textView3 = $this$bind.lblHour1;
-                Preconditions.checkNotNullExpressionValue(textView3, "lblHour1");
+                Intrinsics.checkNotNullExpressionValue(textView3, "lblHour1");
                 textView3.setText(String.valueOf(hours / 10));
                 TextView textView4 = $this$bind.lblHour2;
-                Preconditions.checkNotNullExpressionValue(textView4, "lblHour2");
+                Intrinsics.checkNotNullExpressionValue(textView4, "lblHour2");
                 textView4.setText(String.valueOf(hours % 10));
                 TextView textView5 = $this$bind.lblMinute1;
-                Preconditions.checkNotNullExpressionValue(textView5, "lblMinute1");
+                Intrinsics.checkNotNullExpressionValue(textView5, "lblMinute1");
                 textView5.setText(String.valueOf(minutes / 10));
                 TextView textView6 = $this$bind.lblMinute2;
-                Preconditions.checkNotNullExpressionValue(textView6, "lblMinute2");
+                Intrinsics.checkNotNullExpressionValue(textView6, "lblMinute2");
                 textView6.setText(String.valueOf(minutes % 10));
                 TextView textView7 = $this$bind.lblSec1;
-                Preconditions.checkNotNullExpressionValue(textView7, "lblSec1");
+                Intrinsics.checkNotNullExpressionValue(textView7, "lblSec1");
                 textView7.setText(String.valueOf(seconds / 10));
                 TextView textView8 = $this$bind.lblSec2;
-                Preconditions.checkNotNullExpressionValue(textView8, "lblSec2");
+                Intrinsics.checkNotNullExpressionValue(textView8, "lblSec2");
                 textView8.setText(String.valueOf(seconds % 10));
                 // Reschedules itself, so the loop runs until the handler's callbacks are removed.
                 handler.postDelayed(this, 1000);
@@ -104,19 +104,19 @@ public abstract class UpcomingItemViewHolder extends ViewBindingModel<CountdownC
         });
 
         TextView title = $this$bind.title;
-        Preconditions.checkNotNullExpressionValue(title, "title");
+        Intrinsics.checkNotNullExpressionValue(title, "title");
         title.setText(getLiveShowItem().getTitle());
 
         TextView description = $this$bind.description;
-        Preconditions.checkNotNullExpressionValue(description, "description");
+        Intrinsics.checkNotNullExpressionValue(description, "description");
         description.setText(getLiveShowItem().getDescription());
 
         TextView lblDate = $this$bind.lblDate;
-        Preconditions.checkNotNullExpressionValue(lblDate, "lblDate");
+        Intrinsics.checkNotNullExpressionValue(lblDate, "lblDate");
         lblDate.setText(dateFormat.format(beginDate));
 
         TextView lblTime = $this$bind.lblTime;
-        Preconditions.checkNotNullExpressionValue(lblTime, "lblTime");
+        Intrinsics.checkNotNullExpressionValue(lblTime, "lblTime");
         lblTime.setText(timeFormat.format(beginDate));
 
         // The share icon and the share text trigger the same action; the whole card takes the main
@@ -128,17 +128,17 @@ public abstract class UpcomingItemViewHolder extends ViewBindingModel<CountdownC
         $this$bind.card.setOnClickListener(getClickListener());
 
         AppCompatImageView art = $this$bind.art;
-        Preconditions.checkNotNullExpressionValue(art, "art");
+        Intrinsics.checkNotNullExpressionValue(art, "art");
         ImageLoader.loadImage(art,
                 getLiveShowItem().getFeaturedImageUrl(),
                 $this$bind.card.getWidth(),
                 $this$bind.card.getHeight(),
-                true, false, 16, null);
+                true, false);
     }
 
     @Override
     public void onViewDetachedFromWindow(ViewBindingHolder holder) {
-        Preconditions.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         super.onViewDetachedFromWindow(holder);
         // A null token removes every pending callback and message on this handler, which ends this
         // card's countdown loop.
@@ -153,39 +153,39 @@ public abstract class UpcomingItemViewHolder extends ViewBindingModel<CountdownC
     public final LiveShowItem getLiveShowItem() {
         LiveShowItem liveShowItem2 = this.liveShowItem;
         if (liveShowItem2 == null) {
-            Preconditions.throwUninitializedPropertyAccess("liveShowItem");
+            Intrinsics.throwUninitializedPropertyAccessException("liveShowItem");
         }
         return liveShowItem2;
     }
 
     public final void setLiveShowItem(LiveShowItem liveShowItem2) {
-        Preconditions.checkNotNullParameter(liveShowItem2, "<set-?>");
+        Intrinsics.checkNotNullParameter(liveShowItem2, "<set-?>");
         this.liveShowItem = liveShowItem2;
     }
 
     public final View.OnClickListener getClickListener() {
         View.OnClickListener onClickListener = this.clickListener;
         if (onClickListener == null) {
-            Preconditions.throwUninitializedPropertyAccess("clickListener");
+            Intrinsics.throwUninitializedPropertyAccessException("clickListener");
         }
         return onClickListener;
     }
 
     public final void setClickListener(View.OnClickListener onClickListener) {
-        Preconditions.checkNotNullParameter(onClickListener, "<set-?>");
+        Intrinsics.checkNotNullParameter(onClickListener, "<set-?>");
         this.clickListener = onClickListener;
     }
 
     public final View.OnClickListener getShareClickListener() {
         View.OnClickListener onClickListener = this.shareClickListener;
         if (onClickListener == null) {
-            Preconditions.throwUninitializedPropertyAccess("shareClickListener");
+            Intrinsics.throwUninitializedPropertyAccessException("shareClickListener");
         }
         return onClickListener;
     }
 
     public final void setShareClickListener(View.OnClickListener onClickListener) {
-        Preconditions.checkNotNullParameter(onClickListener, "<set-?>");
+        Intrinsics.checkNotNullParameter(onClickListener, "<set-?>");
         this.shareClickListener = onClickListener;
     }
 

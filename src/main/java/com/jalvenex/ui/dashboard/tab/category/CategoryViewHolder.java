@@ -11,9 +11,9 @@ import com.caverock.androidsvg.SVGImageView;
 
 import app.ui.binding.CategoryItemBinding2;
 
-import images.ImageLoader;
+import app.image.ImageLoader;
 
-import runtime.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Cell for one category showing its name and an optional SVG icon. The click listener goes on both
@@ -28,38 +28,38 @@ public abstract class CategoryViewHolder extends ViewBindingModel<CategoryItemBi
 
     @Override
     public void bind(CategoryItemBinding2 $this$bind) {
-        Preconditions.checkNotNullParameter($this$bind, "$this$bind");
+        Intrinsics.checkNotNullParameter($this$bind, "$this$bind");
         TextView title = $this$bind.title;
-        Preconditions.checkNotNullExpressionValue(title, "title");
+        Intrinsics.checkNotNullExpressionValue(title, "title");
         Category category2 = this.category;
         if (category2 == null) {
-            Preconditions.throwUninitializedPropertyAccess("category");
+            Intrinsics.throwUninitializedPropertyAccessException("category");
         }
         title.setText(category2.getName());
         // setLines(1) fixes both the minimum and maximum at one line. The setMaxLines(2) that
         // follows raises only the maximum, so the title takes one or two lines.
         $this$bind.title.setLines(1);
         TextView textView = $this$bind.title;
-        Preconditions.checkNotNullExpressionValue(textView, "title");
+        Intrinsics.checkNotNullExpressionValue(textView, "title");
         textView.setMaxLines(2);
         $this$bind.categoryContainer.setOnClickListener(getClickListener());
         $this$bind.title.setOnClickListener(getClickListener());
         String iconImageUrl = getCategory().getIconImageUrl();
         // Only an exactly empty URL hides the icon; a null URL does not equal "" and leaves the
         // icon visible.
-        if (Preconditions.areEqual(iconImageUrl, "")) {
+        if (Intrinsics.areEqual(iconImageUrl, "")) {
             ImageView logo = $this$bind.logo;
-            Preconditions.checkNotNullExpressionValue(logo, "logo");
+            Intrinsics.checkNotNullExpressionValue(logo, "logo");
             logo.setVisibility(View.GONE);
         } else {
             ImageView logo2 = $this$bind.logo;
-            Preconditions.checkNotNullExpressionValue(logo2, "logo");
+            Intrinsics.checkNotNullExpressionValue(logo2, "logo");
             // Reset to visible because a reused view may still be hidden from an earlier category
             // that had no icon.
             logo2.setVisibility(View.VISIBLE);
         }
         SVGImageView logo3 = $this$bind.logo;
-        Preconditions.checkNotNullExpressionValue(logo3, "logo");
+        Intrinsics.checkNotNullExpressionValue(logo3, "logo");
         ImageLoader.loadSvg(logo3, getCategory().getIconImageUrl());
     }
 
@@ -71,26 +71,26 @@ public abstract class CategoryViewHolder extends ViewBindingModel<CategoryItemBi
     public final Category getCategory() {
         Category category2 = this.category;
         if (category2 == null) {
-            Preconditions.throwUninitializedPropertyAccess("category");
+            Intrinsics.throwUninitializedPropertyAccessException("category");
         }
         return category2;
     }
 
     public final void setCategory(Category category2) {
-        Preconditions.checkNotNullParameter(category2, "<set-?>");
+        Intrinsics.checkNotNullParameter(category2, "<set-?>");
         this.category = category2;
     }
 
     public final View.OnClickListener getClickListener() {
         View.OnClickListener onClickListener = this.clickListener;
         if (onClickListener == null) {
-            Preconditions.throwUninitializedPropertyAccess("clickListener");
+            Intrinsics.throwUninitializedPropertyAccessException("clickListener");
         }
         return onClickListener;
     }
 
     public final void setClickListener(View.OnClickListener onClickListener) {
-        Preconditions.checkNotNullParameter(onClickListener, "<set-?>");
+        Intrinsics.checkNotNullParameter(onClickListener, "<set-?>");
         this.clickListener = onClickListener;
     }
 }

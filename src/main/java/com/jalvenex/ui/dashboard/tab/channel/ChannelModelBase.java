@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
 
 import app.ui.binding.ArtTileBinding;
 
-import imaging.ImageLoader;
+import app.image.ImageLoader;
 
 /**
  * Epoxy row that shows one channel as an art tile. Its attributes are the channel and the click
@@ -51,7 +51,7 @@ public abstract class ChannelModelBase extends ViewBindingModel<ArtTileBinding> 
         artTileBinding.rippleImageOverlay.setOnClickListener(clickListener);
 
         // 24 is the mask of arguments left at their defaults
-        ImageLoader.load(artTileBinding.art, channel.getIconUrl(), 400, 400, false, false, 24, null);
+        ImageLoader.loadImage(artTileBinding.art, channel.getIconUrl(), 400, 400, false, false);
 
     }
 

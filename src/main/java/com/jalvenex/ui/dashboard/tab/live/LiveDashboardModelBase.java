@@ -10,7 +10,7 @@ import com.airbnb.epoxy.EpoxyModelClass;
 
 import app.ui.binding.ShowCardBinding;
 
-import imaging.ImageLoader;
+import app.image.ImageLoader;
 
 /**
  * Epoxy row that shows one live dashboard entry as a show card.
@@ -52,9 +52,9 @@ public abstract class LiveDashboardModelBase extends ViewBindingModel<ShowCardBi
         // A null URL skips the load and leaves the image view showing whatever it already had.
         if (imageUrl != null) {
             // 24 is the mask of arguments left at their defaults
-            ImageLoader.load(
+            ImageLoader.loadImage(
                     showCardBinding.showImage, imageUrl.replace(".webp", ".jpg"),
-                    400, 400, false, false, 24, null);
+                    400, 400, false, false);
         }
     }
 

@@ -8,7 +8,7 @@ import com.jalvenex.ui.utils.ViewBindingModel;
 
 import app.ui.binding.TitleSubtitleItemBinding;
 
-import intrinsics.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Header model that shows a search section's title and subtitle.
@@ -23,7 +23,7 @@ public abstract class ChannelHeader extends ViewBindingModel<TitleSubtitleItemBi
     public final SearchSection getSection() {
         SearchSection searchSection = this.section;
         if (searchSection == null) {
-            Preconditions.throwUninitializedPropertyAccessException("section");
+            Intrinsics.throwUninitializedPropertyAccessException("section");
         }
         return searchSection;
     }
@@ -32,24 +32,24 @@ public abstract class ChannelHeader extends ViewBindingModel<TitleSubtitleItemBi
      * Null is rejected, so a set section is never null.
      */
     public final void setSection(SearchSection searchSection) {
-        Preconditions.checkParameterIsNotNull(searchSection, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(searchSection, "<set-?>");
         this.section = searchSection;
     }
 
     @Override
     public void bind(TitleSubtitleItemBinding $this$bind) {
         TextView lblTitle = $this$bind.lblTitle;
-        Preconditions.checkExpressionValueIsNotNull(lblTitle, "lblTitle");
+        Intrinsics.checkExpressionValueIsNotNull(lblTitle, "lblTitle");
         SearchSection searchSection = this.section;
         if (searchSection == null) {
-            Preconditions.throwUninitializedPropertyAccessException("section");
+            Intrinsics.throwUninitializedPropertyAccessException("section");
         }
         lblTitle.setText(searchSection.getTitle());
         TextView lblSubTitle = $this$bind.lblSubTitle;
-        Preconditions.checkExpressionValueIsNotNull(lblSubTitle, "lblSubTitle");
+        Intrinsics.checkExpressionValueIsNotNull(lblSubTitle, "lblSubTitle");
         SearchSection searchSection2 = this.section;
         if (searchSection2 == null) {
-            Preconditions.throwUninitializedPropertyAccessException("section");
+            Intrinsics.throwUninitializedPropertyAccessException("section");
         }
         lblSubTitle.setText(searchSection2.getSubTitle());
     }

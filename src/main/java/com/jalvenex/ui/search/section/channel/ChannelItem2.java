@@ -11,9 +11,9 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import app.ui.binding.ArtItemBinding;
 
-import imaging.ImageLoader;
+import app.image.ImageLoader;
 
-import intrinsics.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Channel tile that shows a search item's name and image and handles clicks.
@@ -28,7 +28,7 @@ public abstract class ChannelItem2 extends ViewBindingModel<ArtItemBinding> {
     public final View.OnClickListener getClickListener() {
         View.OnClickListener onClickListener = this.clickListener;
         if (onClickListener == null) {
-            Preconditions.throwUninitializedPropertyAccessException("clickListener");
+            Intrinsics.throwUninitializedPropertyAccessException("clickListener");
         }
         return onClickListener;
     }
@@ -36,7 +36,7 @@ public abstract class ChannelItem2 extends ViewBindingModel<ArtItemBinding> {
     public final SearchItem getSearchItem() {
         SearchItem searchItem = this.searchItem;
         if (searchItem == null) {
-            Preconditions.throwUninitializedPropertyAccessException("searchItem");
+            Intrinsics.throwUninitializedPropertyAccessException("searchItem");
         }
         return searchItem;
     }
@@ -45,12 +45,12 @@ public abstract class ChannelItem2 extends ViewBindingModel<ArtItemBinding> {
      * Null is rejected, so after a set the getters cannot throw.
      */
     public final void setClickListener(View.OnClickListener onClickListener) {
-        Preconditions.checkParameterIsNotNull(onClickListener, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(onClickListener, "<set-?>");
         this.clickListener = onClickListener;
     }
 
     public final void setSearchItem(SearchItem searchItem) {
-        Preconditions.checkParameterIsNotNull(searchItem, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(searchItem, "<set-?>");
         this.searchItem = searchItem;
     }
 
@@ -60,27 +60,27 @@ public abstract class ChannelItem2 extends ViewBindingModel<ArtItemBinding> {
     @Override
     public void bind(ArtItemBinding $this$bind) {
         TextView title = $this$bind.title;
-        Preconditions.checkExpressionValueIsNotNull(title, "title");
+        Intrinsics.checkExpressionValueIsNotNull(title, "title");
         SearchItem searchItem = this.searchItem;
         if (searchItem == null) {
-            Preconditions.throwUninitializedPropertyAccessException("searchItem");
+            Intrinsics.throwUninitializedPropertyAccessException("searchItem");
         }
         title.setText(searchItem.getName());
         ImageView rippleOverlay = $this$bind.rippleImageOverlay;
         View.OnClickListener onClickListener = this.clickListener;
         if (onClickListener == null) {
-            Preconditions.throwUninitializedPropertyAccessException("clickListener");
+            Intrinsics.throwUninitializedPropertyAccessException("clickListener");
         }
         // Clicks go to the ripple overlay, so it must be the view that receives touches.
         rippleOverlay.setOnClickListener(onClickListener);
         ShapeableImageView shapeableImageView = $this$bind.art;
-        Preconditions.checkExpressionValueIsNotNull(shapeableImageView, "art");
+        Intrinsics.checkExpressionValueIsNotNull(shapeableImageView, "art");
         SearchItem searchItem2 = this.searchItem;
         if (searchItem2 == null) {
-            Preconditions.throwUninitializedPropertyAccessException("searchItem");
+            Intrinsics.throwUninitializedPropertyAccessException("searchItem");
         }
         // The image is requested at 600 by 600 pixels.
-        ImageLoader.loadImage(shapeableImageView, searchItem2.getFeaturedImageUrl(), 600, 600, false, false, 24, null);
+        ImageLoader.loadImage(shapeableImageView, searchItem2.getFeaturedImageUrl(), 600, 600, false, false);
     }
 
     @Override
