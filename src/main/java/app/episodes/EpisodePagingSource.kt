@@ -2,8 +2,8 @@ package app.episodes
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import api.ApiService
-import app.mapper.toPlayerTracks
+import app.api.ApiService
+import app.mapper.DataMappers
 import com.jalvenex.player.PlayerModels.PlayerTrack
 
 class EpisodePagingSource(
@@ -12,7 +12,11 @@ class EpisodePagingSource(
     private val showSlug: String
 ) : PagingSource<Int, PlayerTrack>() {
     override fun getRefreshKey(state: PagingState<Int, PlayerTrack>): Int? {
-        return state.anchorPosition
+        // The key is a page number, so the anchor item's page is found from its neighbours' keys.
+        return state.anchorPosition?.let { anchor ->
+            val page = state.closestPageToPosition(anchor)
+            page?.prevKey?.plus(1) ?: page?.nextKey?.minus(1)
+        }
     }
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, PlayerTrack> {
@@ -23,7 +27,7 @@ class EpisodePagingSource(
             // Page 1 gets no previous key, which stops backward loading; a null nextPage likewise
             // ends forward loading.
             LoadResult.Page(
-                data = response.results.toPlayerTracks() ?: emptyList(),
+                data = DataMappers.toTrack(response.results, "", 0),
                 prevKey = if (page == 1) null else page - 1,
                 nextKey = response.nextPage
             )

@@ -50,6 +50,10 @@ class LorriNoPagingSource(
 
     override fun getRefreshKey(state: PagingState<Int, NetworkLorriNoResult>): Int? {
         // Returns the key to be used for refreshing the data
-        return state.anchorPosition
+        // The key is a page number, so the anchor item's page is found from its neighbours' keys.
+        return state.anchorPosition?.let { anchor ->
+            val page = state.closestPageToPosition(anchor)
+            page?.prevKey?.plus(1) ?: page?.nextKey?.minus(1)
+        }
     }
 }

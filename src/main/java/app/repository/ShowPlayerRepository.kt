@@ -4,32 +4,30 @@ import androidx.lifecycle.LiveData
 import app.api.ApiService
 import app.episodes.EpisodePagingSource
 import com.jalvenex.player.PlayerModels
-import e1.s0_2
-import e1.t0_2
-import e1.u0_2
-import e1.y0_2
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.liveData
 
 class ShowPlayerRepository(
     private val apiService: ApiService,
 ) {
-    fun getPagedShowPlayer(showId: String?, showSlug: String): LiveData<u0_2<PlayerModels.PlayerTrack>> {
+    fun getPagedShowPlayer(showId: String?, showSlug: String): LiveData<PagingData<PlayerModels.PlayerTrack>> {
         // Builds a new EpisodePagingSource on every call instead of reusing one instance.
         val pagingSourceFactory: () -> EpisodePagingSource = {
             EpisodePagingSource(apiService, showId, showSlug)
         }
 
-        val config = t0_2(
+        val config = PagingConfig(
             pageSize = SHOW_PAGE_SIZE,
             prefetchDistance = SHOW_PAGE_PREFETCH_DISTANCE,
             enablePlaceholders = false
         )
 
-        val pagerLiveData = y0_2.b(
-            s0_2(
-                config,
-                pagingSourceFactory = pagingSourceFactory
-            )
-        )
+        val pagerLiveData = Pager(
+            config,
+            pagingSourceFactory = pagingSourceFactory
+        ).liveData
 
         return pagerLiveData
     }

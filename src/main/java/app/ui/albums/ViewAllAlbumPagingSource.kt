@@ -5,7 +5,7 @@ import android.util.Log
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 
-import com.jalvenex.data.remote.ApiService
+import app.api.ApiService
 import com.jalvenex.data.remote.NetworkViewAllAlbumResult
 
 import com.squareup.moshi.JsonDataException
@@ -54,6 +54,10 @@ class ViewAllAlbumPagingSource(private val apiService: ApiService, private val u
 
     override fun getRefreshKey(state: PagingState<Int, NetworkViewAllAlbumResult>): Int? {
 
-        return state.anchorPosition
+        // The key is a page number, so the anchor item's page is found from its neighbours' keys.
+        return state.anchorPosition?.let { anchor ->
+            val page = state.closestPageToPosition(anchor)
+            page?.prevKey?.plus(1) ?: page?.nextKey?.minus(1)
+        }
     }
 }
