@@ -5,11 +5,20 @@ import android.content.Context
 import android.os.Parcel
 import com.jalvenex.player.PlayerModels
 import com.google.android.exoplayer2.offline.DownloadManager
-import com.google.android.exoplayer2.ui.j_2
+import com.google.android.exoplayer2.database.DatabaseProvider
+import com.google.android.exoplayer2.database.StandaloneDatabaseProvider
+import com.google.android.exoplayer2.offline.DefaultDownloadIndex
+import com.google.android.exoplayer2.offline.DefaultDownloaderFactory
+import com.google.android.exoplayer2.scheduler.Requirements
+import com.google.android.exoplayer2.ui.DownloadNotificationHelper
+import com.google.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 import com.google.android.exoplayer2.upstream.HttpDataSource
 import com.google.android.exoplayer2.upstream.cache.Cache
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource
+import com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor
+import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import com.google.android.exoplayer2.util.Util
 import java.io.File
 
@@ -23,18 +32,16 @@ class DownloadComponents private constructor(private val context: Context) {
      * and HTTP factory into existence.
      */
     private val downloadManagerLazy = lazy { // Lazily create the download manager
-        val downloadIndex = com.google.android.exoplayer2.offline.a_2(lazyDatabaseProvider())
+        val downloadIndex = DefaultDownloadIndex(lazyDatabaseProvider())
         val executor = DirectExecutor
-        // A null write sink factory means data sources from this factory read the cache without
-        // writing to it.
+        // Downloads are written into the cache that playback reads.
         val cacheFactory = CacheDataSource.Factory()
             .setCache(lazyCache())
             .setUpstreamDataSourceFactory(lazyHttpFactory())
-            .setCacheWriteDataSinkFactory(null)
-        DownloadManager(context, downloadIndex, sa.a_2(cacheFactory, executor)).apply {
-            x(1)
-            y(2)
-            z(ta.a_2(1))
+        DownloadManager(context, downloadIndex, DefaultDownloaderFactory(cacheFactory, executor)).apply {
+            maxParallelDownloads = 1
+            minRetryCount = 2
+            requirements = Requirements(1)
         }
     }
 
@@ -45,18 +52,18 @@ class DownloadComponents private constructor(private val context: Context) {
     fun getDownloadTracker(): DownloadTracker = downloadTrackerLazy.value
 
     private val notificationHelperLazy = lazy { // Lazily create the notification helper
-        j_2(context, "download_channel")
+        DownloadNotificationHelper(context, "download_channel")
     }
 
     private val databaseProviderLazy = lazy {
-        t9.b_2(context)
+        StandaloneDatabaseProvider(context)
     }
 
     private val cacheLazy = lazy {
         // Android may clear cacheDir when storage runs low, so downloaded media here can
         // disappear.
         val file = File(context.cacheDir, "offline_downloads")
-        com.google.android.exoplayer2.upstream.cache.h_2(file, ib.i_2(), lazyDatabaseProvider())
+        SimpleCache(file, NoOpCacheEvictor(), lazyDatabaseProvider())
     }
 
     private val httpFactoryLazy = lazy {
@@ -64,26 +71,26 @@ class DownloadComponents private constructor(private val context: Context) {
     }
 
     private val cacheFactoryLazy = lazy {
-        val upstreamFactory = com.google.android.exoplayer2.upstream.g_2(context, lazyHttpFactory())
+        val upstreamFactory = DefaultDataSourceFactory(context, lazyHttpFactory())
         // Playback reads cached downloads first and falls back to the upstream factory on a cache
         // miss.
         buildCacheFactory(upstreamFactory, lazyCache())
     }
 
-    private fun lazyHttpFactory(): HttpDataSource.a_2 = httpFactoryLazy.value
+    private fun lazyHttpFactory(): HttpDataSource.Factory = httpFactoryLazy.value
 
-    private fun lazyDatabaseProvider(): t9.a_2 = databaseProviderLazy.value
+    private fun lazyDatabaseProvider(): DatabaseProvider = databaseProviderLazy.value
 
     private fun lazyCache(): Cache = cacheLazy.value
 
     fun getDownloadManager(): DownloadManager = downloadManagerLazy.value
 
-    fun getNotificationHelper(): j_2 = notificationHelperLazy.value
+    fun getNotificationHelper(): DownloadNotificationHelper = notificationHelperLazy.value
 
-    fun getCacheFactory(): com.google.android.exoplayer2.upstream.d_2.a_2 = cacheFactoryLazy.value
+    fun getCacheFactory(): DataSource.Factory = cacheFactoryLazy.value
 
     private fun buildCacheFactory(
-        upstream: com.google.android.exoplayer2.upstream.d_2.a_2, cache: Cache
+        upstream: DataSource.Factory, cache: Cache
     ): CacheDataSource.Factory = CacheDataSource.Factory()
         .setCache(cache)
         .setUpstreamDataSourceFactory(upstream)

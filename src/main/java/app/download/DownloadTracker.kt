@@ -7,8 +7,8 @@ import com.jalvenex.player.PlayerModels
 import com.jalvenex.player.download.JalvenexDownloadService
 import com.google.android.exoplayer2.offline.DownloadManager
 import com.google.android.exoplayer2.offline.DownloadRequest
-import com.google.android.exoplayer2.offline.b_2
-import com.google.android.exoplayer2.offline.f_2
+import com.google.android.exoplayer2.offline.Download
+import com.google.android.exoplayer2.offline.DownloadService
 import java.io.IOException
 import java.util.Collections
 import java.util.concurrent.CopyOnWriteArraySet
@@ -22,7 +22,7 @@ class DownloadTracker(private val context: Context, downloadManager: DownloadMan
      * Mirrors the download index, keyed by media URI. A later download with the same URI replaces
      * the earlier entry. Both manager callbacks and reloads write to this map.
      */
-    private val downloadsByUri = HashMap<Uri, b_2>()
+    private val downloadsByUri = HashMap<Uri, Download>()
     private val downloadIndex = downloadManager.downloadIndex
 
 
@@ -32,7 +32,7 @@ class DownloadTracker(private val context: Context, downloadManager: DownloadMan
      */
     init {
         // Add a ManagerListener to the download manager
-        downloadManager.d(ManagerListener())
+        downloadManager.addListener(ManagerListener())
         // Load existing downloads
         loadDownloads()
     }
@@ -50,7 +50,7 @@ class DownloadTracker(private val context: Context, downloadManager: DownloadMan
     private fun loadDownloads() {
         try {
             // On IOException the map keeps whatever rows were read before the failure.
-            downloadIndex.a().use { // Use .use to ensure cursor is closed
+            downloadIndex.getDownloads().use { // Use .use to ensure cursor is closed
                 while (it.moveToNext()) {
                     val download = it.download
                     downloadsByUri[download.request.uri] = download // Populate downloadsByUri with existing downloads
@@ -64,7 +64,7 @@ class DownloadTracker(private val context: Context, downloadManager: DownloadMan
 
     private fun startService(downloadRequest: DownloadRequest) {
         // Hand the download request to the download service
-        f_2.A(
+        DownloadService.sendAddDownload(
             context,
             JalvenexDownloadService::class.java,
             downloadRequest,
@@ -77,9 +77,13 @@ class DownloadTracker(private val context: Context, downloadManager: DownloadMan
         listeners.add(listener)
     }
 
+    fun removeListener(listener: Listener) {
+        listeners.remove(listener)
+    }
+
     fun restartService() {
-        f_2.E(context, JalvenexDownloadService::class.java, null, 1, true)
-        f_2.B(context, JalvenexDownloadService::class.java, true)
+        DownloadService.sendSetStopReason(context, JalvenexDownloadService::class.java, null, 1, true)
+        DownloadService.sendResumeDownloads(context, JalvenexDownloadService::class.java, true)
     }
 
     // Skips the episode when its http(s) media URI is already downloaded; otherwise builds a
@@ -106,7 +110,7 @@ class DownloadTracker(private val context: Context, downloadManager: DownloadMan
             val request = DownloadRequest.Builder(
                 episode.id,
                 uri
-            ).f(Collections.emptyList()).b(null).c(bs).build()
+            ).setStreamKeys(Collections.emptyList()).setCustomCacheKey(null).setData(bs).build()
             startService(request)
         }catch (e :Exception){
             Analytics.getInstance().recordException(e)
@@ -119,7 +123,7 @@ class DownloadTracker(private val context: Context, downloadManager: DownloadMan
         // getDownloads2 reloads from the index first. Only completed downloads whose data decodes
         // are returned.
         getDownloads2().values.forEach { download ->
-            if (download.b == STATE_COMPLETED) {
+            if (download.state == STATE_COMPLETED) {
                 val data = download.request.data
                 val episode = DownloadComponents.decodeEpisode(data)
                 if(episode!=null) {
@@ -137,14 +141,14 @@ class DownloadTracker(private val context: Context, downloadManager: DownloadMan
     fun getDownloadState(uri: Uri): Int {
         val download = downloadsByUri[uri]
         // Reads the map without reloading and returns STATE_DEFAULT (0) when the URI is untracked.
-        return download?.b ?: STATE_DEFAULT
+        return download?.state ?: STATE_DEFAULT
     }
 
     /**
      * Returns the live internal map, not a copy. Reloading adds or overwrites entries but never
      * removes ones the index no longer lists.
      */
-    fun getDownloads2(): HashMap<Uri, b_2> {
+    fun getDownloads2(): HashMap<Uri, Download> {
         loadDownloads()
         return downloadsByUri
     }
@@ -152,7 +156,7 @@ class DownloadTracker(private val context: Context, downloadManager: DownloadMan
     fun isDownloaded(uri: Uri): Boolean {
         val download = downloadsByUri[uri]
         // True only when the tracked state equals STATE_COMPLETED.
-        return download != null && download.b != STATE_FAILED && download.b == STATE_COMPLETED
+        return download != null && download.state != STATE_FAILED && download.state == STATE_COMPLETED
     }
 
     // Removal of Downloads:
@@ -161,8 +165,8 @@ class DownloadTracker(private val context: Context, downloadManager: DownloadMan
     fun removeAll() {
         // The removal request goes to the service before the map is touched. The final clear()
         // empties the map even if the cursor loop throws.
-        f_2.C(context, JalvenexDownloadService::class.java, true)
-        downloadIndex.a().use { // Use .use to ensure cursor is closed
+        DownloadService.sendRemoveAllDownloads(context, JalvenexDownloadService::class.java, true)
+        downloadIndex.getDownloads().use { // Use .use to ensure cursor is closed
             try {
                 while (it.moveToNext()) {
                     val dId = it.download.request.uri
@@ -179,8 +183,8 @@ class DownloadTracker(private val context: Context, downloadManager: DownloadMan
     fun removeById(id: String){
         // Only map entries whose request id matches are dropped. The manager's removal callback
         // also removes the entry by URI.
-        f_2.D(context, JalvenexDownloadService::class.java, id, false)
-        downloadIndex.a().use { // Use .use to ensure cursor is closed
+        DownloadService.sendRemoveDownload(context, JalvenexDownloadService::class.java, id, false)
+        downloadIndex.getDownloads().use { // Use .use to ensure cursor is closed
             try {
                 while (it.moveToNext()) {
                     if(it.download.request.id == id) {
@@ -201,13 +205,13 @@ class DownloadTracker(private val context: Context, downloadManager: DownloadMan
         fun onDownloadChanged(id: String, episode: PlayerModels.PlayerTrack?, state: Int)
     }
 
-    // ManagerListener: An inner class that implements the DownloadManager.d_3 interface to listen for changes in the state of downloads managed by the DownloadManager.
-    // c: Called when the state of a download changes. It updates the downloadsByUri map and notifies all registered listeners.
-    // d: Called when a download is removed. It removes the download from the downloadsByUri map and notifies all registered listeners.
+    // ManagerListener: An inner class that implements the DownloadManager.Listener interface to listen for changes in the state of downloads managed by the DownloadManager.
+    // onDownloadChanged: Called when the state of a download changes. It updates the downloadsByUri map and notifies all registered listeners.
+    // onDownloadRemoved: Called when a download is removed. It removes the download from the downloadsByUri map and notifies all registered listeners.
 
-    private inner class ManagerListener : DownloadManager.d_3 {
-        override fun c(
-            downloadManager: DownloadManager, download: b_2, finalException: Exception?
+    private inner class ManagerListener : DownloadManager.Listener {
+        override fun onDownloadChanged(
+            downloadManager: DownloadManager, download: Download, finalException: Exception?
         ) {
             // Each state change overwrites the entry for that URI. Listeners receive null when the
             // request data fails to decode.
@@ -216,15 +220,15 @@ class DownloadTracker(private val context: Context, downloadManager: DownloadMan
             val it = DownloadComponents.decodeEpisode(download.request.data)
 
             for (listener in listeners) {
-                listener.onDownloadChanged(download.request.id, it, download.b)
+                listener.onDownloadChanged(download.request.id, it, download.state)
             }
         }
 
-        override fun d(downloadManager: DownloadManager, download: b_2) {
+        override fun onDownloadRemoved(downloadManager: DownloadManager, download: Download) {
             // On removal, listeners always receive a null episode.
             downloadsByUri.remove(download.request.uri)
             for (listener in listeners) {
-                listener.onDownloadChanged(download.request.id, null, download.b)
+                listener.onDownloadChanged(download.request.id, null, download.state)
             }
         }
     }

@@ -28,6 +28,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.math.MathKt;
 
+import timber.log.Timber;
+
 final class MediaPlayerController implements PlayerModels {
 
 	private final Context context;
@@ -60,11 +62,11 @@ final class MediaPlayerController implements PlayerModels {
 		this.browser = new MediaBrowserCompat(appContext, new ComponentName(appContext, PlayerService.class),
 			this.callback, (Bundle) null);
 		// The callback field is initialized before the constructor body, so it is non-null here.
-		this.browser.a();
+		this.browser.connect();
 
 		// The state stays PREPARING until the connection callback publishes STOP or ERROR.
-		this.playerStateLive.m(PlayerModels.PlaybackState.PREPARING);
-		this.flagLive.m(Boolean.FALSE);
+		this.playerStateLive.setValue(PlayerModels.PlaybackState.PREPARING);
+		this.flagLive.setValue(Boolean.FALSE);
 	}
 
 	/**
@@ -111,14 +113,14 @@ final class MediaPlayerController implements PlayerModels {
 	private final void withTransportControls(Function1<? super MediaControllerCompat.TransportControls, Unit> action) {
 		MediaControllerCompat controller = this.controller;
 		if (controller != null) {
-			MediaControllerCompat.TransportControls controls = controller.g();
+			MediaControllerCompat.TransportControls controls = controller.getTransportControls();
 			action.invoke(controls);
 		}
 
 	}
 
 	private final PlayerModels.PlaybackState getCurrentState() {
-		PlayerModels.PlaybackState state = playerStateLive.f();
+		PlayerModels.PlaybackState state = playerStateLive.getValue();
 		// An unset state is treated as PREPARING, matching the constructor default.
 		return state == null ? PlayerModels.PlaybackState.PREPARING : state;
 	}
@@ -139,16 +141,16 @@ final class MediaPlayerController implements PlayerModels {
 				// transport controls.
 				if (PlayerModels.PlaybackState.STOP == MediaPlayerController.getPlayerState(MediaPlayerController.this)) {
 
-					PlayerModels.PlayerTrack currentItem = MediaPlayerController.this.getCurrentItemLiveData().f();
+					PlayerModels.PlayerTrack currentItem = MediaPlayerController.this.getCurrentItemLiveData().getValue();
 
 					String mediaId;
 					// Falls back to the first playlist entry when there is no current media id
-					if (currentItem == null || (mediaId = currentItem.getMediaId()) == null) {
+					if (currentItem == null || (mediaId = currentItem.getId()) == null) {
 						List<PlayerModels.PlayerTrack> items = MediaPlayerController.this.getPlaylistItems();
 						if (items != null) {
-							PlayerModels.PlayerTrack firstItem = (PlayerModels.PlayerTrack) CollectionsKt.c0(items, 0);
+							PlayerModels.PlayerTrack firstItem = (PlayerModels.PlayerTrack) CollectionsKt.getOrNull(items, 0);
 							if (firstItem != null) {
-								mediaId = firstItem.getMediaId();
+								mediaId = firstItem.getId();
 							} else {
 								mediaId = null;
 							}
@@ -160,10 +162,10 @@ final class MediaPlayerController implements PlayerModels {
 					if (mediaId != null) {
 						MediaPlayerController.this.playMediaId(mediaId);
 					} else {
-						yr.a_2.a.l("Player: Empty playlist");
+						Timber.w("Player: Empty playlist");
 					}
 				} else {
-					controls.c();
+					controls.play();
 				}
 
 			}
@@ -203,7 +205,7 @@ final class MediaPlayerController implements PlayerModels {
 						// The current item is published before any transport call, so observers
 						// see the new selection even in PLAY or PREPARING, where no further call
 						// is made.
-						MediaPlayerController.getCurrentItemLive(MediaPlayerController.this).m(items.get(index));
+						MediaPlayerController.getCurrentItemLive(MediaPlayerController.this).setValue((PlayerModels.PlayerTrack) items.get(index));
 						Bundle bundle = null;
 						// In STOP the bundle stays null, so the ERROR and STOP branches differ
 						// only in whether "needSeekTo" is sent.
@@ -213,25 +215,24 @@ final class MediaPlayerController implements PlayerModels {
 						}
 						switch (MediaPlayerController.getPlayerState(MediaPlayerController.this)) {
 							case PAUSE:
-								controls.d(((PlayerModels.PlayerTrack) items.get(index)).getMediaId(), bundle);
+								controls.playFromMediaId(((PlayerModels.PlayerTrack) items.get(index)).getId(), bundle);
 								break;
 							case ERROR:
-								controls.e(((PlayerModels.PlayerTrack) items.get(index)).getMediaId(), bundle);
-								controls.d(((PlayerModels.PlayerTrack) items.get(index)).getMediaId(), bundle);
+								controls.prepareFromMediaId(((PlayerModels.PlayerTrack) items.get(index)).getId(), bundle);
+								controls.playFromMediaId(((PlayerModels.PlayerTrack) items.get(index)).getId(), bundle);
 								break;
 							case STOP:
-								controls.e(((PlayerModels.PlayerTrack) items.get(index)).getMediaId(), bundle);
-								controls.d(((PlayerModels.PlayerTrack) items.get(index)).getMediaId(), bundle);
+								controls.prepareFromMediaId(((PlayerModels.PlayerTrack) items.get(index)).getId(), bundle);
+								controls.playFromMediaId(((PlayerModels.PlayerTrack) items.get(index)).getId(), bundle);
 								break;
 							default:
 								break;
 						}
 					}
 				} catch (Exception e) {
-					yr.a_2.b_2 writer = yr.a_2.a;
-					writer.a("...player index Position-- " + index);
-					writer.a("...player index error " + e);
-					writer.a("...player index error message " + e.getMessage());
+					Timber.d("...player index Position-- " + index);
+					Timber.d("...player index error " + e);
+					Timber.d("...player index error message " + e.getMessage());
 				}
 
 			}
@@ -267,15 +268,15 @@ final class MediaPlayerController implements PlayerModels {
 			for (PlayerModels.PlayerTrack track : playlist) {
 				int nextIndex = index + 1;
 				if (index < 0) {
-					CollectionsKt.s();
+					CollectionsKt.throwIndexOverflow();
 				}
 				// Keeps only Episode tracks, in playlist order.
-				if (track.getContentType() == ContentType2.Episode) {
+				if (track.getTrackType() == ContentType2.Episode) {
 					destination.add(track);
 				}
 				index = nextIndex;
 			}
-			episodes = CollectionsKt.N0(destination);
+			episodes = CollectionsKt.toList(destination);
 		} else {
 			episodes = null;
 		}
@@ -295,8 +296,11 @@ final class MediaPlayerController implements PlayerModels {
 	@Override
 	public void togglePlayPause() {
 
-		// PLAY and PREPARING are no-ops here; this method never pauses.
+		// PREPARING is a no-op here.
 		switch (this.getCurrentState()) {
+			case PLAY:
+				this.pause();
+				break;
 			case PAUSE:
 				this.play();
 				break;
@@ -322,9 +326,9 @@ final class MediaPlayerController implements PlayerModels {
 		if (this.getCurrentState() != PlayerModels.PlaybackState.STOP) {
 			MediaControllerCompat mediaController = this.controller;
 			if (mediaController != null) {
-				PlaybackStateCompat state = mediaController.d();
+				PlaybackStateCompat state = mediaController.getPlaybackState();
 				if (state != null) {
-					position = state.g();
+					position = state.getPosition();
 				}
 			}
 		}
@@ -353,8 +357,8 @@ final class MediaPlayerController implements PlayerModels {
 	public void setPlaylistItems(List<PlayerModels.PlayerTrack> items) {
 		playlist = items;
 
-		PlayerModels.PlayerTrack current = currentItemLive.f();
-		String currentMediaId = current != null ? current.getMediaId() : null;
+		PlayerModels.PlayerTrack current = currentItemLive.getValue();
+		String currentMediaId = current != null ? current.getId() : null;
 
 		PlayerModels.PlayerTrack new2Select = null;
 
@@ -369,7 +373,7 @@ final class MediaPlayerController implements PlayerModels {
 						// The current selection is kept by media id, not by object identity, so an
 						// equal id in a rebuilt list carries over.
 						if (!Intrinsics.areEqual(
-							((PlayerModels.PlayerTrack) element).getMediaId(),
+							((PlayerModels.PlayerTrack) element).getId(),
 							currentMediaId)) {
 							continue;
 						}
@@ -388,27 +392,27 @@ final class MediaPlayerController implements PlayerModels {
 		if (new2Select != null) {
 			// Only publishes when the matched track differs by equals, which avoids a redundant
 			// update to observers.
-			if (!Intrinsics.areEqual(new2Select, this.currentItemLive.f())) {
-				this.currentItemLive.m(new2Select);
+			if (!Intrinsics.areEqual(new2Select, this.currentItemLive.getValue())) {
+				this.currentItemLive.setValue(new2Select);
 			}
 		} else {
 			MutableLiveData<PlayerModels.PlayerTrack> itemLive = this.currentItemLive;
 			PlayerModels.PlayerTrack firstItem;
 			if (items != null) {
-				firstItem = (PlayerModels.PlayerTrack) CollectionsKt.c0(items, 0);
+				firstItem = (PlayerModels.PlayerTrack) CollectionsKt.getOrNull(items, 0);
 			} else {
 				firstItem = null;
 			}
 
 			// When the old media id is not in the new list, the selection is always replaced, and
 			// becomes null if items is null.
-			itemLive.m(firstItem);
+			itemLive.setValue(firstItem);
 		}
 
 		// A null list clears the playlist field but leaves the last published list in
 		// playlistLive, so the two can disagree.
 		if (items != null) {
-			this.playlistLive.m(items);
+			this.playlistLive.setValue(items);
 		}
 
 		class SetPlaylistItemsAction extends Lambda implements Function1 {
@@ -418,8 +422,8 @@ final class MediaPlayerController implements PlayerModels {
 			}
 
 			public final void run(MediaControllerCompat.TransportControls controls) {
-				PlayerModels.PlayerTrack currentTrack = MediaPlayerController.getCurrentItemLive(MediaPlayerController.this).f();
-				String tickerId = currentTrack != null ? currentTrack.getMediaId() : null;
+				PlayerModels.PlayerTrack currentTrack = MediaPlayerController.getCurrentItemLive(MediaPlayerController.this).getValue();
+				String tickerId = currentTrack != null ? currentTrack.getId() : null;
 				// Without a current media id the same call StopAction makes is issued. In PLAY or
 				// PREPARING nothing is sent.
 				if (tickerId != null) {
@@ -430,16 +434,16 @@ final class MediaPlayerController implements PlayerModels {
 					}
 					switch (MediaPlayerController.getPlayerState(MediaPlayerController.this)) {
 						case PAUSE:
-							controls.d(tickerId, bundle);
+							controls.playFromMediaId(tickerId, bundle);
 							break;
 						case STOP:
-							controls.e(tickerId, bundle);
+							controls.prepareFromMediaId(tickerId, bundle);
 							break;
 						default:
 							break;
 					}
 				} else {
-					controls.j();
+					controls.stop();
 				}
 
 			}
@@ -466,10 +470,10 @@ final class MediaPlayerController implements PlayerModels {
 		if (this.getCurrentState() != PlayerModels.PlaybackState.STOP) {
 			MediaControllerCompat mediaController = this.controller;
 			if (mediaController != null) {
-				MediaMetadataCompat metadata = mediaController.b();
+				MediaMetadataCompat metadata = mediaController.getMetadata();
 				if (metadata != null) {
 					// Reads the duration under the standard media metadata duration key.
-					duration = metadata.f("android.media.metadata.DURATION");
+					duration = metadata.getLong("android.media.metadata.DURATION");
 				}
 			}
 		}
@@ -485,14 +489,14 @@ final class MediaPlayerController implements PlayerModels {
 		if (mediaController != null) {
 			Bundle bundle = new Bundle();
 			bundle.putFloat("speed", speed);
-			mediaController.j("speed", bundle, null);
+			mediaController.sendCommand("speed", bundle, null);
 		}
 
 	}
 
 	@Override
 	public void next() {
-		PlayerModels.PlaybackState state = this.playerStateLive.f();
+		PlayerModels.PlaybackState state = this.playerStateLive.getValue();
 		if (state == null) {
 			state = PlayerModels.PlaybackState.PREPARING;
 		}
@@ -504,11 +508,11 @@ final class MediaPlayerController implements PlayerModels {
 			List<PlayerModels.PlayerTrack> list = this.getPlaylistItems();
 
 			if (list != null && !list.isEmpty()) {
-				PlayerModels.PlayerTrack currentItem = (PlayerModels.PlayerTrack) this.getCurrentItemLiveData().f();
+				PlayerModels.PlayerTrack currentItem = (PlayerModels.PlayerTrack) this.getCurrentItemLiveData().getValue();
 				int indexItem = -1;
 				List<PlayerModels.PlayerTrack> items = this.getPlaylistItems();
 				if (items != null) {
-					indexItem = CollectionsKt.e0(items, currentItem);
+					indexItem = CollectionsKt.indexOf(items, currentItem);
 				}
 
 
@@ -532,7 +536,7 @@ final class MediaPlayerController implements PlayerModels {
 						track = (PlayerModels.PlayerTrack) items3.get(indexOfCurrent);
 					}
 
-					currentItemLive.m(track);
+					currentItemLive.setValue(track);
 				}
 			}
 
@@ -545,7 +549,7 @@ final class MediaPlayerController implements PlayerModels {
 	@Override
 	public void previous() {
 
-		PlayerModels.PlaybackState state = this.playerStateLive.f();
+		PlayerModels.PlaybackState state = this.playerStateLive.getValue();
 		if (state == null) {
 			state = PlayerModels.PlaybackState.PREPARING;
 		}
@@ -556,7 +560,7 @@ final class MediaPlayerController implements PlayerModels {
 				List<PlayerModels.PlayerTrack> candidates = items.size() > 1 ? items : null;
 
 				if (candidates != null) {
-					PlayerModels.PlayerTrack currentItem = (PlayerModels.PlayerTrack) this.getCurrentItemLiveData().f();
+					PlayerModels.PlayerTrack currentItem = (PlayerModels.PlayerTrack) this.getCurrentItemLiveData().getValue();
 					if (currentItem != null) {
 						// Matching uses equals on the track, so a current item that is not in the
 						// list leaves the selection unchanged.
@@ -572,7 +576,7 @@ final class MediaPlayerController implements PlayerModels {
 						}
 
 						if (previousItem != null) {
-							this.currentItemLive.m(previousItem);
+							this.currentItemLive.setValue(previousItem);
 						}
 					}
 				}
@@ -588,23 +592,23 @@ final class MediaPlayerController implements PlayerModels {
 
 		MediaControllerCompat mediaController = this.controller;
 		float total = -1.0F;
-		MediaControllerCompat.e_2 info;
+		MediaControllerCompat.PlaybackInfo info;
 		float buff1;
-		if (mediaController != null && (info = mediaController.c()) != null) {
-			buff1 = (float) info.a();
+		if (mediaController != null && (info = mediaController.getPlaybackInfo()) != null) {
+			buff1 = (float) info.getCurrentVolume();
 		} else {
 			buff1 = -1.0F;
 		}
 
 		mediaController = this.controller;
 		if (mediaController != null) {
-			MediaControllerCompat.e_2 info2 = mediaController.c();
+			MediaControllerCompat.PlaybackInfo info2 = mediaController.getPlaybackInfo();
 			if (info2 != null) {
-				total = (float) info2.b();
+				total = (float) info2.getMaxVolume();
 			}
 		}
 
-		return MathKt.b(buff1 / total * 100.0F);
+		return MathKt.roundToInt(buff1 / total * 100.0F);
 	}
 
 	@Override
@@ -621,7 +625,7 @@ final class MediaPlayerController implements PlayerModels {
 			this.repeatMode = mode;
 			Bundle bundle = new Bundle();
 			bundle.putInt("repeat_mode", mode);
-			mediaController.j("repeat_mode", bundle, null);
+			mediaController.sendCommand("repeat_mode", bundle, null);
 		}
 
 	}
@@ -645,7 +649,7 @@ final class MediaPlayerController implements PlayerModels {
 		}
 
 		public final void run(MediaControllerCompat.TransportControls controls) {
-			controls.j();
+			controls.stop();
 		}
 
 		@Override
@@ -666,7 +670,7 @@ final class MediaPlayerController implements PlayerModels {
 		}
 
 		public final void run(MediaControllerCompat.TransportControls controls) {
-			controls.g(this.position);
+			controls.seekTo(this.position);
 		}
 
 		@Override
@@ -685,7 +689,7 @@ final class MediaPlayerController implements PlayerModels {
 		}
 
 		public final void run(MediaControllerCompat.TransportControls controls) {
-			controls.f();
+			controls.pause();
 		}
 
 		@Override
@@ -706,7 +710,7 @@ final class MediaPlayerController implements PlayerModels {
 		}
 
 		public final void run(MediaControllerCompat.TransportControls controls) {
-			controls.d(this.mediaId, (Bundle) null);
+			controls.playFromMediaId(this.mediaId, (Bundle) null);
 		}
 
 		@Override
@@ -726,7 +730,7 @@ final class MediaPlayerController implements PlayerModels {
 		}
 
 		public final void run(MediaControllerCompat.TransportControls controls) {
-			controls.b();
+			controls.play();
 		}
 
 		@Override
@@ -745,7 +749,7 @@ final class MediaPlayerController implements PlayerModels {
 		}
 
 		public final void run(MediaControllerCompat.TransportControls controls) {
-			controls.a();
+			controls.prepare();
 		}
 
 		@Override
@@ -764,7 +768,7 @@ final class MediaPlayerController implements PlayerModels {
 		}
 
 		public final void run(MediaControllerCompat.TransportControls controls) {
-			controls.h();
+			controls.skipToNext();
 		}
 
 		@Override
@@ -783,7 +787,7 @@ final class MediaPlayerController implements PlayerModels {
 		}
 
 		public final void run(MediaControllerCompat.TransportControls controls) {
-			controls.i();
+			controls.skipToPrevious();
 		}
 
 		@Override
@@ -805,12 +809,12 @@ final class MediaPlayerController implements PlayerModels {
 			PlayerModels.PlayerTrack metadata2Update = null;
 			// Tracks are looked up in playlistLive, not in the playlist field, so a null
 			// setPlaylistItems does not stop matching against the older list.
-			Iterable<PlayerModels.PlayerTrack> tracks = MediaPlayerController.getPlaylistLive(MediaPlayerController.this).f();
+			Iterable<PlayerModels.PlayerTrack> tracks = MediaPlayerController.getPlaylistLive(MediaPlayerController.this).getValue();
 			if (tracks != null) {
 				for (PlayerModels.PlayerTrack it : tracks) {
-					String mediaId = it.getMediaId();
-					MediaDescriptionCompat description = metadata != null ? metadata.e() : null;
-					if (Intrinsics.areEqual(mediaId, description != null ? description.g() : null)) {
+					String mediaId = it.getId();
+					MediaDescriptionCompat description = metadata != null ? metadata.getDescription() : null;
+					if (Intrinsics.areEqual(mediaId, description != null ? description.getMediaId() : null)) {
 						metadata2Update = it;
 						break;
 					}
@@ -819,8 +823,8 @@ final class MediaPlayerController implements PlayerModels {
 
 			// Only a track found in the list and different from the current one is published.
 			// Metadata for an unknown id is ignored.
-			if (metadata2Update != null && !Intrinsics.areEqual(metadata2Update, MediaPlayerController.getCurrentItemLive(MediaPlayerController.this).f())) {
-				MediaPlayerController.getCurrentItemLive(MediaPlayerController.this).m(metadata2Update);
+			if (metadata2Update != null && !Intrinsics.areEqual(metadata2Update, MediaPlayerController.getCurrentItemLive(MediaPlayerController.this).getValue())) {
+				MediaPlayerController.getCurrentItemLive(MediaPlayerController.this).setValue(metadata2Update);
 			}
 
 		}
@@ -829,7 +833,7 @@ final class MediaPlayerController implements PlayerModels {
 		public void onPlaybackStateChanged(PlaybackStateCompat state) {
 
 			// state is dereferenced directly, so a null argument throws here.
-			int stateCode = state.h();
+			int stateCode = state.getState();
 			PlayerModels.PlaybackState playbackState = null;
 			// Codes not listed leave playbackState null, so the observed state stays as it was.
 			// Codes 0 and 1 both map to STOP.
@@ -854,7 +858,7 @@ final class MediaPlayerController implements PlayerModels {
 				label34:
 				{
 					PlayerModels.PlaybackState newState = playbackState;
-					PlayerModels.PlaybackState currentState = (PlayerModels.PlaybackState) MediaPlayerController.getPlayerStateLive(MediaPlayerController.this).f();
+					PlayerModels.PlaybackState currentState = (PlayerModels.PlaybackState) MediaPlayerController.getPlayerStateLive(MediaPlayerController.this).getValue();
 					boolean differs;
 					if (newState == currentState) {
 						differs = false;
@@ -875,7 +879,7 @@ final class MediaPlayerController implements PlayerModels {
 				if (changed) {
 					PlayerModels.PlaybackState update = playbackState;
 					if (update != null) {
-						MediaPlayerController.getPlayerStateLive(MediaPlayerController.this).m(update);
+						MediaPlayerController.getPlayerStateLive(MediaPlayerController.this).setValue(update);
 					}
 				}
 			}
@@ -884,9 +888,9 @@ final class MediaPlayerController implements PlayerModels {
 		}
 
 		@Override
-		public void i() {
-			// Routes this callback to the browser callback's c, which publishes ERROR.
-			MediaPlayerController.getCallback(MediaPlayerController.this).c();
+		public void onSessionDestroyed() {
+			// Routes this callback to the browser callback's onConnectionFailed, which publishes ERROR.
+			MediaPlayerController.getCallback(MediaPlayerController.this).onConnectionFailed();
 		}
 	}
 
@@ -896,28 +900,28 @@ final class MediaPlayerController implements PlayerModels {
 		}
 
 		@Override
-		public void a() {
+		public void onConnected() {
 
 			// The controller callback is registered before the controller is stored and STOP is
 			// published, so state changes are observed from the first published state on.
-			MediaControllerCompat mediaController = new MediaControllerCompat(getContext(MediaPlayerController.this), getBrowser(MediaPlayerController.this).c());
-			mediaController.h(new MediaPlayerController.ControllerCallback());
+			MediaControllerCompat mediaController = new MediaControllerCompat(getContext(MediaPlayerController.this), getBrowser(MediaPlayerController.this).getSessionToken());
+			mediaController.registerCallback(new MediaPlayerController.ControllerCallback());
 			setController(MediaPlayerController.this, mediaController);
 			// STOP marks a connected but idle player, which is what playFirstTrack and skipToIndex
 			// test for to start from a media id.
-			getPlayerStateLive(MediaPlayerController.this).m(PlayerModels.PlaybackState.STOP);
+			getPlayerStateLive(MediaPlayerController.this).setValue(PlayerModels.PlaybackState.STOP);
 
 		}
 
 		@Override
-		public void b() {
-			// Both b and c map to ERROR, which togglePlayPause treats like STOP.
-			getPlayerStateLive(MediaPlayerController.this).m(PlayerModels.PlaybackState.ERROR);
+		public void onConnectionSuspended() {
+			// Both suspension and failure map to ERROR, which togglePlayPause treats like STOP.
+			getPlayerStateLive(MediaPlayerController.this).setValue(PlayerModels.PlaybackState.ERROR);
 		}
 
 		@Override
-		public void c() {
-			getPlayerStateLive(MediaPlayerController.this).m(PlayerModels.PlaybackState.ERROR);
+		public void onConnectionFailed() {
+			getPlayerStateLive(MediaPlayerController.this).setValue(PlayerModels.PlaybackState.ERROR);
 		}
 	}
 }

@@ -3,7 +3,7 @@ package app.playback;
 import android.content.Context;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.jalvenex.player.PlayerModels;
 
@@ -42,9 +42,9 @@ public final class PlayerFacade implements PlayerModels {
      * @param context The application context.
      */
     public static final void initialize(Context context) {
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Context applicationContext2 = context.getApplicationContext();
-        Intrinsics.b(applicationContext2, "context.applicationContext");
+        Intrinsics.checkNotNullExpressionValue(applicationContext2, "context.applicationContext");
         // Must be stored before the first call that reaches getDelegate. A later call replaces the
         // field but not a controller that was already built.
         applicationContext = applicationContext2;
@@ -52,7 +52,7 @@ public final class PlayerFacade implements PlayerModels {
 
     @Override
     public void playMediaId(String mediaId) {
-        Intrinsics.g(mediaId, "mediaId");
+        Intrinsics.checkNotNullParameter(mediaId, "mediaId");
         getDelegate().playMediaId(mediaId);
     }
 
@@ -102,7 +102,7 @@ public final class PlayerFacade implements PlayerModels {
     }
 
     @Override
-    public h0_2<Boolean> getFlagLiveData() {
+    public MutableLiveData<Boolean> getFlagLiveData() {
         return getDelegate().getFlagLiveData();
     }
 
@@ -177,7 +177,7 @@ public final class PlayerFacade implements PlayerModels {
     public static final Context getApplicationContext(PlayerFacade $this) {
         Context context = applicationContext;
         if (context == null) {
-            Intrinsics.t("applicationContext");
+            Intrinsics.throwUninitializedPropertyAccessException("applicationContext");
         }
         return context;
     }

@@ -10,7 +10,7 @@ import com.jalvenex.data.remote.NetworkShowDetailsEpisode;
 import com.jalvenex.data.remote.NetworkShowDetailsEpisodeDolbyAssets;
 import com.jalvenex.data.remote.ShowDetailsResponse;
 import com.jalvenex.player.PlayerModels;
-import com.jalvenex.player.TrackType;
+import com.jalvenex.player.ContentType2;
 
 import app.livedata.AudioCodecChecker;
 
@@ -33,48 +33,48 @@ public final class PlayerTrackMapperKt {
     public static final PlayerModels.PlayerTrack toPlayerTrack(MediaMetadataCompat $this$toIPlayerTrack, String language,
             int likesCount, boolean hasLiked, boolean isDownloaded, String albumSlug, String categorySlug,
             int commentsCount, String duration, long size, long date, String shortUrl, String show_shortUrl,
-            TrackType trackType) {
-        Intrinsics.g($this$toIPlayerTrack, "$this$toIPlayerTrack");
-        Intrinsics.g(language, "language");
-        Intrinsics.g(albumSlug, "albumSlug");
-        Intrinsics.g(categorySlug, "categorySlug");
-        Intrinsics.g(duration, "duration");
-        Intrinsics.g(shortUrl, "shortUrl");
-        Intrinsics.g(show_shortUrl, "show_shortUrl");
-        Intrinsics.g(trackType, "trackType");
-        String mediaId = $this$toIPlayerTrack.h("android.media.metadata.MEDIA_ID");
-        Intrinsics.b(mediaId, "this.id");
+            ContentType2 trackType) {
+        Intrinsics.checkNotNullParameter($this$toIPlayerTrack, "$this$toIPlayerTrack");
+        Intrinsics.checkNotNullParameter(language, "language");
+        Intrinsics.checkNotNullParameter(albumSlug, "albumSlug");
+        Intrinsics.checkNotNullParameter(categorySlug, "categorySlug");
+        Intrinsics.checkNotNullParameter(duration, "duration");
+        Intrinsics.checkNotNullParameter(shortUrl, "shortUrl");
+        Intrinsics.checkNotNullParameter(show_shortUrl, "show_shortUrl");
+        Intrinsics.checkNotNullParameter(trackType, "trackType");
+        String mediaId = $this$toIPlayerTrack.getString("android.media.metadata.MEDIA_ID");
+        Intrinsics.checkNotNullExpressionValue(mediaId, "this.id");
         // The track number is narrowed to int, so values outside the int range wrap.
-        int mediaIndex = (int) $this$toIPlayerTrack.f("android.media.metadata.TRACK_NUMBER");
-        String title = $this$toIPlayerTrack.h("android.media.metadata.TITLE");
-        String subtitle = $this$toIPlayerTrack.h("android.media.metadata.DISPLAY_DESCRIPTION");
+        int mediaIndex = (int) $this$toIPlayerTrack.getLong("android.media.metadata.TRACK_NUMBER");
+        String title = $this$toIPlayerTrack.getString("android.media.metadata.TITLE");
+        String subtitle = $this$toIPlayerTrack.getString("android.media.metadata.DISPLAY_DESCRIPTION");
         // The media URI string is passed through Uri.parse and back to a string. The same value
         // fills a second slot further down.
-        String mediaUri = Uri.parse($this$toIPlayerTrack.h("android.media.metadata.MEDIA_URI")).toString();
-        Intrinsics.b(mediaUri, "this.mediaUri.toString()");
+        String mediaUri = Uri.parse($this$toIPlayerTrack.getString("android.media.metadata.MEDIA_URI")).toString();
+        Intrinsics.checkNotNullExpressionValue(mediaUri, "this.mediaUri.toString()");
         return new PlayerModels.PlayerTrack(
                 mediaId,
                 mediaIndex,
                 title,
                 subtitle,
                 mediaUri,
-                Uri.parse($this$toIPlayerTrack.h("android.media.metadata.ALBUM_ART_URI")).toString(),
+                Uri.parse($this$toIPlayerTrack.getString("android.media.metadata.ALBUM_ART_URI")).toString(),
                 language,
                 likesCount,
                 hasLiked,
                 isDownloaded,
-                $this$toIPlayerTrack.h("android.media.metadata.ARTIST"),
-                $this$toIPlayerTrack.h("android.media.metadata.ALBUM"),
+                $this$toIPlayerTrack.getString("android.media.metadata.ARTIST"),
+                $this$toIPlayerTrack.getString("android.media.metadata.ALBUM"),
                 albumSlug,
-                Uri.parse($this$toIPlayerTrack.h("android.media.metadata.MEDIA_URI")).toString(),
-                $this$toIPlayerTrack.h("android.media.metadata.GENRE"),
+                Uri.parse($this$toIPlayerTrack.getString("android.media.metadata.MEDIA_URI")).toString(),
+                $this$toIPlayerTrack.getString("android.media.metadata.GENRE"),
                 categorySlug,
                 commentsCount,
                 duration,
                 null,
                 size,
                 date,
-                0L,
+                System.currentTimeMillis(),
                 false,
                 shortUrl,
                 show_shortUrl,
@@ -83,8 +83,6 @@ public final class PlayerTrackMapperKt {
                 null,
                 null,
                 null,
-                null,
-                2086928384,
                 null);
     }
 
@@ -95,21 +93,21 @@ public final class PlayerTrackMapperKt {
      */
     public static final PlayerModels.PlayerTrack toTrack(Advertisement $this$toTrack, int epi_num,
             String albumSlug, String epSlug, String epName, String categorySlug, String categoryName) {
-        Intrinsics.g($this$toTrack, "$this$toTrack1");
-        Intrinsics.g(epSlug, "epSlug");
-        Intrinsics.g(epName, "epName");
-        Intrinsics.g(categorySlug, "categorySlug");
-        Intrinsics.g(categoryName, "categoryName");
+        Intrinsics.checkNotNullParameter($this$toTrack, "$this$toTrack1");
+        Intrinsics.checkNotNullParameter(epSlug, "epSlug");
+        Intrinsics.checkNotNullParameter(epName, "epName");
+        Intrinsics.checkNotNullParameter(categorySlug, "categorySlug");
+        Intrinsics.checkNotNullParameter(categoryName, "categoryName");
         // The id joins the ad slug and a suffix with '#', so it never equals the bare slug. The
         // album slot holds the literal "advertisement". The episode slug, episode name and target
         // URL fill slots that episode tracks leave null.
         PlayerModels.PlayerTrack playerTrack = new PlayerModels.PlayerTrack(
-                $this$toTrack.getSlug() + "#" + an.c_2.b.c(),
+                $this$toTrack.getUniqueSlug() + "#" + kotlin.random.Random.Default.nextInt(),
                 epi_num,
-                $this$toTrack.getTitle(),
-                $this$toTrack.getDetails(),
-                $this$toTrack.getAudioUrl(),
-                $this$toTrack.getImageUrl(),
+                $this$toTrack.getAdTitle(),
+                $this$toTrack.getAdDetails(),
+                $this$toTrack.getAdAudioUrl(),
+                $this$toTrack.getAdImageUrl(),
                 "",
                 0,
                 false,
@@ -125,16 +123,14 @@ public final class PlayerTrackMapperKt {
                 null,
                 null,
                 null,
-                0L,
+                System.currentTimeMillis(),
                 false,
                 "",
-                "", TrackType.Advertisement,
+                "", ContentType2.Advertisement,
                 epSlug,
                 epName,
-                $this$toTrack.getTargetUrl(),
+                $this$toTrack.getAdTargetUrl(),
                 null,
-                null,
-                1614544896,
                 null);
 
         return playerTrack;
@@ -147,9 +143,9 @@ public final class PlayerTrackMapperKt {
      * URL are copied onto each track.
      */
     public static final List<PlayerModels.PlayerTrack> toTracks(ShowDetailsResponse showDetailsResponse) {
-        Intrinsics.g(showDetailsResponse, "$this$toTracks");
+        Intrinsics.checkNotNullParameter(showDetailsResponse, "$this$toTracks");
         Iterable episodes = showDetailsResponse.getEpisodes();
-        Collection destination = new ArrayList(CollectionsKt.t(episodes, 10));
+        Collection destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(episodes, 10));
         int index = 0;
         for (Object episode : episodes) {
             // currentIndex is the zero-based position and only goes negative once the int counter
@@ -157,7 +153,7 @@ public final class PlayerTrackMapperKt {
             // number gets 2.
             int currentIndex = index++;
             if (currentIndex < 0) {
-                CollectionsKt.s();
+                CollectionsKt.throwIndexOverflow();
             }
             NetworkShowDetailsEpisode ntrackDetails = (NetworkShowDetailsEpisode) episode;
             // Only the first category of the show is used. With a null or empty category list, the
@@ -173,7 +169,7 @@ public final class PlayerTrackMapperKt {
             PlayerModels.PlayerTrack track;
             // The AC4 URL is chosen only when the episode is flagged Dolby Atmos and the device
             // has an AC4 decoder. Every other case plays the regular audio file URL.
-            if (ntrackDetails.getIsDolbyAtmos() && AudioCodecChecker.INSTANCE.supportsAc4Decoder()) {
+            if (ntrackDetails.isDolbyAtmos() && AudioCodecChecker.instance.supportsAc4Decoder()) {
                 String uniqueSlug = ntrackDetails.getUniqueSlug();
                 Integer episodeNo = ntrackDetails.getEpisodeNo();
                 int numericEpisodeNo = episodeNo != null ? episodeNo : currentIndex;
@@ -194,7 +190,7 @@ public final class PlayerTrackMapperKt {
                 Integer commentsCount = showDetailsResponse.getCommentsCount();
                 String episodeDuration = ntrackDetails.getEpisodeDuration();
                 String episodeTime = ntrackDetails.getEpiDurationHumanRead();
-                boolean isLive = ntrackDetails.getIsLive();
+                boolean isLive = ntrackDetails.isLive();
                 String shortUrl = ntrackDetails.getShortUrl();
                 String showShortUrl = showDetailsResponse.getShortUrl();
                 // Dolby icons come from the show-level assets. This branch already knows the
@@ -203,7 +199,7 @@ public final class PlayerTrackMapperKt {
                 String iconUrl = dolbyAssets == null ? null : dolbyAssets.getIconUrl();
                 NetworkShowDetailsEpisodeDolbyAssets dolbyAssets2 = showDetailsResponse.getDolbyAssets();
                 String favIconUrl = dolbyAssets2 == null ? null : dolbyAssets2.getFavIconUrl();
-                // Both branches build the same shape: Episode type, not downloaded, and the three
+                // Both branches build the same shape: Episode type, not downloaded, and the two
                 // long slots set to zero.
                 track = new PlayerModels.PlayerTrack(
                         uniqueSlug,
@@ -227,18 +223,16 @@ public final class PlayerTrackMapperKt {
                         episodeTime,
                         0L,
                         0L,
-                        0L,
+                        System.currentTimeMillis(),
                         isLive,
                         shortUrl,
                         showShortUrl,
-                        TrackType.Episode,
+                        ContentType2.Episode,
                         null,
                         null,
                         null,
                         iconUrl,
-                        favIconUrl,
-                        471859200,
-                        null
+                        favIconUrl
                 );
             } else {
                 String uniqueSlug = ntrackDetails.getUniqueSlug();
@@ -261,11 +255,11 @@ public final class PlayerTrackMapperKt {
                 Integer commentsCount = showDetailsResponse.getCommentsCount();
                 String episodeDuration = ntrackDetails.getEpisodeDuration();
                 String episodeTime = ntrackDetails.getEpiDurationHumanRead();
-                boolean isLive = ntrackDetails.getIsLive();
+                boolean isLive = ntrackDetails.isLive();
                 String shortUrl = ntrackDetails.getShortUrl();
                 String showShortUrl = showDetailsResponse.getShortUrl();
                 // Dolby asset icons are only attached to Dolby Atmos episodes
-                boolean isDolbyAtmos = ntrackDetails.getIsDolbyAtmos();
+                boolean isDolbyAtmos = ntrackDetails.isDolbyAtmos();
                 // An Atmos episode on a device without AC4 still gets the icons here, but it plays
                 // the regular audio URL.
                 NetworkShowDetailsEpisodeDolbyAssets dolbyAssets2 = isDolbyAtmos ? showDetailsResponse.getDolbyAssets() : null;
@@ -294,18 +288,16 @@ public final class PlayerTrackMapperKt {
                         episodeTime,
                         0L,
                         0L,
-                        0L,
+                        System.currentTimeMillis(),
                         isLive,
                         shortUrl,
                         showShortUrl,
-                        TrackType.Episode,
+                        ContentType2.Episode,
                         null,
                         null,
                         null,
                         iconUrl,
-                        rawFavIconUrl,
-                        471859200,
-                        null
+                        rawFavIconUrl
                 );
             }
             destination.add(track);

@@ -26,6 +26,11 @@ public final class TrackRepository {
     return Unit.INSTANCE;
   }
 
+  // Keeps the track as recently played; a track already stored is updated in place.
+  public void saveTrack(PlayerModels.PlayerTrack track) {
+    trackDao.upsert(track);
+  }
+
   public LiveData<List<PlayerModels.PlayerTrack>> getTracks() {
     return trackDao.observeAll();
   }

@@ -2,16 +2,19 @@ package com.jalvenex.player
 
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellableContinuation
 
 // Resumes the waiting coroutine with the loaded bitmap.
-private class ArtworkTarget(private val continuation: pp.k_2<Bitmap?>) : l6.c_2<Bitmap>() {
-        override fun h(resource: Bitmap, transition: m6.b_2<in Bitmap>?) {
+private class ArtworkTarget(private val continuation: CancellableContinuation<Bitmap?>) : CustomTarget<Bitmap>() {
+        override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
             continuation.resume(resource)
         }
 
         /**
-         * Placeholder changes are ignored, so only h resumes the continuation.
+         * Placeholder changes are ignored, so only onResourceReady resumes the continuation.
          */
-        override fun f(placeholder: Drawable?) {}
+        override fun onLoadCleared(placeholder: Drawable?) {}
     }

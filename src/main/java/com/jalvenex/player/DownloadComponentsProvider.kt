@@ -2,11 +2,13 @@ package com.jalvenex.player
 
 import android.content.ComponentCallbacks
 import app.download.DownloadComponents
-import qq.a_2
+import org.koin.android.ext.android.getKoin
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
 
 class DownloadComponentsProvider(
     private val callbacks: ComponentCallbacks,
-    private val qualifier: hr.a_2,
+    private val qualifier: Qualifier,
     private val parameters: () -> ParametersHolder,
 ) : () -> DownloadComponents {
     /**
@@ -14,7 +16,7 @@ class DownloadComponentsProvider(
      * parameters function is handed over without being called.
      */
     override operator fun invoke(): DownloadComponents =
-        a_2.a(callbacks).d().i().g(
+        callbacks.getKoin().get(
             DownloadComponents::class,
             qualifier,
             parameters,

@@ -11,13 +11,14 @@ import analytics.tracker.EventTracker
 import app.data.dao.TrackRepository
 import app.download.DownloadComponents
 import app.livedata.DurationParser
-import app.page.AdPlayerVo
 import app.page.PlayerVo
 import app.playback.AudioPlaybackPreparer
-import app.playback.toPlayerTrack
+import app.playback.PlayerTrackMapperKt
 import app.prefs.UserPreferences
 import app.repository.PodcastRepository
 import logging.AppLogger
+import page.AdsPlayerVo
+import com.jalvenex.player.ContentType2 as ContentType
 
 import android.app.Notification
 import android.app.PendingIntent
@@ -49,10 +50,9 @@ import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.audio.AudioAttributes
 import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector
-import com.google.android.exoplayer2.source.TrackGroupArray
-import com.google.android.exoplayer2.trackselection.TrackSelectionArray
 import com.google.android.exoplayer2.ui.PlayerNotificationManager
 
 import kotlin.coroutines.resume
@@ -85,7 +85,7 @@ class PlayerService : MediaBrowserServiceCompat(), Player.Listener {
 
     private val cacheFactoryProvider: DownloadComponents by inject()
 
-    private val repository: TrackRepository by inject()
+    internal val repository: TrackRepository by inject()
 
 
     private lateinit var mediaSessionConnector: MediaSessionConnector
@@ -105,8 +105,8 @@ class PlayerService : MediaBrowserServiceCompat(), Player.Listener {
     private val percentHandler = Handler()
     private val secondsHandler = Handler()
     private val idleHandler = Handler()
-    private val apiService: PodcastRepository by KoinJavaComponent.inject(PodcastRepository::class.java)
-    private val userPreferences: UserPreferences by KoinJavaComponent.inject(UserPreferences::class.java)
+    internal val apiService: PodcastRepository by KoinJavaComponent.inject(PodcastRepository::class.java)
+    internal val userPreferences: UserPreferences by KoinJavaComponent.inject(UserPreferences::class.java)
     private val audioAttributes: AudioAttributes = AudioAttributes.Builder()
         .setContentType(C.AUDIO_CONTENT_TYPE_MUSIC)
         .setUsage(C.USAGE_MEDIA)
@@ -143,14 +143,14 @@ class PlayerService : MediaBrowserServiceCompat(), Player.Listener {
                 // From API 31 every PendingIntent must declare FLAG_MUTABLE or FLAG_IMMUTABLE, so
                 // the flag is added only there.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                    PendingIntent.getBroadcast(
+                    PendingIntent.getActivity(
                         this,
                         1,
                         sessionIntent,
                         PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                     )
                 } else
-                    PendingIntent.getBroadcast(
+                    PendingIntent.getActivity(
                         this,
                         0,
                         sessionIntent,
@@ -186,7 +186,7 @@ class PlayerService : MediaBrowserServiceCompat(), Player.Listener {
 
             connector.setPlayer(exoPlayer)
             connector.setPlaybackPreparer(playbackPreparer)
-            connector.setQueueNavigator(AppQueueNavigator(mediaSession))
+            connector.setQueueNavigator(TimelineQueueNavigator(mediaSession))
         }
 
         // Add listener for events important to PlayerService notification
@@ -270,8 +270,8 @@ class PlayerService : MediaBrowserServiceCompat(), Player.Listener {
         }
     }
 
-    override fun onTracksChanged(trackGroups: TrackGroupArray, trackSelections: TrackSelectionArray) {
-        super.onTracksChanged(trackGroups, trackSelections)
+    override fun onTracksChanged(tracks: Tracks) {
+        super.onTracksChanged(tracks)
         // Playback speed is reset to 1.0 every time the tracks change.
         exoPlayer.setPlaybackParameters(PlaybackParameters(1.0f))
     }
@@ -340,8 +340,8 @@ class PlayerService : MediaBrowserServiceCompat(), Player.Listener {
                     jObjPlayerdata.put("playerhead_position", playHead.toInt())
                     jObjPlayerdata.put("platform", "android")
                     jObjPlayerdata.put("event_time", DurationParser.currentTime())
-                    jObjPlayerdata.put("user_id", userPreferences.getUserFirebaseId())
-                    jObjPlayerdata.put("event_name", "pause".toUpperCase())
+                    jObjPlayerdata.put("user_id", userPreferences.userFirebaseId)
+                    jObjPlayerdata.put("event_name", "pause".uppercase())
 
                     val postPlayerBody =
                         jObjPlayerdata.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
@@ -408,8 +408,8 @@ class PlayerService : MediaBrowserServiceCompat(), Player.Listener {
                             jObjPlayerdata.put("playerhead_position", playHead.toInt())
                             jObjPlayerdata.put("platform", "android")
                             jObjPlayerdata.put("event_time", DurationParser.currentTime())
-                            jObjPlayerdata.put("user_id", userPreferences.getUserFirebaseId())
-                            jObjPlayerdata.put("event_name", "resume".toUpperCase())
+                            jObjPlayerdata.put("user_id", userPreferences.userFirebaseId)
+                            jObjPlayerdata.put("event_name", "resume".uppercase())
 
                             val postPlayerBody =
                                 jObjPlayerdata.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
@@ -503,8 +503,8 @@ class PlayerService : MediaBrowserServiceCompat(), Player.Listener {
                                     jObjPlayerdata.put("playerhead_position", playHead.toInt())
                                     jObjPlayerdata.put("platform", "android")
                                     jObjPlayerdata.put("event_time", DurationParser.currentTime())
-                                    jObjPlayerdata.put("user_id", userPreferences.getUserFirebaseId())
-                                    jObjPlayerdata.put("event_name", "play".toUpperCase())
+                                    jObjPlayerdata.put("user_id", userPreferences.userFirebaseId)
+                                    jObjPlayerdata.put("event_name", "play".uppercase())
 
                                     val postPlayerBody =
                                         jObjPlayerdata.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
@@ -523,7 +523,7 @@ class PlayerService : MediaBrowserServiceCompat(), Player.Listener {
                         } else {
                             analyticsTracker.trackEvent(
                                 AdPlayEvent.build(
-                                    AdPlayerVo(
+                                    AdsPlayerVo(
                                         "player_service"
                                         , categoryId, categoryName, lang, adID ?: "", adName ?: "", trackNo,
                                         track.title.toString(), DurationParser.formatTime(exoPlayer.duration),
@@ -607,8 +607,8 @@ class PlayerService : MediaBrowserServiceCompat(), Player.Listener {
                                             jObjPlayerdata.put("playerhead_position", playHead.toInt())
                                             jObjPlayerdata.put("platform", "android")
                                             jObjPlayerdata.put("event_time", DurationParser.currentTime())
-                                            jObjPlayerdata.put("user_id", userPreferences.getUserFirebaseId())
-                                            jObjPlayerdata.put("event_name", "stop".toUpperCase())
+                                            jObjPlayerdata.put("user_id", userPreferences.userFirebaseId)
+                                            jObjPlayerdata.put("event_name", "stop".uppercase())
 
                                             val postPlayerBody =
                                                 jObjPlayerdata.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
@@ -713,7 +713,7 @@ class PlayerService : MediaBrowserServiceCompat(), Player.Listener {
             val jObjPlayerdata = JSONObject()
             // The session supplies both the anonymous flag and the user id for the envelope.
             val userDefined = PauseEvent.instance.getSession()
-            jObjPlayerdata.put("is_anonymous", userDefined.isAnonymous())
+            jObjPlayerdata.put("is_anonymous", userDefined.isAnonymous)
             jObjPlayerdata.put("episode_id", episodeId)
             jObjPlayerdata.put("episode_name", episodeName)
             jObjPlayerdata.put("show_id", showId)
@@ -729,9 +729,9 @@ class PlayerService : MediaBrowserServiceCompat(), Player.Listener {
             jObjPlayerdata.put("page_source", "player_service")
 
             val jObjPlayerEvent = JSONObject()
-            jObjPlayerEvent.put("event_name", "completion_rate".toUpperCase())
+            jObjPlayerEvent.put("event_name", "completion_rate".uppercase())
             jObjPlayerEvent.put("platform", "android")
-            jObjPlayerEvent.put("user_id", userDefined.getUserId())
+            jObjPlayerEvent.put("user_id", userDefined.userDbId)
             // The server expects the progress fields nested under "data" inside the event
             // envelope.
             jObjPlayerEvent.put("data", jObjPlayerdata)
@@ -764,7 +764,7 @@ class PlayerService : MediaBrowserServiceCompat(), Player.Listener {
 
             val jObjPlayerdata = JSONObject()
             val userDefined = PauseEvent.instance.getSession()
-            jObjPlayerdata.put("is_anonymous", userDefined.isAnonymous())
+            jObjPlayerdata.put("is_anonymous", userDefined.isAnonymous)
             jObjPlayerdata.put("episode_id", episodeId)
             jObjPlayerdata.put("episode_name", episodeName)
             jObjPlayerdata.put("show_id", showId)
@@ -780,9 +780,9 @@ class PlayerService : MediaBrowserServiceCompat(), Player.Listener {
             jObjPlayerdata.put("page_source", "player_service")
 
             val jObjPlayerEvent = JSONObject()
-            jObjPlayerEvent.put("event_name", "completion_rate_seconds".toUpperCase())
+            jObjPlayerEvent.put("event_name", "completion_rate_seconds".uppercase())
             jObjPlayerEvent.put("platform", "android")
-            jObjPlayerEvent.put("user_id", userDefined.getUserId())
+            jObjPlayerEvent.put("user_id", userDefined.userDbId)
             jObjPlayerEvent.put("data", jObjPlayerdata)
             val postPlayerEntryBody =
                 jObjPlayerEvent.toString()
@@ -804,7 +804,7 @@ class PlayerService : MediaBrowserServiceCompat(), Player.Listener {
     fun getSafeMediaId(id: String?, type: Long): String {
 
         return if (id.isNullOrBlank()) ""
-        else if (type == ContentType.Episode.code) id
+        else if (type == ContentType.Episode.code.toLong()) id
         else id.substring(0, id.indexOf("#"))
 
     }
@@ -918,16 +918,16 @@ class PlayerService : MediaBrowserServiceCompat(), Player.Listener {
         playerNotificationManager.setUseRewindAction(true)
         playerNotificationManager.setUseFastForwardAction(true)
         playerNotificationManager.setUseNextAction(canUseOtherActions)
-        playerNotificationManager.C(true)
+        playerNotificationManager.setUseNextActionInCompactView(true)
         playerNotificationManager.setUsePreviousAction(canUseOtherActions)
-        playerNotificationManager.G(true)
-        playerNotificationManager.H(false)
-        playerNotificationManager.u(true)
+        playerNotificationManager.setUsePreviousActionInCompactView(true)
+        playerNotificationManager.setUseStopAction(false)
+        playerNotificationManager.setUsePlayPauseActions(true)
         // Set the drawable to show in the notification as the small icon
         playerNotificationManager.setSmallIcon(R.drawable.noti_jalvenex_small_icon)
-        playerNotificationManager.I(1)
-        playerNotificationManager.y(1)
-        playerNotificationManager.A(false)
+        playerNotificationManager.setVisibility(1)
+        playerNotificationManager.setPriority(1)
+        playerNotificationManager.setUseChronometer(false)
         refreshNotificationType(getCurrentTrackType())
     }
 
@@ -1053,7 +1053,8 @@ class PlayerService : MediaBrowserServiceCompat(), Player.Listener {
                 return
             } else if (episode_slug != null) {
 
-                val trackVo = metadata.toPlayerTrack(
+                val trackVo = PlayerTrackMapperKt.toPlayerTrack(
+                    metadata,
                     language, likesCount, hasLiked, isDownloaded, episode_slug, category_slug, commentCount,
                     DurationParser.formatTime(exoPlayer.duration), exoPlayer.duration, exoPlayer.currentPosition, "", "",
                     ContentType.lookup(trackType.toInt())!!
@@ -1063,29 +1064,29 @@ class PlayerService : MediaBrowserServiceCompat(), Player.Listener {
                 // conditions must hold.
                 if (percentageListened > 98 && remainingTime < 60) {
                     CoroutineScope(Dispatchers.IO).launch {
-                        saveRalleNiaState(
-                            trackVo, applicationContext, language,
+                        SaveRalleNiaState(
+                            trackVo, this@PlayerService, language,
                             likesCount, hasLiked, isDownloaded, episode_slug, category_slug, commentCount, trackType,
                             percentageListened, remainingTime, playHead
-                        )
+                        ).invokeSuspend()
                     }
 
-                } else if (trackVo.contentType == ContentType.Episode) {
+                } else if (trackVo.trackType == ContentType.Episode) {
                     CoroutineScope(Dispatchers.IO).launch {
-                        sendRalleNia(
-                            trackVo, applicationContext, language,
+                        SendRalleNia(
+                            trackVo, this@PlayerService, language,
                             likesCount, hasLiked, isDownloaded, episode_slug, category_slug, commentCount, trackType,
                             percentageListened, remainingTime, playHead
-                        )
+                        ).invokeSuspend()
                     }
 
                 } else {
                     CoroutineScope(Dispatchers.IO).launch {
-                        saveRalleNiaRetry(
-                            trackVo, applicationContext, language,
+                        SaveRalleNiaRetry(
+                            trackVo, this@PlayerService, language,
                             likesCount, hasLiked, isDownloaded, episode_slug, category_slug, commentCount, trackType,
                             percentageListened, remainingTime, playHead
-                        )
+                        ).invokeSuspend()
                     }
                 }
 

@@ -1,18 +1,17 @@
 package com.jalvenex.player
 
 import com.jalvenex.player.PlayerModels.PlayerTrack
-import kotlin.jvm.internal.Ref
 
 internal class SaveRalleNiaState(
     private val `$track`: PlayerTrack,
     private val `this$0`: PlayerService,
     private val `$repeatType`: String,
-    private val `$shuffleEnabled`: Ref.ObjectRef<String>,
-    private val `$index`: Ref.ObjectRef<Any?>,
-    private val `$total`: Ref.ObjectRef<Any?>,
+    private val `$shuffleEnabled`: Int,
+    private val `$index`: Boolean,
+    private val `$total`: Boolean,
     private val `$userId`: String,
-    private val `$currentTrackIdAtStart`: Ref.ObjectRef<Any?>,
-    private val `$_allTracks`: Ref.ObjectRef<*>,
+    private val `$currentTrackIdAtStart`: String,
+    private val `$_allTracks`: Int,
     private val `$rawProgress`: Long,
     private val `$bufferedPercent`: Int,
     private val `$contentDuration`: Int,

@@ -2,11 +2,13 @@ package com.jalvenex.player
 
 import android.content.ComponentCallbacks
 import app.data.dao.TrackRepository
-import qq.a_2
+import org.koin.android.ext.android.getKoin
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
 
 class TrackRepositoryProvider(
     private val callbacks: ComponentCallbacks,
-    private val qualifier: hr.a_2,
+    private val qualifier: Qualifier,
     private val parameters: () -> ParametersHolder,
 ) : () -> TrackRepository {
     /**
@@ -14,7 +16,7 @@ class TrackRepositoryProvider(
      * on unevaluated.
      */
     override operator fun invoke(): TrackRepository =
-        a_2.a(callbacks).d().i().g(
+        callbacks.getKoin().get(
             TrackRepository::class,
             qualifier,
             parameters,

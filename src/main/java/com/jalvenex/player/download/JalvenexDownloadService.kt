@@ -15,29 +15,25 @@ import app.repository.PodcastRepository
 
 import com.jalvenex.R
 import com.jalvenex.ui.main.MainActivity
-import com.google.android.exoplayer2.ext.workmanager.WorkManagerScheduler
 import com.google.android.exoplayer2.offline.Download
 import com.google.android.exoplayer2.offline.DownloadManager
 import com.google.android.exoplayer2.offline.DownloadService
+import com.google.android.exoplayer2.scheduler.PlatformScheduler
+import com.google.android.exoplayer2.scheduler.Scheduler
 import com.google.android.exoplayer2.ui.DownloadNotificationHelper
+import com.google.android.exoplayer2.util.NotificationUtil
 
-import jb.v_2
-
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import logging.AppLogger
 
-import nr.a_2
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 
 import org.json.JSONObject
-
-import pp.l0_2
-import pp.z0_2
-
-import ta.e_2
-
-import zp.c0_2
-import zp.x_2
+import org.koin.java.KoinJavaComponent
 
 /**
  * Foreground progress notification uses id 99 and refreshes every 1000 ms; 0 means the channel has
@@ -45,11 +41,11 @@ import zp.x_2
  */
 class JalvenexDownloadService : DownloadService(99, 1000L, "download_channel", R.string.download_notification_channel_name, 0) {
 
-    override fun o(): DownloadManager {
+    override fun getDownloadManager(): DownloadManager {
         val applicationContext = applicationContext
-        val notificationHelper = DownloadComponents.getInstance(applicationContext).notificationHelper
-        val downloadManager_ = DownloadComponents.getInstance(applicationContext).downloadManager
-        downloadManager_.d(TerminalStateNotificationHelper(this, notificationHelper))
+        val notificationHelper = DownloadComponents.getInstance(applicationContext).getNotificationHelper()
+        val downloadManager_ = DownloadComponents.getInstance(applicationContext).getDownloadManager()
+        downloadManager_.addListener(TerminalStateNotificationHelper(this, notificationHelper))
         return downloadManager_
     }
 
@@ -62,16 +58,16 @@ class JalvenexDownloadService : DownloadService(99, 1000L, "download_channel", R
          * failed notices do not replace the progress one or each other.
          */
         private var nextNotificationId = 100
-        val analytics: EventTracker by a_2.d(EventTracker::class.java)
-        private val api: PodcastRepository by a_2.d(PodcastRepository::class.java)
-        private val user: UserPreferences by a_2.d(UserPreferences::class.java)
+        val analytics: EventTracker by KoinJavaComponent.inject(EventTracker::class.java)
+        private val api: PodcastRepository by KoinJavaComponent.inject(PodcastRepository::class.java)
+        private val user: UserPreferences by KoinJavaComponent.inject(UserPreferences::class.java)
 
         override fun onDownloadChanged(downloadManager: DownloadManager, download: Download, finalException: Exception?) {
             // Episode data is decoded only for completed or failed downloads; every other state
             // ends the callback before any notification is shown.
-            val mPlayerTrack = when(download.b) {
+            val mPlayerTrack = when(download.state) {
                 Download.STATE_COMPLETED, Download.STATE_FAILED -> {
-                    DownloadComponents.decodeEpisode(download.a.h)
+                    DownloadComponents.decodeEpisode(download.request.data)
                 }
                 else -> null
             }
@@ -81,29 +77,29 @@ class JalvenexDownloadService : DownloadService(99, 1000L, "download_channel", R
             val pendingIntent = mPlayerTrack?.run {
                 NavDeepLinkBuilder(context)
                     .setComponentName(MainActivity::class.java)
-                    .k(R.navigation.nav_graph_user_shows)
-                    .j(R.id.userShowsFragment)
+                    .setGraph(R.navigation.nav_graph_user_shows)
+                    .setDestination(R.id.userShowsFragment)
                     .setArguments(Bundle(1).apply{
                         putString(context.getString(R.string.args_active_tab_name),
                             context.getString(R.string.args_active_tab_downloads))
                     })
-                    .b()
+                    .createPendingIntent()
             }
 
             // Only the two terminal states produce a notification; any other state returns here,
             // so no notification id is used up.
-            val notification = when (download.b) {
+            val notification = when (download.state) {
                 Download.STATE_COMPLETED -> {
                     // Tracked even when episode data failed to decode, with every field falling
                     // back to an empty string.
                     analytics.trackEvent(DownloadStatusEvent.build(
-                            via =     "download_service",
-                            status =  1,
-                            lang =    mPlayerTrack?.lang ?: "",
-                            epId =    mPlayerTrack?.episodeId ?: "",
-                            epName =  mPlayerTrack?.episodeName ?: "",
-                            showId =  mPlayerTrack?.showId ?: "",
-                            showName = mPlayerTrack?.showName ?: ""
+                            "download_service",
+                            1,
+                            mPlayerTrack?.language ?: "",
+                            mPlayerTrack?.id ?: "",
+                            mPlayerTrack?.title ?: "",
+                            mPlayerTrack?.albumSlug ?: "",
+                            mPlayerTrack?.album ?: ""
                     ))
 
                     // The server copy of the event needs decoded episode data, so it is skipped
@@ -112,28 +108,27 @@ class JalvenexDownloadService : DownloadService(99, 1000L, "download_channel", R
                         try {
                             val json = JSONObject()
                             json.put("is_anonymous",    user.isAnonymous)
-                            json.put("lang",            mPlayerTrack.lang)
+                            json.put("lang",            mPlayerTrack.language)
                             json.put("status",          1)
-                            json.put("episode_id",      mPlayerTrack.episodeId)
-                            json.put("episode_name",    mPlayerTrack.episodeName)
-                            json.put("show_id",         mPlayerTrack.showId)
-                            json.put("show_name",       mPlayerTrack.showName)
+                            json.put("episode_id",      mPlayerTrack.id)
+                            json.put("episode_name",    mPlayerTrack.title)
+                            json.put("show_id",         mPlayerTrack.albumSlug)
+                            json.put("show_name",       mPlayerTrack.album)
                             val eventBody = JSONObject()
                             // Sent as DOWNLOAD_STATUS.
-                            eventBody.put("event_name", "download_status".toUpperCase())
+                            eventBody.put("event_name", "download_status".uppercase())
                             eventBody.put("platform",   "android")
-                            eventBody.put("user_id",    user.userId)
+                            eventBody.put("user_id",    user.userDbId)
                             eventBody.put("data",       json)
 
 
-                            val requestBody = c0_2.a.b(
-                                    eventBody.toString(),
-                                    x_2.f.b("application/json; charset=utf-8"))
+                            val requestBody = eventBody.toString()
+                                    .toRequestBody("application/json; charset=utf-8".toMediaType())
 
                             // launch returns at once, so this try/catch covers only building the
                             // JSON and request body. Errors from the request itself are not caught
                             // here.
-                            l0_2.a(z0_2.b()).launch {
+                            CoroutineScope(Dispatchers.IO).launch {
                                 val response = api.sendAnalyticsEvents(requestBody)
                                 AppLogger.log("Analytics Event  response..download_status......$response")
                             }
@@ -144,48 +139,47 @@ class JalvenexDownloadService : DownloadService(99, 1000L, "download_channel", R
                     }
 
                     // Without decoded episode data the title interpolates to "null - null".
-                    notificationHelper.a(
+                    notificationHelper.buildDownloadCompletedNotification(
                             context,
                             android.R.drawable.stat_sys_download_done,
                             pendingIntent,
-                            "${mPlayerTrack?.episodeNumber} - ${mPlayerTrack?.episodeName}")
+                            "${mPlayerTrack?.trackNo} - ${mPlayerTrack?.title}")
                 }
                 Download.STATE_FAILED    -> {
 
 
                     // Same reporting as the completed branch, with status 0 marking a failure.
                     analytics.trackEvent(DownloadStatusEvent.build(
-                            via =     "download_service",
-                            status =  0,
-                            lang =    mPlayerTrack?.lang ?: "",
-                            epId =    mPlayerTrack?.episodeId ?: "",
-                            epName =  mPlayerTrack?.episodeName ?: "",
-                            showId =  mPlayerTrack?.showId ?: "",
-                            showName = mPlayerTrack?.showName ?: ""
+                            "download_service",
+                            0,
+                            mPlayerTrack?.language ?: "",
+                            mPlayerTrack?.id ?: "",
+                            mPlayerTrack?.title ?: "",
+                            mPlayerTrack?.albumSlug ?: "",
+                            mPlayerTrack?.album ?: ""
                     ))
 
                     if (mPlayerTrack != null) {
                         try {
                             val json = JSONObject()
                             json.put("is_anonymous",    user.isAnonymous)
-                            json.put("lang",            mPlayerTrack.lang)
+                            json.put("lang",            mPlayerTrack.language)
                             json.put("status",          0)
-                            json.put("episode_id",      mPlayerTrack.episodeId)
-                            json.put("episode_name",    mPlayerTrack.episodeName)
-                            json.put("show_id",         mPlayerTrack.showId)
-                            json.put("show_name",       mPlayerTrack.showName)
+                            json.put("episode_id",      mPlayerTrack.id)
+                            json.put("episode_name",    mPlayerTrack.title)
+                            json.put("show_id",         mPlayerTrack.albumSlug)
+                            json.put("show_name",       mPlayerTrack.album)
                             val eventBody = JSONObject()
-                            eventBody.put("event_name", "download_status".toUpperCase())
+                            eventBody.put("event_name", "download_status".uppercase())
                             eventBody.put("platform",   "android")
-                            eventBody.put("user_id",    user.userId)
+                            eventBody.put("user_id",    user.userDbId)
                             eventBody.put("data",       json)
 
 
-                            val requestBody = c0_2.a.b(
-                                    eventBody.toString(),
-                                    x_2.f.b("application/json; charset=utf-8"))
+                            val requestBody = eventBody.toString()
+                                    .toRequestBody("application/json; charset=utf-8".toMediaType())
 
-                            l0_2.a(z0_2.b()).launch {
+                            CoroutineScope(Dispatchers.IO).launch {
                                 val response = api.sendAnalyticsEvents(requestBody)
                                 AppLogger.log("Analytics Event  response..download_status......$response")
                             }
@@ -196,34 +190,36 @@ class JalvenexDownloadService : DownloadService(99, 1000L, "download_channel", R
                     }
 
 
-                    notificationHelper.b(
+                    notificationHelper.buildDownloadFailedNotification(
                             context,
                             android.R.drawable.stat_notify_error,
                             pendingIntent,
-                            "${mPlayerTrack?.episodeNumber} - ${mPlayerTrack?.episodeName}"
+                            "${mPlayerTrack?.trackNo} - ${mPlayerTrack?.title}"
                     )
                 }
                 else -> return
             }
             // The id increments only after a terminal notification has been built.
-            v_2.b(context, nextNotificationId++, notification)
+            NotificationUtil.setNotification(context, nextNotificationId++, notification)
         }
     }
 
     /**
      * Covers every current download, with no content intent and no message text.
      */
-    override fun getForegroundNotification(downloads: List<Download>): Notification {
+    override fun getForegroundNotification(downloads: List<Download>, notMetRequirements: Int): Notification {
         val applicationContext = applicationContext
-        val notificationHelper = DownloadComponents.getInstance(applicationContext).notificationHelper
+        val notificationHelper = DownloadComponents.getInstance(applicationContext).getNotificationHelper()
         val downActiveIcon = android.R.drawable.stat_sys_download
-        return notificationHelper.buildProgressNotification(this, downActiveIcon, null, null, downloads)
+        return notificationHelper.buildProgressNotification(this, downActiveIcon, null, null, downloads, notMetRequirements)
     }
 
-    override fun s(): e_2? {
-        // Download work is scheduled under this unique work name.
-        return WorkManagerScheduler(this, "jalvenex_download_worker")
+    override fun getScheduler(): Scheduler? {
+        // Download work is scheduled as a platform job under this job id.
+        return PlatformScheduler(this, DOWNLOAD_JOB_ID)
     }
 
-    companion object
+    companion object {
+        private const val DOWNLOAD_JOB_ID = 1
+    }
 }
