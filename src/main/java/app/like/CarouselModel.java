@@ -259,7 +259,7 @@ public class CarouselModel extends EpoxyModel<CarouselView> implements Generated
     }
 
     @NonNull
-    protected CarouselView buildView(@NonNull ViewGroup parent) {
+    public CarouselView buildView(@NonNull ViewGroup parent) {
         CarouselView view = new CarouselView(parent.getContext());
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
         ViewGroup.LayoutParams layoutParams = new ViewGroup.MarginLayoutParams(-1, -2);

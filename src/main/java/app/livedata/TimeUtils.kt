@@ -40,6 +40,9 @@ class TimeUtils {
         return toTimeAgo(time, System.currentTimeMillis())
     }
 
+    /** The same relative label for an ISO-8601 instant such as "2026-01-02T10:00:00Z". */
+    fun toTimeAgo(instant: String): String = toTimeAgo(java.time.Instant.parse(instant).toEpochMilli(), System.currentTimeMillis())
+
     private fun toTimeAgo(time: Long, now: Long): String {
         val elapsed = (now - time).coerceAtLeast(0)
         val minutes = TimeUnit.MILLISECONDS.toMinutes(elapsed)

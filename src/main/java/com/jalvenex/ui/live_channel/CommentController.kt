@@ -2,6 +2,7 @@ package com.jalvenex.ui.live_channel
 
 import com.jalvenex.data.db.entity.UserComment
 import com.airbnb.epoxy.TypedEpoxyController
+import kotlin.random.Random
 
 class CommentController : TypedEpoxyController<List<UserComment>>() {
 
@@ -11,7 +12,7 @@ class CommentController : TypedEpoxyController<List<UserComment>>() {
         item?.forEach { mUserComment ->
 
             UserCommentItemModel_()
-                .id(mUserComment.dateTime, an.c_2.b.e()).userComment(mUserComment)
+                .id(mUserComment.dateTime, Random.nextLong()).userComment(mUserComment)
                 .addTo(this)
 
         }

@@ -8,12 +8,12 @@ import com.airbnb.epoxy.EpoxyModelClass;
 
 import org.jetbrains.annotations.NotNull;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import app.avatar.AvatarDrawer;
 import app.avatar.DrawingDefaults;
 import app.ui.binding.CommentItemBinding2;
-import app.livedata.GlideExtensions;
+import com.bumptech.glide.Glide;
 import app.livedata.TimeUtils;
 
 import kotlin.text.StringsKt;
@@ -45,8 +45,8 @@ public abstract class LiveChatCommentModelBase extends ViewBindingModel<CommentI
 
         // A blank or whitespace-only name gets no avatar, and the image view is left as it was.
         if (!StringsKt.isBlank(userComment.getUserName())) {
-            GlideExtensions.glideFor(commentItemBinding.imgProfile.getContext())
-                    .loadDrawable(
+            Glide.with(commentItemBinding.imgProfile.getContext())
+                    .load(
                             AvatarDrawer.Companion.avatarFor(
                                     commentItemBinding.imgProfile.getContext(),
                                     100,
@@ -58,7 +58,7 @@ public abstract class LiveChatCommentModelBase extends ViewBindingModel<CommentI
         // getDateTime() is treated as seconds since the epoch and turned into ISO-8601 text ending
         // in Z for toTimeAgo.
         try {
-            commentItemBinding.lblTime.setText(TimeUtils.instance.toTimeAgo(
+            commentItemBinding.lblTime.setText(TimeUtils.Companion.getInstance().toTimeAgo(
                     Instant.ofEpochSecond(userComment.getDateTime()).toString()));
         } catch (Exception e) {
             AppLogger.instance.error("get time ex : " + e);

@@ -11,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
 import app.avatar.AvatarDrawer;
 import app.avatar.DrawingDefaults;
 import app.ui.binding.IconBinding;
-import app.livedata.GlideExtensions;
+import com.bumptech.glide.Glide;
 
 import kotlin.text.StringsKt;
 
@@ -27,8 +27,8 @@ public abstract class LiveGuestModelBase extends ViewBindingModel<IconBinding> {
     @Override
     public void bind(@NotNull IconBinding userItemBinding) {
         if (!StringsKt.isBlank(guestUser.getUserName())) {
-            GlideExtensions.glideFor(userItemBinding.icon.getContext())
-                    .loadDrawable(
+            Glide.with(userItemBinding.icon.getContext())
+                    .load(
                             AvatarDrawer.Companion.avatarFor(
                                     userItemBinding.icon.getContext(),
                                     200,
