@@ -58,7 +58,7 @@ public abstract class LiveChatCommentModelBase extends ViewBindingModel<CommentI
         // getDateTime() is treated as seconds since the epoch and turned into ISO-8601 text ending
         // in Z for toTimeAgo.
         try {
-            commentItemBinding.lblTime.setText(TimeUtils.instance.toTimeAgo(
+            commentItemBinding.lblTime.setText(TimeUtils.Companion.getInstance().toTimeAgo(
                     Instant.ofEpochSecond(userComment.getDateTime()).toString()));
         } catch (Exception e) {
             AppLogger.instance.error("get time ex : " + e);
