@@ -4,7 +4,17 @@ package com.moengage.core;
 public final class SdkConfig {
     private static final SdkConfig CONFIG = new SdkConfig();
 
+    private boolean sdkEnabled = true;
+
     private SdkConfig() {
+    }
+
+    public boolean isSdkEnabled() {
+        return sdkEnabled;
+    }
+
+    public void setSdkEnabled(boolean enabled) {
+        sdkEnabled = enabled;
     }
 
     public static SdkConfig getConfig() {
