@@ -32,7 +32,7 @@ final class AuthHeaderInterceptor implements Interceptor {
                 .addHeader("Authorization", "Basic " + JalvenexApp.Companion.getEncodedValue())
                 .build();
 
-        for (Pair<String, String> header : authorized.headers()) {
+        for (Pair<? extends String, ? extends String> header : authorized.headers()) {
             // Credentials are never written to the log.
             Object value = "Authorization".equalsIgnoreCase(String.valueOf(header.getFirst())) ? "<redacted>" : header.getSecond();
             Timber.d("chan 1:: " + chain.request() + "  :: " +

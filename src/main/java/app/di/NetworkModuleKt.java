@@ -24,7 +24,14 @@ import app.livedata.LiveDataCallAdapterFactory;
 
 import retrofit2.Retrofit;
 
-import zp.z_2;
+import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.converter.moshi.MoshiConverterFactory;
+
+import timber.log.Timber;
 
 public final class NetworkModuleKt {
     // Registers the Agora API service and its OkHttp client, both under the "agora" qualifier.
@@ -47,16 +54,16 @@ public final class NetworkModuleKt {
                     StringQualifier agoraQualifier = QualifierKt.named("agora");
                     // Resolves the client registered under "agora" below; the definitions are
                     // looked up at creation time, so their order here does not matter.
-                    return NetworkModuleKt.provideApiService((z_2) scope.get(Reflection.getOrCreateKotlinClass(z_2.class), agoraQualifier, null));
+                    return NetworkModuleKt.provideApiService((OkHttpClient) scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), agoraQualifier, null));
                 }
             }, Kind.Singleton, secondaryTypes);
             module.indexPrimaryType(new SingleInstanceFactory<>(apiServiceDefinition));
             StringQualifier clientQualifier = QualifierKt.named("agora");
             Qualifier clientRootScope = ScopeRegistry.Companion.getRootScopeQualifier();
             List clientSecondaryTypes = CollectionsKt.emptyList();
-            BeanDefinition clientDefinition = new BeanDefinition<>(clientRootScope, Reflection.getOrCreateKotlinClass(z_2.class), clientQualifier, new Function2<Scope, ParametersHolder, z_2>() {
+            BeanDefinition clientDefinition = new BeanDefinition<>(clientRootScope, Reflection.getOrCreateKotlinClass(OkHttpClient.class), clientQualifier, new Function2<Scope, ParametersHolder, OkHttpClient>() {
                 @Override
-                public z_2 invoke(Scope scope, ParametersHolder parameters) {
+                public OkHttpClient invoke(Scope scope, ParametersHolder parameters) {
                     // Each client gets a new logging interceptor plus the shared
                     // AuthHeaderInterceptor.
                     return NetworkModuleKt.provideOkHttpClient(NetworkModuleKt2.createLoggingInterceptor());
@@ -66,11 +73,11 @@ public final class NetworkModuleKt {
         }
     });
 
-    private static final ApiService createApiService(z_2 okHttpClient) {
+    private static final ApiService createApiService(OkHttpClient okHttpClient) {
         // Logs only the client's hash code, which lets separate client instances be told apart.
-        yr.a_2.a.a("agora okHttpClient :: " + okHttpClient.hashCode());
+        Timber.d("agora okHttpClient :: " + okHttpClient.hashCode());
         // The base URL ends with "/", as Retrofit requires for relative endpoint paths.
-        Object service = new Retrofit.Builder().baseUrl("https://api.agora.io/").b(sr.a_2.g().f()).a(dg.b_2.a.a()).a(new LiveDataCallAdapterFactory()).g(okHttpClient).e().b(ApiService.class);
+        Object service = new Retrofit.Builder().baseUrl("https://api.agora.io/").addConverterFactory(MoshiConverterFactory.create().asLenient()).addCallAdapterFactory(CoroutineCallAdapterFactory.create()).addCallAdapterFactory(new LiveDataCallAdapterFactory()).client(okHttpClient).build().create(ApiService.class);
         return (ApiService) service;
     }
 
@@ -78,11 +85,11 @@ public final class NetworkModuleKt {
         return agoraModule;
     }
 
-    public static final ApiService provideApiService(z_2 okHttpClient) {
+    public static final ApiService provideApiService(OkHttpClient okHttpClient) {
         return createApiService(okHttpClient);
     }
 
-    public static final z_2 provideOkHttpClient(mq.a_2 loggingInterceptor) {
+    public static final OkHttpClient provideOkHttpClient(HttpLoggingInterceptor loggingInterceptor) {
         return buildOkHttpClient(loggingInterceptor);
     }
 
@@ -90,10 +97,10 @@ public final class NetworkModuleKt {
      * Interceptors are registered in this order, which sets the order they see each request;
      * logging is added before the Authorization header is set.
      */
-    private static final z_2 buildOkHttpClient(mq.a_2 loggingInterceptor) {
-        z_2.a_2 builder = new z_2.a_2();
-        builder.a(loggingInterceptor);
-        builder.a(AuthHeaderInterceptor.INSTANCE);
-        return builder.c();
+    private static final OkHttpClient buildOkHttpClient(HttpLoggingInterceptor loggingInterceptor) {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.addInterceptor(loggingInterceptor);
+        builder.addInterceptor(AuthHeaderInterceptor.INSTANCE);
+        return builder.build();
     }
 }

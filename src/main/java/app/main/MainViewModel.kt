@@ -18,7 +18,7 @@ import com.google.firebase.firestore.Query
 import com.google.firebase.firestore.QuerySnapshot
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import yr.a_2
+import timber.log.Timber
 
 class MainViewModel(
     private val firestore: FirebaseFirestore,
@@ -31,6 +31,7 @@ class MainViewModel(
     init {
         fetchLanguages()
         fetchNotifications()
+        auth.addAuthStateListener(authStateListener)
     }
 
 
@@ -52,7 +53,7 @@ class MainViewModel(
                         TimeUtils.instance.reset(languages.size)
                         saveLanguages(languages)
                     } catch (ex: Exception) {
-                        a_2.a.c(
+                        Timber.e(
                             ex,
                             "Unable to parse and save languages from firestore"
                         )
@@ -77,7 +78,7 @@ class MainViewModel(
                         saveNotifications(languages)
                     } catch (ex: Exception) {
                         Analytics.getInstance().log("Unable to parse and save notifications from firestore----$ex")
-                        a_2.a.c(
+                        Timber.e(
                             ex,
                             "Unable to parse and save notifications from firestore"
                         )
@@ -88,13 +89,13 @@ class MainViewModel(
 
     private object LanguageFailureListener : OnFailureListener {
         override fun onFailure(exception: Exception) {
-            a_2.a.m(exception, "fire: QQ: Error getting documents: ")
+            Timber.w(exception, "fire: QQ: Error getting documents: ")
         }
     }
 
     private object NotificationFailureListener : OnFailureListener {
         override fun onFailure(exception: Exception) {
-            a_2.a.m(exception, "fire: QQ: Error getting notifications documents: ")
+            Timber.w(exception, "fire: QQ: Error getting notifications documents: ")
         }
     }
 
@@ -139,15 +140,15 @@ class MainViewModel(
                 // The guest flag is stored only while a user is signed in, but the token below is
                 // stored whenever the refresh succeeds.
                 if (user != null) {
-                    a_2.a.a("isGuest : " + user.isAnonymous)
-                    profileRepository.setAnonymous(user.isAnonymous)
+                    Timber.d("isGuest : " + user.isAnonymous)
+                    profileRepository.isAnonymous = user.isAnonymous
                 }
-                a_2.a.a("User token " + (task.result as GetTokenResult?)?.token)
-                profileRepository.setUserToken((task.result as GetTokenResult?)?.token)
+                Timber.d("User token " + (task.result as GetTokenResult?)?.token)
+                profileRepository.userToken = (task.result as GetTokenResult?)?.token
             } else {
                 // On failure nothing is stored, so the previously saved token and flag stay in
                 // place.
-                a_2.a.m(task.exception, "UUUUUU: getToken:failure")
+                Timber.w(task.exception, "UUUUUU: getToken:failure")
             }
         }
     }
