@@ -15,4 +15,19 @@ object Logger {
     fun error(message: String, throwable: Throwable? = null) {
         Log.e(TAG, message, throwable)
     }
+
+    @JvmStatic
+    fun debug(message: String) {
+        Log.d(TAG, message)
+    }
+
+    @JvmStatic
+    fun d(message: String, throwable: Throwable?) {
+        Log.d(TAG, message, throwable)
+    }
+
+    @JvmStatic
+    fun logError(message: String, throwable: Throwable?) {
+        Log.e(TAG, message, throwable)
+    }
 }
