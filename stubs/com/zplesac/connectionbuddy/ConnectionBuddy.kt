@@ -95,7 +95,7 @@ class NetworkEventsCache {
 }
 
 fun interface ConnectivityChangeListener {
-    fun onConnectionChange(event: ConnectivityEvent)
+    fun onConnectionChange(event: ConnectivityEvent?)
 }
 
 class ConnectivityEvent(val state: ConnectivityState, val type: ConnectivityType)

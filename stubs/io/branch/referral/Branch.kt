@@ -2,7 +2,10 @@
 // user identity; without the Branch service there is never a referring link.
 package io.branch.referral
 
+import android.app.Activity
 import android.content.Context
+import android.net.Uri
+import org.json.JSONObject
 
 class Branch private constructor() {
     var identity: String? = null
@@ -16,6 +19,25 @@ class Branch private constructor() {
         identity = null
     }
 
+    /** The referring parameters of the session's link: without the Branch service no link ever refers. */
+    fun interface BranchReferralInitListener {
+        fun onInitFinished(referringParams: JSONObject?, error: BranchError?)
+    }
+
+    class InitSessionBuilder internal constructor(private val activity: Activity) {
+        private var callback: BranchReferralInitListener? = null
+        private var data: Uri? = null
+
+        fun withCallback(callback: BranchReferralInitListener) = apply { this.callback = callback }
+
+        fun withData(data: Uri?) = apply { this.data = data }
+
+        fun init() {
+            getAutoInstance(activity)
+            callback?.onInitFinished(JSONObject().put("+clicked_branch_link", false), null)
+        }
+    }
+
     companion object {
         private var instance: Branch? = null
 
@@ -24,5 +46,8 @@ class Branch private constructor() {
 
         @JvmStatic
         fun getInstance(): Branch? = instance
+
+        @JvmStatic
+        fun sessionBuilder(activity: Activity) = InitSessionBuilder(activity)
     }
 }

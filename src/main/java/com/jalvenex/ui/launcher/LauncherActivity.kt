@@ -23,18 +23,22 @@ import app.ui.binding.ActivityLauncherBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import model.User
+import com.jalvenex.data.db.entity.User
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.prefs.UserPreferences
 import resource.Resource
 import analytics.tracker.EventTracker
-import xk.b_2
-import xk.e_2
+import io.branch.referral.Branch
+import io.branch.referral.BranchError
+import timber.log.Timber
+import com.zplesac.connectionbuddy.ConnectionBuddy
+import com.zplesac.connectionbuddy.ConnectivityChangeListener
+import com.zplesac.connectionbuddy.ConnectivityEvent
 
 class LauncherActivity : BaseActivity(),
-    sk.a_2 {
+    ConnectivityChangeListener {
     private var clevertap: CleverTapAPI? = null
 
     private val viewModel: AuthStore by viewModel()
@@ -54,10 +58,10 @@ class LauncherActivity : BaseActivity(),
      * A null state is ignored. Code 0 shows the banner, 1 hides it with the connected text, and
      * any other code hides it with the disconnected text.
      */
-    override fun A(connectionState: tk.a_2?) {
+    override fun onConnectionChange(connectionState: ConnectivityEvent?) {
         connectionState?.let {
-            yr.a_2.a.a("ConnectionType: ${rk.a_2.d().f()} :: ${it.c().a()}")
-            when (it.a().a()) {
+            Timber.d("ConnectionType: ${ConnectionBuddy.getInstance().getNetworkType()} :: ${it.type.value}")
+            when (it.state.value) {
                 // State 0: slide the status banner in and keep it visible
                 0 -> {
                     binding.tvNetStatus.text = getString(R.string.disconnected)
@@ -80,7 +84,7 @@ class LauncherActivity : BaseActivity(),
                     })
                 }
                 1 -> {
-                    yr.a_2.a.a("Network State: CONNECTED")
+                    Timber.d("Network State: CONNECTED")
                     binding.tvNetStatus.text = getString(R.string.connected)
 
                     // Moves the banner down by its own height, for example 48 px tall to
@@ -100,7 +104,7 @@ class LauncherActivity : BaseActivity(),
                     })
                 }
                 else -> {
-                    yr.a_2.a.a("Network State: UNKNOWN")
+                    Timber.d("Network State: UNKNOWN")
                     binding.tvNetStatus.text = getString(R.string.disconnected)
 
                     val fall = ObjectAnimator.ofFloat(
@@ -126,9 +130,9 @@ class LauncherActivity : BaseActivity(),
 
         setContentView(binding.root)
 
-        clevertap = CleverTapAPI.C(applicationContext)
+        clevertap = CleverTapAPI.getDefaultInstance(applicationContext)
 
-        rk.a_2.d().c().d().c(this)
+        ConnectionBuddy.getInstance().configuration.networkEventsCache.clearLastNetworkState(this)
         binding.tvNetStatus.setOnClickListener {
             startActivity(Intent(Settings.ACTION_SETTINGS))
         }
@@ -136,9 +140,9 @@ class LauncherActivity : BaseActivity(),
         val launcherAnimation = binding.splashAnimation
         launcherAnimation.setAnimation("headphone_creative.json")
         launcherAnimation.scaleType = ImageView.ScaleType.CENTER_INSIDE
-        launcherAnimation.s()
+        launcherAnimation.playAnimation()
         // Only onAnimationStart does work; end, cancel and repeat are intentionally empty.
-        launcherAnimation.g(object : Animator.AnimatorListener {
+        launcherAnimation.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
 
                 // Runs off the main thread once splash playback begins, not when it ends. A stored
@@ -146,12 +150,12 @@ class LauncherActivity : BaseActivity(),
                 // createUserObserver handles the result.
                 lifecycleScope.launch(Dispatchers.IO) {
                     val userCheck = viewModel.getUser()
-                    yr.a_2.a.a("userCheck :: $userCheck")
+                    Timber.d("userCheck :: $userCheck")
                     // Both the stored user and getCurrentUser() must be non-null to skip sign-in;
                     // if either is missing, the anonymous path runs.
-                    if (userCheck != null && viewModel.getCurrentUser() != null) {
-                        viewModel.getCurrentUser()?.run {
-                            preferences.setUserFirebaseId(uid)
+                    if (userCheck != null && viewModel.currentUser != null) {
+                        viewModel.currentUser?.run {
+                            preferences.userFirebaseId = uid
                         }
 
                         saveUserDetails(userCheck)
@@ -183,14 +187,14 @@ class LauncherActivity : BaseActivity(),
 
     override fun onStart() {
         super.onStart()
-        b_2.A0(this).b(branchCallback).c(intent?.data).a()
+        Branch.sessionBuilder(this).withCallback(branchCallback).withData(intent?.data).init()
         // Paired with q(this) in onStop, so registration lasts only while the activity is started.
-        rk.a_2.d().o(this, true, this)
+        ConnectionBuddy.getInstance().registerForConnectivityEvents(this, true, this)
     }
 
     override fun onStop() {
         super.onStop()
-        rk.a_2.d().q(this)
+        ConnectionBuddy.getInstance().unregisterFromConnectivityEvents(this)
     }
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {
@@ -205,11 +209,11 @@ class LauncherActivity : BaseActivity(),
     private val createUserObserver = Observer<Resource<User?>> { flow ->
         when (flow.status) {
             Resource.Status.SUCCESS -> {
-                yr.a_2.a.a("createUserObserver :: ${flow.data}")
+                Timber.d("createUserObserver :: ${flow.data}")
 
                 // The Firebase id is stored on the main thread, before the background save starts.
-                viewModel.getCurrentUser()?.run {
-                    preferences.setUserFirebaseId(uid)
+                viewModel.currentUser?.run {
+                    preferences.userFirebaseId = uid
                 }
 
                 // This scope is not tied to the activity, so saving continues after finish(). It
@@ -223,10 +227,10 @@ class LauncherActivity : BaseActivity(),
 
                 lifecycleScope.launch(Dispatchers.IO) { launchMainActivity() }
             }
-            Resource.Status.LOADING -> yr.a_2.a.a("fetching createUserObserver")
+            Resource.Status.LOADING -> Timber.d("fetching createUserObserver")
             Resource.Status.ERROR -> {
                 Analytics.instance().recordException(flow.message)
-                yr.a_2.a.b("error in fetching createUserObserver: ${flow.message}")
+                Timber.e("error in fetching createUserObserver: ${flow.message}")
                 Analytics.instance().recordException(flow.message)
             }
         }
@@ -248,38 +252,38 @@ class LauncherActivity : BaseActivity(),
      * users send their full name, phone and photo.
      */
     private fun saveUserDetails(user: User) {
-        preferences.setUserDbId(user.id)
+        preferences.userDbId = user.id
         if (user.firstName.isNotEmpty())
-            preferences.setUserName(resources.getString(R.string.full_name, user.firstName, user.lastName))
-        b_2.Q().D0("${user.id}")
+            preferences.userName = resources.getString(R.string.full_name, user.firstName, user.lastName)
+        Branch.getInstance()?.setIdentity("${user.id}")
         FirebaseCrashlytics.getInstance().setUserId("${user.id}")
-        val updatedAt = clevertap?.J()
+        val updatedAt = clevertap?.location
         clevertap?.setLocation(updatedAt)
-        if (user.isGuest) {
+        if (user.isAnonymous) {
             val guestProfileProperties = HashMap<String, Any>()
             guestProfileProperties["Identify"] = "${user.id}"
             guestProfileProperties["Name"] = "${user.id}"
             guestProfileProperties["MSG-push"] = true
-            clevertap?.a0(guestProfileProperties)
-            clevertap?.h0(guestProfileProperties)
+            clevertap?.onUserLogin(guestProfileProperties)
+            clevertap?.pushProfile(guestProfileProperties)
         } else {
-            MoEHelper.d(this@LauncherActivity.baseContext).s(user.id)
-            MoEHelper.d(this@LauncherActivity.baseContext).o("${user.firstName} ${user.lastName}")
-            MoEHelper.d(this@LauncherActivity.baseContext).r(user.phone)
-            MoEHelper.d(this@LauncherActivity.baseContext).m(user.email)
+            MoEHelper.getInstance(this@LauncherActivity.baseContext).setUniqueId(user.id)
+            MoEHelper.getInstance(this@LauncherActivity.baseContext).setFullName("${user.firstName} ${user.lastName}")
+            MoEHelper.getInstance(this@LauncherActivity.baseContext).setNumber(user.phoneNumber)
+            MoEHelper.getInstance(this@LauncherActivity.baseContext).setEmail(user.email)
 
             val profileUpdate = HashMap<String, Any>()
             profileUpdate["Identify"] = "${user.id}"
             profileUpdate["Name"] = "${user.firstName} ${user.lastName}"
-            profileUpdate["Phone"] = user.phone
-            profileUpdate["Photo"] = user.photo
+            profileUpdate["Phone"] = user.phoneNumber
+            profileUpdate["Photo"] = user.profileImage
             profileUpdate["MSG-push"] = true
             clevertap?.setLocation(updatedAt)
-            clevertap?.a0(profileUpdate)
-            clevertap?.h0(profileUpdate)
+            clevertap?.onUserLogin(profileUpdate)
+            clevertap?.pushProfile(profileUpdate)
         }
-        sessionManager.setLanguage(user.language)
-        sessionManager.setUserIds(user.id.toString(), user.firebaseId)
+        sessionManager.setLanguage(user.languagePreferences)
+        sessionManager.setUserIds(user.id.toString(), user.fid)
 
     }
 
@@ -290,24 +294,24 @@ class LauncherActivity : BaseActivity(),
         decorView.systemUiVisibility = uiOptions
     }
 
-    private val branchCallback = object : b_2.f_2 {
-        override fun a(ref: JSONObject?, err: e_2?) {
+    private val branchCallback = object : Branch.BranchReferralInitListener {
+        override fun onInitFinished(ref: JSONObject?, err: BranchError?) {
             if (err == null) {
                 // Preferences are written only when the clicked-link flag is present and true;
                 // other successful results leave earlier values in place.
                 if (ref != null && ref.has("+clicked_branch_link") && ref.optBoolean("+clicked_branch_link")) {
-                    yr.a_2.a.a("xxxxxx Branch: ${ref.toString(2)}")
-                    preferences.setBranchNav(ref.optString("\$og_type"))
-                    preferences.setBranchContentId(ref.optString("content_slug"))
-                    preferences.setBranchExtraId(ref.optString("extra_slug"))
+                    Timber.d("xxxxxx Branch: ${ref.toString(2)}")
+                    preferences.branchNav = ref.optString("\$og_type")
+                    preferences.branchContentId = ref.optString("content_slug")
+                    preferences.branchExtraId = ref.optString("extra_slug")
                 }
             } else {
-                yr.a_2.a.a("xxxxxx Branch: error ${err.a()}: ${err.b()}")
+                Timber.d("xxxxxx Branch: error ${err.errorCode}: ${err.message}")
                 // On error all three values are cleared, so no earlier link data outlives a failed
                 // lookup.
-                preferences.setBranchNav("")
-                preferences.setBranchContentId("")
-                preferences.setBranchExtraId("")
+                preferences.branchNav = ""
+                preferences.branchContentId = ""
+                preferences.branchExtraId = ""
             }
         }
     }
