@@ -1,6 +1,6 @@
 package com.jalvenex.ui.dashboard.section.viewallalbum
 
-import albums.ViewAllAlbumItemModel_
+import app.ui.albums.ViewAllAlbumItemModel
 import com.jalvenex.data.remote.NetworkViewAllAlbumResult
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.paging3.PagingDataEpoxyController
@@ -17,7 +17,7 @@ class ViewAllAlbumResultController constructor(
      * The item must be non-null here; a null item throws.
      */
     override fun buildItemModel(currentPosition: Int, item: NetworkViewAllAlbumResult?): EpoxyModel<*> {
-        return ViewAllAlbumItemModel_()
+        return ViewAllAlbumItemModel()
             .id(".${currentPosition}", item!!.uniqueSlug)
             .setAlbum(item)
             .setClickListener { model, _, _, position ->
