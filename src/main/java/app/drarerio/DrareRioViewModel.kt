@@ -16,8 +16,8 @@ import com.jalvenex.vo.Resource
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import logging.AppLogger
-import request.SubscriptionRequest
-import resource.Resource2
+import okhttp3.RequestBody as SubscriptionRequest
+import resource.Resource as Resource2
 
 class DrareRioViewModel(private val repository: SubscriptionRepository, private val channelRepository: ChannelRepository) : BaseViewModel() {
     private val subscriptionsLiveData = MutableLiveData<Resource2<List<SubscriptionSection>>>()
@@ -45,7 +45,7 @@ class DrareRioViewModel(private val repository: SubscriptionRepository, private 
     init {
         // Subscriptions load at construction only for logged-out users. For anyone else,
         // fetchSubscription must be called explicitly.
-        if (!profileRepository.isLoggedIn) {
+        if (profileRepository.isAnonymous) {
             fetchSubscription()
         }
     }
@@ -83,7 +83,7 @@ class DrareRioViewModel(private val repository: SubscriptionRepository, private 
         userUpdated.value = true
         viewModelScope.launch {
             try {
-                repository.subscriptionFlow().collect { resource ->
+                repository.fetchSubscription().collect { resource ->
                     when (resource.status) {
                         Resource2.Status.LOADING -> subscriptionsLiveData.postValue(Resource2.loading(null))
                         Resource2.Status.SUCCESS -> {
@@ -117,11 +117,11 @@ class DrareRioViewModel(private val repository: SubscriptionRepository, private 
         if (slug == null) {
             // A null request maps to an empty source, so the previous request's result stops being
             // observed.
-            SingleValueLiveData.empty.get()
+            SingleValueLiveData.create()
         } else {
             // switchMap calls this on the main thread, so setValue is allowed here.
             userUpdated.value = true
-            authRepository.subscriptionsFor(slug)
+            authRepository.subscribe(slug)
         }
     }
 

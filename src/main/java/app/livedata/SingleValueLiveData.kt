@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData
  *
  * @param T The type of the data held by the receiver.
  */
-class SingleValueLiveData<T> private constructor() : LiveData<T?>() {
+class SingleValueLiveData<T> private constructor() : LiveData<T>() {
     init {
         postValue(null)
     }
@@ -19,11 +19,11 @@ class SingleValueLiveData<T> private constructor() : LiveData<T?>() {
          * @param <T> The type of data held by the new object
          * @return A new `LiveData` instance.
         </T> */
-        fun <T> create(): LiveData<T?> {
+        fun <T> create(): LiveData<T> {
             // The constructor is private, so this factory is the only way to get an instance.
             return SingleValueLiveData()
         }
 
-        fun <T> empty(): LiveData<T?> = create()
+        fun <T> empty(): LiveData<T> = create()
     }
 }

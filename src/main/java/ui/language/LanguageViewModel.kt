@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import reporting.Analytics
-import app.common.Resource2
-import app.model.User2
+import resource.Resource as Resource2
+import com.jalvenex.data.db.entity.User as User2
 import app.repository.LanguageRepository
 import app.repository.UserRepository
 import app.ui.base.BaseViewModel

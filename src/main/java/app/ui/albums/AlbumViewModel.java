@@ -1,6 +1,6 @@
 package app.ui.albums;
 
-import androidx.arch.core.util.Function;
+import kotlin.jvm.functions.Function1;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
@@ -27,9 +27,9 @@ public final class AlbumViewModel extends BaseViewModel {
         this.slugQuery = new MutableLiveData<>();
         // Reloads the cached paged albums whenever a new slug is posted.
         LiveData<PagingData<NetworkViewAllAlbumResult>> albumsData = Transformations.switchMap(this.slugQuery,
-                new Function<String, LiveData<PagingData<NetworkViewAllAlbumResult>>>() {
+                new Function1<String, LiveData<PagingData<NetworkViewAllAlbumResult>>>() {
             @Override
-            public final LiveData<PagingData<NetworkViewAllAlbumResult>> apply(String slugString) {
+            public final LiveData<PagingData<NetworkViewAllAlbumResult>> invoke(String slugString) {
                 // cachedIn ties the paged data to the ViewModel scope. The loaded pages therefore
                 // survive reconfiguration and are shared by observers. switchMap drops the
                 // previous slug's source.

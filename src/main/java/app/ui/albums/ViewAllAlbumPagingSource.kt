@@ -5,7 +5,7 @@ import android.util.Log
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 
-import com.jalvenex.data.remote.ApiService
+import app.api.ApiService
 import com.jalvenex.data.remote.NetworkViewAllAlbumResult
 
 import com.squareup.moshi.JsonDataException

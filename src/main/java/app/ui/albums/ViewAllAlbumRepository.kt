@@ -4,8 +4,9 @@ import androidx.lifecycle.LiveData
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
+import androidx.paging.liveData
 
-import com.jalvenex.data.remote.ApiService
+import app.api.ApiService
 import com.jalvenex.data.remote.NetworkViewAllAlbumResult
 
 class ViewAllAlbumRepository(private val apiService: ApiService){

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import app.livedata.SingleValueLiveData
 import app.repository.ChannelRepository
 import app.repository.LanguageRepository
-import resource.Resource2
+import resource.Resource as Resource2
 
 open class ChannelViewModel(
     languageRepository: LanguageRepository,
@@ -35,10 +35,10 @@ open class ChannelViewModel(
      * source. No fetch starts until joinIds has set a value.
      */
     val channelResources: LiveData<Resource<ChannelResponse>> = slugInput.switchMap { slug ->
-        if (slug == null) return@switchMap SingleValueLiveData.empty.get()
+        if (slug == null) return@switchMap SingleValueLiveData.create()
         joinedIds.switchMap { subscription ->
-            userUpdated.o(true)
-            authRepository.fetchChannel(slug, subscription ?: "")
+            userUpdated.postValue(true)
+            authRepository.getChannel(slug, subscription ?: "")
         }
     }
 
@@ -61,18 +61,18 @@ open class ChannelViewModel(
                     builder.append(value)
                 }
             }
-            joinedIds.o(builder.toString())
+            joinedIds.postValue(builder.toString())
             return builder.toString()
         }catch (e:Exception){
             e.printStackTrace()
             // On failure joinedIds gets "" so the fetch still runs, without subscription ids.
-            joinedIds.o("")
+            joinedIds.postValue("")
             return ""
         }
     }
 
     fun fetchSubscription(uniqueSlug: String, subscribe: Boolean) {
-        userUpdated.o(true)
+        userUpdated.postValue(true)
         viewModelScope.launch {
             // Any exception while collecting is printed and collection stops, so
             // subscriptionStatus keeps whatever it last received.
@@ -81,13 +81,13 @@ open class ChannelViewModel(
                     when (result.status) {
                         Resource2.Status.LOADING -> {
                             // Loading always carries null data, whatever the result held.
-                            mutableSubscriptionStatus.m(Resource2.factory.loading(null))
+                            mutableSubscriptionStatus.setValue(Resource2.loading(null))
                         }
                         Resource2.Status.SUCCESS -> {
-                            mutableSubscriptionStatus.m(Resource2.factory.success(result.data))
+                            mutableSubscriptionStatus.setValue(Resource2.success(result.data))
                         }
                         Resource2.Status.ERROR -> {
-                            mutableSubscriptionStatus.m(Resource2.factory.error(result.message!!, null))
+                            mutableSubscriptionStatus.setValue(Resource2.error(result.message!!, null))
                             Analytics.instance.logError(result.message)
                         }
                     }

@@ -10,14 +10,16 @@ import com.jalvenex.data.db.entity.Banner
 import com.jalvenex.data.db.entity.Section
 import com.jalvenex.data.remote.RalleNiaResponse
 import com.jalvenex.data.remote.ShowDetailsResponse
+import com.jalvenex.data.remote.ads.BannerAdResponse
 import com.jalvenex.player.PlayerModels
 import com.jalvenex.vo.Resource
-import common.Resource2
+import resource.Resource as Resource2
 import app.data.dao.TrackRepository
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import app.livedata.SingleValueLiveData
-import model.ImageAsset
+import com.jalvenex.data.db.entity.ImageAsset
 import app.repository.DashboardRepository
 import app.repository.ImageAssetRepository
 import app.repository.LanguageRepository
@@ -34,10 +36,11 @@ class DashboardViewModel(
     private val categoryId = MutableLiveData<Int>()
     private val ralleNiaId = MutableLiveData<String>()
     private val imageAssets = MutableLiveData<Resource2<ImageAsset>>()
-    private val lazyService: Lazy<TrackRepository> = nr.a_2.d(TrackRepository::class.java)
+    private val lazyService: Lazy<TrackRepository> = org.koin.java.KoinJavaComponent.inject(TrackRepository::class.java)
     private var playlist: LiveData<List<PlayerModels.PlayerTrack>>
     private val showDetails: LiveData<Resource<ShowDetailsResponse>>
     private val ralleNia: LiveData<Resource<List<RalleNiaResponse>>>
+    val bannerAds: LiveData<Resource<List<BannerAdResponse>>>
 
     init {
 
@@ -51,29 +54,29 @@ class DashboardViewModel(
             if (input == null) {
                 SingleValueLiveData.create()
             } else {
-                userUpdated.o(true)
+                userUpdated.postValue(true)
 
-                apiClient.getShowDetails(input)
+                authRepository.getShowDetails(input)
             }
         }
 
 
         ralleNia = categoryId.switchMap { size ->
 
-            if (size == null || size != 0) {
-                userUpdated.o(true)
-                apiClient.getContinueListening(size!!)
+            if (size != null && size != 0) {
+                userUpdated.postValue(true)
+                authRepository.getContinueListening(size!!)
             } else {
                 SingleValueLiveData.create()
             }
 
         }
 
-        ralleNiaId.switchMap { id ->
+        bannerAds = ralleNiaId.switchMap { id ->
 
             if (id != null) {
-                userUpdated.o(false)
-                apiClient.getBannerAds(id)
+                userUpdated.postValue(false)
+                authRepository.getBannerAds(id)
             } else {
                 SingleValueLiveData.create()
             }
@@ -129,7 +132,7 @@ class DashboardViewModel(
                 repo.fetchBanners().collect {
                     when (it.status) {
                         Resource2.Status.LOADING -> {
-                            banners.m(Resource2.loading(null))
+                            banners.setValue(Resource2.loading(null))
                         }
                         Resource2.Status.SUCCESS -> {
                             val list = it.data
@@ -137,16 +140,16 @@ class DashboardViewModel(
 
 
                             if (user != null) {
-                                val languages = user.languages
+                                val languages = user.userLangList.map { it.name }
 
                                 if (languages.isEmpty()) {
-                                    banners.m(Resource2.success(list))
+                                    banners.setValue(Resource2.success(list))
                                 } else {
                                     // Keep only the banners in one of the user's languages
                                     list?.filter { banner ->
                                         (languages.contains(banner.language))
                                     }?.let {
-                                        banners.m(
+                                        banners.setValue(
                                             Resource2.success(it)
                                         )
                                     }
@@ -158,7 +161,7 @@ class DashboardViewModel(
                         Resource2.Status.ERROR -> {
                             Analytics.getInstance()
                                 .log(it.message)
-                            banners.m(Resource2.error(it.message!!, null))
+                            banners.setValue(Resource2.error(it.message!!, null))
                         }
                     }
                 }
@@ -171,28 +174,28 @@ class DashboardViewModel(
 
     private fun fetchDashboard() {
         viewModelScope.launch {
-            userUpdated.o(true)
+            userUpdated.postValue(true)
             try {
                 repo.fetchDashboard().collect {
                     when (it.status) {
                         Resource2.Status.LOADING -> {
-                            sections.m(Resource2.loading(null))
+                            sections.setValue(Resource2.loading(null))
                         }
                         Resource2.Status.SUCCESS -> {
                             val list = it.data
-                            yr.a_2.a.a("DashBoardData........$list")
+                            timber.log.Timber.d("DashBoardData........$list")
                             val user = getUser()
                             if (user != null) {
-                                sections.m(Resource2.success(list))
+                                sections.setValue(Resource2.success(list))
                             }
 
                         }
                         Resource2.Status.ERROR -> {
-                            yr.a_2.a.a("DashBoardData........${it.message}")
+                            timber.log.Timber.d("DashBoardData........${it.message}")
                             Analytics.getInstance()
                                 .log(it.message)
 
-                            sections.m(Resource2.error(it.message!!, null))
+                            sections.setValue(Resource2.error(it.message!!, null))
 
                         }
                     }
@@ -206,18 +209,18 @@ class DashboardViewModel(
     private fun fetchImageAssets() {
         viewModelScope.launch {
             try {
-                imageAssetRepository.fetchImageAsset().collect {
+                imageAssetRepository.fetchImageAsset().filterNotNull().collect {
 
                     when (it.status) {
                         Resource2.Status.LOADING -> {
-                            imageAssets.m(Resource2.loading(null))
+                            imageAssets.setValue(Resource2.loading(null))
                         }
                         Resource2.Status.SUCCESS -> {
-                            imageAssets.m(Resource2.success(it.data))
+                            imageAssets.setValue(Resource2.success(it.data))
 
                         }
                         Resource2.Status.ERROR -> {
-                            imageAssets.m(Resource2.error(it.message!!, null))
+                            imageAssets.setValue(Resource2.error(it.message!!, null))
                             Analytics.getInstance()
                                 .log(it.message)
                         }

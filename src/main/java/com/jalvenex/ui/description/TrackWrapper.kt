@@ -2,6 +2,7 @@ package com.jalvenex.ui.description
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.jalvenex.player.PlayerModels.PlayerTrack
 
 data class TrackWrapper(val track: PlayerTrack) : Parcelable {
@@ -18,7 +19,7 @@ data class TrackWrapper(val track: PlayerTrack) : Parcelable {
     @Suppress("CAST_NEVER_SUCCEEDS")
     companion object CREATOR : Parcelable.Creator<TrackWrapper> {
         override fun createFromParcel(parcel: Parcel): TrackWrapper {
-            return TrackWrapper(PlayerTrack.CREATOR.createFromParcel(parcel))
+            return TrackWrapper(parcelableCreator<PlayerTrack>().createFromParcel(parcel))
         }
 
         override fun newArray(size: Int): Array<TrackWrapper?> {

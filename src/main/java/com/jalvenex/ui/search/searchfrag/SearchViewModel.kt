@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.repository.SearchRepository
 import app.ui.base.BaseViewModel
-import common.Resource
+import resource.Resource
 import com.jalvenex.data.db.entity.SearchSection
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch

@@ -6,24 +6,24 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import e1.w_2;
-import e1.x_2;
+import androidx.paging.LoadState;
+import androidx.paging.LoadStateAdapter;
 
 import app.ui.binding.LoadStateFooterBinding;
 
-import km.t_2;
+import kotlin.Unit;
 
-import vm.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Footer showing load progress or a retry button, based on the load state.
  */
-public final class RetryFooterAdapter extends x_2<RetryFooterAdapter.RetryFooterViewHolder> {
+public final class RetryFooterAdapter extends LoadStateAdapter<RetryFooterAdapter.RetryFooterViewHolder> {
 
-    private final a_2<t_2> retry;
+    private final Function0<Unit> retry;
 
     @Override
-    public RetryFooterAdapter.RetryFooterViewHolder N(ViewGroup parent, w_2 loadState) {
+    public RetryFooterAdapter.RetryFooterViewHolder onCreateViewHolder(ViewGroup parent, LoadState loadState) {
         LoadStateFooterBinding binding = LoadStateFooterBinding.inflate(
                 LayoutInflater.from(parent.getContext()), parent, false);
         // Inner class instance, so each holder can reach this adapter's retry callback.
@@ -31,11 +31,11 @@ public final class RetryFooterAdapter extends x_2<RetryFooterAdapter.RetryFooter
     }
 
     @Override
-    public void M(RetryFooterAdapter.RetryFooterViewHolder holder, w_2 loadState) {
+    public void onBindViewHolder(RetryFooterAdapter.RetryFooterViewHolder holder, LoadState loadState) {
         holder.bindLoadState(loadState);
     }
 
-    public RetryFooterAdapter(a_2<t_2> retry) {
+    public RetryFooterAdapter(Function0<Unit> retry) {
         super();
         this.retry = retry;
     }
@@ -44,12 +44,12 @@ public final class RetryFooterAdapter extends x_2<RetryFooterAdapter.RetryFooter
 
         private final LoadStateFooterBinding binding;
 
-        public final void bindLoadState(w_2 loadState) {
+        public final void bindLoadState(LoadState loadState) {
             LoadStateFooterBinding binding = this.binding;
             View progressBar = binding.progressBar;
-            // Only a w_2.b_2 state counts as loading; every other state shows retry and the error
+            // Only a LoadState.Loading state counts as loading; every other state shows retry and the error
             // text.
-            boolean loading = loadState instanceof w_2.b_2;
+            boolean loading = loadState instanceof LoadState.Loading;
             // 0 and 8 are View.VISIBLE and View.GONE. The progress bar and the retry button with
             // the error text are never shown together.
             progressBar.setVisibility(loading ? 0 : 8);
@@ -67,7 +67,7 @@ public final class RetryFooterAdapter extends x_2<RetryFooterAdapter.RetryFooter
                     new View.OnClickListener() {
                         @Override
                         public final void onClick(View it) {
-                            RetryFooterAdapter.this.retry.l();
+                            RetryFooterAdapter.this.retry.invoke();
                         }
                     });
         }

@@ -4,8 +4,8 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import com.jalvenex.data.db.entity.SearchResult
 import analytics.events.SearchEventBuilder
-import mapper.toSearchResult
-import network.ApiService
+import app.mapper.DataMappers
+import app.api.ApiService
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
@@ -41,8 +41,8 @@ class SearchPagingSource(
                             .toString()
 
             val response =
-                    api.search(jsonStr.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull()))
-                            .toSearchResult()
+                    DataMappers.toSearchResult(api.search(jsonStr.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull()))
+                            )
 
             // A missing results list is treated as empty, which ends paging below.
             val results = response.results ?: listOf()

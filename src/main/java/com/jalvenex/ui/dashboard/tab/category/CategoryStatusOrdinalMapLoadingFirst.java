@@ -1,6 +1,6 @@
 package com.jalvenex.ui.dashboard.tab.category;
 
-import state.Resource;
+import resource.Resource;
 
 /**
  * Same mapping, but LOADING is numbered 1 and SUCCESS 2; the case numbers depend on this order.

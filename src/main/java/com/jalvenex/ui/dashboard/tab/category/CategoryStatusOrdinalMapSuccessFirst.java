@@ -1,6 +1,6 @@
 package com.jalvenex.ui.dashboard.tab.category;
 
-import state.Resource;
+import resource.Resource;
 
 /**
  * Maps each Resource.Status ordinal to a switch case number: SUCCESS 1, LOADING 2, ERROR 3.

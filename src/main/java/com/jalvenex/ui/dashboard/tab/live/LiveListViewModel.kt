@@ -42,7 +42,7 @@ class LiveListViewModel(
         private set
 
     init {
-        if (NetworkUtils.instance.isConnected()) {
+        if (NetworkUtils.instance.isConnected) {
             // Set to true before the request and set back to false once a response arrives,
             // successful or not.
             userUpdated.value = true
@@ -70,7 +70,7 @@ class LiveListViewModel(
         viewModelScope.launch {
             // Connectivity is checked again inside the coroutine because it may have changed since
             // the caller's check.
-            if (!NetworkUtils.instance.isConnected()) {
+            if (!NetworkUtils.instance.isConnected) {
                 Analytics.instance.logError("Please check your network connection")
                 errorMessage.value = "Please check your network connection"
                 return@launch
@@ -95,7 +95,7 @@ class LiveListViewModel(
     /* Refresh on-air shows and dashboard sections*/
     fun refreshData() {
         // When offline this does nothing and sets no error message.
-        if (NetworkUtils.instance.isConnected()) {
+        if (NetworkUtils.instance.isConnected) {
             userUpdated.value = true
             fetchLiveShow()
             viewModelScope.launch {
