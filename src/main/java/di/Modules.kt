@@ -1,13 +1,10 @@
 package di
 
-import app.di.AppModule
 import app.di.DependencyModules
 import app.download.DownloadComponents
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.module
-
-val repositoryModule: Module get() = AppModule.getModule()
 
 val viewModelModule: Module get() = DependencyModules.getModule()
 
