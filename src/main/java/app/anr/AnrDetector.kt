@@ -5,9 +5,9 @@ import android.content.Context
 import android.os.Looper
 import android.os.Process
 import com.facebook.FacebookSdk
-import crashshield.CrashShield
-import diagnostics.ErrorReport
-import diagnostics.ThreadInfo
+import com.facebook.internal.instrument.InstrumentData
+import com.facebook.internal.instrument.InstrumentUtility
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
@@ -19,17 +19,17 @@ object AnrDetector {
 
     /**
      * Catches ordinary exceptions silently because an uncaught throw would cancel the fixed-rate
-     * schedule. Other throwables go to CrashShield.
+     * schedule. Other throwables go to CrashShieldHandler.
      */
     private object AnrPoller : Runnable {
         override fun run() {
-            if(CrashShield.isObjectCrashing(this)) return
+            if(CrashShieldHandler.isObjectCrashing(this)) return
             try {
                 val activityManager = FacebookSdk.getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
                 AnrDetector.reportAnr(activityManager)
             } catch (ignored: Exception) {
             } catch (e: Throwable) {
-                CrashShield.handleThrowable(e, this)
+                CrashShieldHandler.handleThrowable(e, this)
             }
 
         }
@@ -42,7 +42,7 @@ object AnrDetector {
      */
     @JvmStatic
     fun reportAnr(activityManager: ActivityManager?) {
-        if(CrashShield.isObjectCrashing(AnrDetector::class.java)) return
+        if(CrashShieldHandler.isObjectCrashing(AnrDetector::class.java)) return
         try {
             activityManager?.let {
                 // Only processes with this app's uid that are in the not-responding state count.
@@ -50,22 +50,22 @@ object AnrDetector {
                     if(process.condition == ActivityManager.ProcessErrorStateInfo.NOT_RESPONDING
                             && process.uid == uid) {
                         val mainLooper = Looper.getMainLooper().thread
-                        val stackTrace = ThreadInfo.getName(mainLooper)
+                        val stackTrace = InstrumentUtility.getStackTrace(mainLooper)
                         // Each value is reported once and is sent again only after it changes
                         // between polls.
                         if(stackTrace != lastErrorReport) {
                             // lastErrorReport is updated only when a report is actually sent,
                             // which happens only while the main thread is active.
-                            if(ThreadInfo.isActive(mainLooper)) {
+                            if(InstrumentUtility.isSDKRelatedThread(mainLooper)) {
                                 lastErrorReport = stackTrace
-                                ErrorReport.create(process.shortMsg, stackTrace).send()
+                                InstrumentData.Builder.build(process.shortMsg, stackTrace).save()
                             }
                         }
                     }
                 }
             }
         } catch (e: Throwable) {
-            CrashShield.handleThrowable(e, AnrDetector::class.java)
+            CrashShieldHandler.handleThrowable(e, AnrDetector::class.java)
         }
     }
 
@@ -74,13 +74,13 @@ object AnrDetector {
      */
     @JvmStatic
     fun start() {
-        if(CrashShield.isObjectCrashing(AnrDetector::class.java)) return
+        if(CrashShieldHandler.isObjectCrashing(AnrDetector::class.java)) return
         try {
             // Polls every 500 ms, starting at once, on the single scheduler thread, so polls never
             // overlap.
             scheduler.scheduleAtFixedRate(pollTask, 0L, 500L, TimeUnit.MILLISECONDS)
         } catch (e: Throwable) {
-            CrashShield.handleThrowable(e, AnrDetector::class.java)
+            CrashShieldHandler.handleThrowable(e, AnrDetector::class.java)
         }
     }
 }
