@@ -21,13 +21,12 @@ import com.jalvenex.ui.utils.ViewBindingHolder
 import com.jalvenex.vo.ContentType
 import com.airbnb.epoxy.OnModelClickListener
 import com.airbnb.epoxy.Typed3EpoxyController
-import com.airbnb.epoxy.c0_2
-import com.airbnb.epoxy.f_2
-import com.airbnb.epoxy.h_2
-import com.airbnb.epoxy.n0_2
-import com.airbnb.epoxy.r0_2
+import com.airbnb.epoxy.GroupModel_
+import com.airbnb.epoxy.Carousel
+import com.airbnb.epoxy.CarouselModel_
+import com.airbnb.epoxy.ModelGroupHolder
+import com.airbnb.epoxy.OnModelBoundListener
 import app.ui.home.AlbumHeaderItemModel
-import app.ui.home.CarouselModel
 import app.ui.home.RalleNiaItemModel
 import reporting.Analytics
 
@@ -60,7 +59,7 @@ class DashboardController(private val callbacks: DashboardCallbacks) :
                     .let { models ->
                         BannerCarouselModel()
                             .id("banners")
-                            .padding(f_2.b_2.b(16, 16, 16, 25, 10))
+                            .padding(Carousel.Padding.dp(16, 16, 16, 25, 10))
                             .numViewsToShowOnScreen(1.05f)
                             .models(models)
                             .addIf(models.isNotEmpty(), this@DashboardController)
@@ -90,10 +89,10 @@ class DashboardController(private val callbacks: DashboardCallbacks) :
                         )
                 }
                     .let {
-                        CarouselModel()
+                        CarouselModel_()
                             .id("continue_listen")
                             .models(it)
-                            .padding(f_2.b_2.b(16, 2, 16, 16, 10))
+                            .padding(Carousel.Padding.dp(16, 2, 16, 16, 10))
                             .addIf(it.isNotEmpty(), this@DashboardController)
 
                     }
@@ -138,10 +137,10 @@ class DashboardController(private val callbacks: DashboardCallbacks) :
                                                 )
                                             )
                                     }.let {
-                                        h_2()
+                                        CarouselModel_()
                                             .id("albums", section.sequence)
-                                            .c(f_2.b_2.b(16, 2, 16, 16, 10))
-                                            .a(it)
+                                            .padding(Carousel.Padding.dp(16, 2, 16, 16, 10))
+                                            .models(it)
 
                                     }.addTo(this@DashboardController)
                                 }
@@ -177,10 +176,10 @@ class DashboardController(private val callbacks: DashboardCallbacks) :
                                                     )
 
                                         }.let { models ->
-                                            h_2()
+                                            CarouselModel_()
                                                 .id("episode", section.sequence)
-                                                .c(f_2.b_2.b(16, 8, 2, 16, 10))
-                                                .a(models)
+                                                .padding(Carousel.Padding.dp(16, 8, 2, 16, 10))
+                                                .models(models)
 
                                         }.addTo(this@DashboardController)
                                     }
@@ -193,10 +192,10 @@ class DashboardController(private val callbacks: DashboardCallbacks) :
                             section.dashboardList.let { specialShow ->
                                 if (specialShow.isNotEmpty()) {
                                     // Header and shows are grouped so the section colour can be drawn behind both
-                                    c0_2().apply {
-                                        b(section.title)
-                                        g(R.layout.view_holder_channel_albums)
-                                        e(
+                                    GroupModel_().apply {
+                                        id(section.title)
+                                        layout(R.layout.view_holder_channel_albums)
+                                        onBind(
                                             ChannelAlbumsBackgroundBinder(
                                                 section,
                                                 this@DashboardController
@@ -224,10 +223,10 @@ class DashboardController(private val callbacks: DashboardCallbacks) :
                                                     )
                                                 )
                                         }.let {
-                                            CarouselModel()
+                                            CarouselModel_()
                                                 .id("channelShows", section.sequence)
                                                 .models(it)
-                                                .padding(f_2.b_2.b(16, 16, 16, 16, 10))
+                                                .padding(Carousel.Padding.dp(16, 16, 16, 16, 10))
 
                                         })
 
@@ -365,11 +364,11 @@ class DashboardController(private val callbacks: DashboardCallbacks) :
      * Colours the whole special-show group from section.color each time it is bound.
      */
     internal class ChannelAlbumsBackgroundBinder(private val section: Section,controller: DashboardController) :
-        r0_2<c0_2, n0_2> {
-        override fun a(model: c0_2, viewHolder: n0_2?, position: Int) {
+        OnModelBoundListener<GroupModel_, ModelGroupHolder> {
+        override fun onModelBound(model: GroupModel_, viewHolder: ModelGroupHolder?, position: Int) {
             // Without a view holder there is nothing to colour, so binding returns without
             // changing anything.
-            val cl = viewHolder?.g() ?: return
+            val cl = viewHolder?.rootView ?: return
             try {
                 cl.setBackgroundColor(Color.parseColor(section.color))
             } catch (e: Exception) {

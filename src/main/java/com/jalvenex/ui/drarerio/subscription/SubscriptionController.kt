@@ -4,7 +4,7 @@ import com.jalvenex.data.db.entity.Subscription
 import com.jalvenex.data.db.entity.SubscriptionSection
 import com.airbnb.epoxy.Carousel
 import com.airbnb.epoxy.Typed3EpoxyController
-import widgets.HorizontalCarouselModel_
+import com.airbnb.epoxy.CarouselModel_
 
 class SubscriptionController(private val callbacks: SubscriptionCallbacks) : Typed3EpoxyController<
         List<SubscriptionSection>?,
@@ -32,7 +32,7 @@ class SubscriptionController(private val callbacks: SubscriptionCallbacks) : Typ
                 when (section.type) {
                     "show" -> {
                         section.subscriptions?.takeIf { it.isNotEmpty() }?.let { subscriptions ->
-                            add(SubscriptionTitleModel_().apply {
+                            add(SubscriptionTitleItemModel().apply {
                                 id("show")
                                 title("Shows")
                             })
@@ -46,7 +46,7 @@ class SubscriptionController(private val callbacks: SubscriptionCallbacks) : Typ
                                         callbacks.onShowSubscriptionClick(model.album)
                                     }
                             }
-                            add(HorizontalCarouselModel_().apply {
+                            add(CarouselModel_().apply {
                                 // The id includes the item count, so Epoxy treats the carousel as
                                 // a new model whenever the count changes.
                                 id("show", subs.size.toLong())
@@ -61,7 +61,7 @@ class SubscriptionController(private val callbacks: SubscriptionCallbacks) : Typ
                             // regardless of the limit. When show_view_all is null, the row is
                             // still added, but without a size or click listener.
                             if (subscriptions.size >= 4) {
-                                add(SubscriptionBottomModel_().apply {
+                                add(SubscriptionBottomItemModel().apply {
                                     id("more_show")
                                     show_view_all?.let {
                                         size(show_view_all)
@@ -75,7 +75,7 @@ class SubscriptionController(private val callbacks: SubscriptionCallbacks) : Typ
                     }
                     "channel" -> {
                         section.subscriptions?.takeIf { it.isNotEmpty() }?.let { subscriptions ->
-                            add(SubscriptionTitleModel_().apply {
+                            add(SubscriptionTitleItemModel().apply {
                                 id("channels")
                                 title("Channels")
                             })
@@ -89,7 +89,7 @@ class SubscriptionController(private val callbacks: SubscriptionCallbacks) : Typ
                                         callbacks.onChannelSubscriptionClick(model.album)
                                     }
                             }
-                            add(HorizontalCarouselModel_().apply {
+                            add(CarouselModel_().apply {
                                 id("channel", subs.size.toLong())
                                 // Same rule as shows: a null channelViewAll limits the carousel to
                                 // the first 3 channels.
@@ -100,7 +100,7 @@ class SubscriptionController(private val callbacks: SubscriptionCallbacks) : Typ
                             // As with shows, the row appears for 4 or more channels. It only gets
                             // a size and click handler when channelViewAll is non-null.
                             if (subscriptions.size >= 4) {
-                                add(SubscriptionBottomModel_().apply {
+                                add(SubscriptionBottomItemModel().apply {
                                     id("more_channel")
                                     channelViewAll?.let {
                                         size(channelViewAll)
