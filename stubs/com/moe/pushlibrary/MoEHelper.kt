@@ -25,6 +25,8 @@ class MoEHelper private constructor() {
     }
 
     fun setUniqueId(uniqueId: Any?) = setUserAttribute("USER_ATTRIBUTE_UNIQUE_ID", uniqueId)
+    /** After a sign-in, the new id replaces the unique id the user had as a guest. */
+    fun setAlias(alias: Any?) = setUserAttribute("USER_ATTRIBUTE_UNIQUE_ID", alias)
     fun setFullName(fullName: String?) = setUserAttribute("USER_ATTRIBUTE_USER_NAME", fullName)
     fun setNumber(number: String?) = setUserAttribute("USER_ATTRIBUTE_USER_MOBILE", number)
     fun setEmail(email: String?) = setUserAttribute("USER_ATTRIBUTE_USER_EMAIL", email)

@@ -234,7 +234,7 @@ class LikeFragment : BaseFragment(R.layout.fragment_like), EpisodeListAdapter.Ep
 
     override fun onRemoveClicked(position: Int, likes: LikedEpisode) {
         if (prefs.isSignedIn()) {
-            loadingDialog?.let { if (it.isShowing) it.dismiss() else it.show() }
+            loginDialog?.let { if (it.isShowing) it.dismiss() else it.show() }
         } else {
             showDeleteDialog(likes)
         }
@@ -281,7 +281,7 @@ class LikeFragment : BaseFragment(R.layout.fragment_like), EpisodeListAdapter.Ep
         binding.btnLogin.setOnClickListener {
             // The loading dialog is closed before navigating so it does not stay over the login
             // screen.
-            loadingDialog?.dismiss()
+            loginDialog?.dismiss()
             val directions = LoginFragmentDirections.actionToLogin()
             findNavController().navigate(directions)
         }

@@ -58,7 +58,7 @@ class DownloadFragment : BaseFragment(R.layout.fragment_download), DownloadTrack
      */
     fun setupCloseButton() {
         binding.loginButton.setOnClickListener {
-            loadingDialog?.dismiss()
+            loginDialog?.dismiss()
             val action = LoginFragmentDirections.actionToLogin()
             findNavController()
                 .navigate(action)

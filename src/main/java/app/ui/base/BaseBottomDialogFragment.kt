@@ -26,7 +26,7 @@ import app.prefs.UserPreferences
 import app.livedata.SessionManager
 import analytics.tracker.EventTracker
 import logging.AppLogger
-import n8.c_2
+import com.firebase.ui.auth.IdpResponse
 import reporting.Analytics
 import tracking.UserIdentity
 import kotlinx.coroutines.CoroutineScope
@@ -41,7 +41,7 @@ import kotlin.coroutines.CoroutineContext
 abstract class BaseBottomDialogFragment : BaseBottomSheet(), CoroutineScope {
 
     //region Properties
-    var dialog: Dialog? = null
+    var loginDialog: Dialog? = null
         private set
 
     private val viewModel: BaseViewModel by viewModel()
@@ -61,22 +61,22 @@ abstract class BaseBottomDialogFragment : BaseBottomSheet(), CoroutineScope {
         super.onAttach(context)
         // The dialog needs a context, so it is built on attach. setContentView must come before
         // findViewById, or the close button is not found.
-        dialog = Dialog(requireContext(), android.R.style.Theme_Material_Dialog_NoActionBar)
-        dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        dialog?.window?.apply {
+        loginDialog = Dialog(requireContext(), android.R.style.Theme_Material_Dialog_NoActionBar)
+        loginDialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        loginDialog?.window?.apply {
             setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             setDimAmount(0.9f)
         }
-        dialog?.setContentView(R.layout.bottom_sheet_login)
-        val imgClose: NeumorphImageButton? = dialog?.findViewById(R.id.img_close)
+        loginDialog?.setContentView(R.layout.bottom_sheet_login)
+        val imgClose: NeumorphImageButton? = loginDialog?.findViewById(R.id.img_close)
         imgClose?.setOnClickListener {
-            dialog?.dismiss()
+            loginDialog?.dismiss()
         }
         // Example: a 1080 px wide screen gives a dialog 1026 px wide.
         val width = (resources.displayMetrics.widthPixels * 0.95).toInt()
-        dialog?.window?.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT)
+        loginDialog?.window?.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT)
         // Touching outside does not close the dialog; the close button or the back key still does.
-        dialog?.setCanceledOnTouchOutside(false)
+        loginDialog?.setCanceledOnTouchOutside(false)
     }
 
     override fun onDetach() {
@@ -98,14 +98,14 @@ abstract class BaseBottomDialogFragment : BaseBottomSheet(), CoroutineScope {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
 
         // The dialog is dismissed for every result, whatever the request code.
-        dialog?.dismiss()
+        loginDialog?.dismiss()
 
         // Request code of the sign-in flow
         if (requestCode == 918) {
             // userUpdated is set to true for the whole handling of this result and reset to false
             // at the end; the null-response branch returns before that reset.
             viewModel.userUpdated.postValue(true)
-            val response = c_2.g(data)
+            val response = IdpResponse.fromResultIntent(data)
 
             when {
                 // -1 is Activity.RESULT_OK.
@@ -123,13 +123,13 @@ abstract class BaseBottomDialogFragment : BaseBottomSheet(), CoroutineScope {
                     }
                     return
                 }
-                response.j()?.errorCode == ErrorCodes.ANONYMOUS_UPGRADE_MERGE_CONFLICT -> {
+                response.error?.errorCode == ErrorCodes.ANONYMOUS_UPGRADE_MERGE_CONFLICT -> {
                     AppLogger.e(
-                        response.j(),
+                        response.error,
                         "Sign-in error: ANONYMOUS_UPGRADE_MERGE_CONFLICT: "
                     )
                     // Throws NullPointerException if h() returns null.
-                    val anonymousUserId = response.h()!!
+                    val anonymousUserId = response.credentialForLinking!!
 
                     // After signing in with the returned credential, the same update and callback
                     // run as on a normal success.
@@ -142,8 +142,8 @@ abstract class BaseBottomDialogFragment : BaseBottomSheet(), CoroutineScope {
                         }
                 }
                 else -> {
-                    onSignInError(response.j())
-                    response.j()?.let {
+                    onSignInError(response.error)
+                    response.error?.let {
                         it.cause?.let { cause ->
                             FirebaseCrashlytics.getInstance().recordException(cause)
                         }
@@ -245,7 +245,7 @@ abstract class BaseBottomDialogFragment : BaseBottomSheet(), CoroutineScope {
                             viewModel.userUpdated.postValue(false)
                         }
 
-                        preferences.refreshDashboard = true
+                        preferences.isRefreshDashboard = true
 
                         preferences.userDbId = userResponse.id
 
@@ -264,7 +264,7 @@ abstract class BaseBottomDialogFragment : BaseBottomSheet(), CoroutineScope {
                             // userPref is only cleared when the server returns at least one
                             // language preference; otherwise it keeps its previous value.
                             if (it.isNotEmpty()) {
-                                preferences.userPref = false
+                                preferences.isUserPref = false
                             }
                         }
 
@@ -274,7 +274,7 @@ abstract class BaseBottomDialogFragment : BaseBottomSheet(), CoroutineScope {
                         // when no first name exists; signed-in users also get phone, photo, email
                         // and language.
                         if (user.isAnonymous) {
-                            moEHelper.i(userResponse.id)
+                            moEHelper.setUniqueId(userResponse.id)
                             val properties = HashMap<String, Any?>()
                             properties["Identify"] = userResponse.id
                             if (userResponse.firstName.isNullOrEmpty()) {
@@ -285,14 +285,14 @@ abstract class BaseBottomDialogFragment : BaseBottomSheet(), CoroutineScope {
                             properties["MSG-push"] = true
 
                             // The same property map is passed to both calls.
-                            CleverTapAPI.getDefaultInstance(requireContext())?.a0(properties)
-                            CleverTapAPI.getDefaultInstance(requireContext())?.h0(properties)
+                            CleverTapAPI.getDefaultInstance(requireContext())?.onUserLogin(properties)
+                            CleverTapAPI.getDefaultInstance(requireContext())?.pushProfile(properties)
                         } else {
-                            moEHelper.s(userResponse.id)
-                            moEHelper.o(user.displayName ?: "")
-                            moEHelper.r(user.x1() ?: "")
-                            moEHelper.z("lang_preference", userResponse.languagePreferences.toString())
-                            moEHelper.m(
+                            moEHelper.setAlias(userResponse.id)
+                            moEHelper.setFullName(user.displayName ?: "")
+                            moEHelper.setNumber(user.phoneNumber ?: "")
+                            moEHelper.setUserAttribute("lang_preference", userResponse.languagePreferences.toString())
+                            moEHelper.setEmail(
                                 user.providerData[1].let {
                                     it?.email ?: ""
                                 }
@@ -311,8 +311,8 @@ abstract class BaseBottomDialogFragment : BaseBottomSheet(), CoroutineScope {
                             properties["MSG-push"] = true
 
 
-                            CleverTapAPI.getDefaultInstance(requireContext())?.a0(properties)
-                            CleverTapAPI.getDefaultInstance(requireContext())?.h0(properties)
+                            CleverTapAPI.getDefaultInstance(requireContext())?.onUserLogin(properties)
+                            CleverTapAPI.getDefaultInstance(requireContext())?.pushProfile(properties)
                         }
 
                         sessionManager.setLanguage(userResponse.languagePreferences.toString())

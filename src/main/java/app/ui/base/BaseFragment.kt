@@ -53,7 +53,7 @@ abstract class BaseFragment(layoutRes: Int) : BaseLayoutFragment(layoutRes), Cor
 
     private val viewModel: BaseViewModel by viewModel()
 
-    var loadingDialog: Dialog? = null
+    var loginDialog: Dialog? = null
         private set
 
     var progressListener: ProgressBarHost? = null
@@ -89,7 +89,7 @@ abstract class BaseFragment(layoutRes: Int) : BaseLayoutFragment(layoutRes), Cor
     @Suppress("deprecation")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // The dialog is dismissed for every result, before the request code is checked.
-        loadingDialog?.dismiss()
+        loginDialog?.dismiss()
         // Only request code 918 is handled; other codes pass through with no further effect.
         if (requestCode == 918) {
             // userUpdated stays true while the result is handled; the merge-conflict listener and
@@ -168,7 +168,7 @@ abstract class BaseFragment(layoutRes: Int) : BaseLayoutFragment(layoutRes), Cor
 
         // Taps outside do not dismiss it; the close button does.
         dialog.setCanceledOnTouchOutside(false)
-        loadingDialog = dialog
+        loginDialog = dialog
 
         if (context is ProgressBarHost) {
             progressListener = context
@@ -185,7 +185,7 @@ abstract class BaseFragment(layoutRes: Int) : BaseLayoutFragment(layoutRes), Cor
     }
 
     /* ── internal helpers ── */
-    fun makeVisibleView(view: View) {
+    fun makeVisible(view: View) {
         view.visibility = View.VISIBLE
     }
 
@@ -194,8 +194,8 @@ abstract class BaseFragment(layoutRes: Int) : BaseLayoutFragment(layoutRes), Cor
         if (user != null) {
             try {
 
-                prefs.setAnonymous(user.isAnonymous)
-                prefs.setUserFirebaseId(user.uid)
+                prefs.isAnonymous = user.isAnonymous
+                prefs.userFirebaseId = user.uid
 
                 SessionManager.sessionToken = user.uid
                 SessionManager.isEnabled = user.isAnonymous
@@ -209,7 +209,7 @@ abstract class BaseFragment(layoutRes: Int) : BaseLayoutFragment(layoutRes), Cor
 
                     AppLogger.log.debug("Base token refreshed")
 
-                    prefs.setUserToken(token)
+                    prefs.userToken = token
 
                     // A null response or body skips everything below.
                     val response = viewModel.updateUser()?.body()
@@ -220,43 +220,43 @@ abstract class BaseFragment(layoutRes: Int) : BaseLayoutFragment(layoutRes), Cor
                             viewModel.userUpdated.value = false
                         }
 
-                        prefs.setRefreshDashboard(true)
-                        prefs.setUserDbId(it.id)
+                        prefs.isRefreshDashboard = true
+                        prefs.userDbId = it.id
                         // The name is stored only when a first name exists; the anonymous branch
                         // reads it back.
                         if (!it.firstName.isNullOrEmpty()) {
-                            prefs.setUserName(resources.getString(R.string.full_name, it.firstName, it.lastName))
+                            prefs.userName = resources.getString(R.string.full_name, it.firstName, it.lastName)
                         }
 
                         // Non-empty language preferences set this flag to false.
                         if (!it.languagePreferences.isNullOrEmpty()) {
-                            prefs.setUserPref(false)
+                            prefs.isUserPref = false
                         }
 
                         AppSettings.getInstance().setUserId(it.id.toString())
                         FirebaseCrashlytics.getInstance().setUserId(it.id.toString())
 
                         if (user.isAnonymous) {
-                            moEHelper.i(it.id)
+                            moEHelper.setUniqueId(it.id)
                             val properties: MutableMap<String, Any> = HashMap()
                             properties["Identify"] = it.id
                             properties["Name"] = if (!it.firstName.isNullOrEmpty()) {
-                                prefs.getUserName().toString()
+                                prefs.userName
                             } else {
                                 it.id.toString()
                             }
                             properties["MSG-push"] = true
-                            CleverTapAPI.C(requireContext())?.a0(properties)
-                            CleverTapAPI.C(requireContext())?.h0(properties)
+                            CleverTapAPI.getDefaultInstance(requireContext())?.onUserLogin(properties)
+                            CleverTapAPI.getDefaultInstance(requireContext())?.pushProfile(properties)
                         } else {
-                            moEHelper.s(it.id)
-                            moEHelper.o(user.displayName ?: "")
-                            moEHelper.r(user.phoneNumber ?: "")
-                            moEHelper.z("lang_preference", it.languagePreferences.toString())
+                            moEHelper.setAlias(it.id)
+                            moEHelper.setFullName(user.displayName ?: "")
+                            moEHelper.setNumber(user.phoneNumber ?: "")
+                            moEHelper.setUserAttribute("lang_preference", it.languagePreferences.toString())
                             // The second provider entry is read; a missing email becomes an empty
                             // string.
                             val uEmail = user.providerData[1]?.email ?: ""
-                            moEHelper.m(uEmail)
+                            moEHelper.setEmail(uEmail)
                             val properties: MutableMap<String, Any?> = HashMap()
                             properties["Identify"] = it.id
                             properties["Name"] = "${it.firstName} ${it.lastName}"
@@ -265,8 +265,8 @@ abstract class BaseFragment(layoutRes: Int) : BaseLayoutFragment(layoutRes), Cor
                             properties["Photo"] = user.providerData[1]?.photoUrl ?: ""
                             properties["Email"] = uEmail
                             properties["MSG-push"] = true
-                            CleverTapAPI.C(requireContext())?.a0(properties)
-                            CleverTapAPI.C(requireContext())?.h0(properties)
+                            CleverTapAPI.getDefaultInstance(requireContext())?.onUserLogin(properties)
+                            CleverTapAPI.getDefaultInstance(requireContext())?.pushProfile(properties)
                         }
                         session.setLanguage(it.languagePreferences.toString())
                         session.setUserIds(it.id.toString(), user.uid)

@@ -209,7 +209,7 @@ class ChannelsFragment : BaseFragment(R.layout.fragment_channels), ChannelContro
             // ViewModel.
             when (prefs.isAnonymous) {
                 true -> {
-                    loadingDialog?.let {
+                    loginDialog?.let {
                         if (it.isShowing) it.dismiss() else it.show()
                     }
                 }
@@ -228,10 +228,10 @@ class ChannelsFragment : BaseFragment(R.layout.fragment_channels), ChannelContro
         }
 
         //Open the login screen from the dialog's login button
-        loadingDialog?.apply {
+        loginDialog?.apply {
             val btnLogin: NeumorphButton? = findViewById(R.id.btn_login)
             btnLogin?.setOnClickListener {
-                loadingDialog?.dismiss()
+                loginDialog?.dismiss()
                 val action = LoginFragmentDirections.actionGlobalLogin()
                 findNavController().navigate(action)
             }

@@ -147,12 +147,12 @@ class DashboardFragment :
                 checkPermissions()
             }
             // Toggles the dialog: dismisses it if it is already showing, otherwise shows it.
-            dialog?.apply {
+            loginDialog?.apply {
                 if (isShowing) dismiss() else show()
             }
             preferences.setLoginDialog(false)
-            dialog?.findViewById<NeumorphButton>(R.id.btn_login)?.setOnClickListener {
-                dialog?.dismiss()
+            loginDialog?.findViewById<NeumorphButton>(R.id.btn_login)?.setOnClickListener {
+                loginDialog?.dismiss()
                 findNavController().navigate(LoginFragmentDirections.actionLogin())
             }
         }
