@@ -28,7 +28,7 @@ import analytics.tracker.EventTracker
 import logging.AppLogger
 import com.firebase.ui.auth.IdpResponse
 import reporting.Analytics
-import tracking.UserIdentity
+import io.branch.referral.Branch
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -223,7 +223,7 @@ abstract class BaseBottomDialogFragment : BaseBottomSheet(), CoroutineScope {
             try {
                 preferences.isAnonymous = user.isAnonymous
                 preferences.userFirebaseId = user.uid
-                SessionManager.setUserId(user.uid)
+                SessionManager.sessionToken = user.uid
                 // SessionManager is enabled only for anonymous users.
                 SessionManager.isEnabled = user.isAnonymous
 
@@ -268,7 +268,7 @@ abstract class BaseBottomDialogFragment : BaseBottomSheet(), CoroutineScope {
                             }
                         }
 
-                        UserIdentity.getInstance().setIdentity(userResponse.id.toString())
+                        Branch.getInstance()?.setIdentity(userResponse.id.toString())
                         FirebaseCrashlytics.getInstance().setUserId(userResponse.id.toString())
                         // Anonymous users get only an id-based profile, with the id used as Name
                         // when no first name exists; signed-in users also get phone, photo, email

@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 import logging.AppLogger
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import settings.AppSettings
+import io.branch.referral.Branch
 import soup.neumorphism.NeumorphImageButton
 
 /**
@@ -233,7 +233,7 @@ abstract class BaseFragment(layoutRes: Int) : BaseLayoutFragment(layoutRes), Cor
                             prefs.isUserPref = false
                         }
 
-                        AppSettings.getInstance().setUserId(it.id.toString())
+                        Branch.getInstance()?.setIdentity(it.id.toString())
                         FirebaseCrashlytics.getInstance().setUserId(it.id.toString())
 
                         if (user.isAnonymous) {
