@@ -6,13 +6,13 @@ import com.jalvenex.data.remote.LiveShowResponse
 import retrofit2.Response
 
 /**
- * The live tab's data: on-air and upcoming shows from the backend ([apiService]) and the open audio
- * channels from the live-audio provider ([liveService]).
+ * The live tab's data: the on-air and upcoming shows from the backend, and the rooms now open
+ * from the live-audio provider's REST service (the "agora" ApiService).
  */
-class LiveStreamRepository(private val apiService: ApiService, private val liveService: ApiService) {
+class LiveStreamRepository(private val apiService: ApiService, private val agoraService: ApiService) {
 
     suspend fun getLiveShows(): Response<List<LiveShowResponse>> = apiService.getLiveShows()
 
-    /** Blocks the calling thread until the provider answers. */
-    fun getLiveChannels(): Response<LiveChannelsResponse> = liveService.getLiveChannels().execute()
+    /** Blocks the calling thread; called off the main thread. */
+    fun getLiveChannels(): Response<LiveChannelsResponse> = agoraService.getLiveChannels().execute()
 }
