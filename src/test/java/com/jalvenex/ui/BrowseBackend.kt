@@ -52,7 +52,7 @@ class BrowseBackend : ExternalResource() {
                     .addCallAdapterFactory(LiveDataCallAdapterFactory())
                     .build().create(ApiService::class.java)
             }
-            single { Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), JalvenexDb::class.java).build() }
+            single { Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), JalvenexDb::class.java).allowMainThreadQueries().build() }
             single { get<JalvenexDb>().userDao() }
             single { AppExecutors() }
             single { PodcastRepository(get()) }

@@ -12,7 +12,7 @@ import com.jalvenex.R
 import app.ui.binding.BottomSheetDescriptionBinding
 import app.viewbinding.viewBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import image.ImageLoader
+import app.image.loadImage
 
 class DescriptionDialogFragment : BottomSheetDialogFragment(), View.OnClickListener {
 
@@ -44,7 +44,7 @@ class DescriptionDialogFragment : BottomSheetDialogFragment(), View.OnClickListe
                     it.trackName)
                 binding.lblAlbum.text = it.showName
             }
-            ImageLoader.load(binding.ivIcon, it.icon)
+            binding.ivIcon.loadImage(it.icon, 0, 0)
             binding.lblDescription.text = Html.fromHtml(it.description)
         }
     }

@@ -22,7 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.AppLogger
-import model.User
+import com.jalvenex.data.db.entity.User
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
@@ -91,7 +91,7 @@ class LanguageDialogFragment : BottomSheetDialogFragment(), View.OnClickListener
                             checkBox.tag = it.key
                             binding.linearLang.addView(checkBox)
 
-                            if (userCheck.languagePref.contains(it.key)) {
+                            if (userCheck.languagePreferences.contains(it.key)) {
                                 checkBox.isChecked = true
                             }
                         }
@@ -102,7 +102,7 @@ class LanguageDialogFragment : BottomSheetDialogFragment(), View.OnClickListener
     }
 
     private fun observeLanguages() {
-        viewModel.getLanguages()?.observe(viewLifecycleOwner, languageObserver)
+        viewModel.languages.observe(viewLifecycleOwner, languageObserver)
     }
 
     /**
@@ -114,9 +114,9 @@ class LanguageDialogFragment : BottomSheetDialogFragment(), View.OnClickListener
                 AppLogger.d("SUCCESS")
                 // A SUCCESS with no data leaves the sheet open.
                 it.data?.let { usersData ->
-                    repository.language = usersData.languagePref
+                    repository.setLanguage(usersData.languagePreferences)
                     viewModel.userUpdated.value = false
-                    preferences.refreshDashboard = true
+                    preferences.isRefreshDashboard = true
                     dismiss()
                 }
             }
@@ -184,7 +184,7 @@ class LanguageDialogFragment : BottomSheetDialogFragment(), View.OnClickListener
             // This scope is not tied to the fragment, so the request continues after the sheet is
             // dismissed.
             CoroutineScope(Dispatchers.IO).launch {
-                viewModel.authRepository.sendAnalyticsEvent(analyticsBody).run {
+                viewModel.authRepository.sendAnalyticsEvents(analyticsBody).run {
                     AppLogger.d("Analytics Event  response..lang_preference......$this")
                 }
             }
