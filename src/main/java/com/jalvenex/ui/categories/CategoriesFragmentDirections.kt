@@ -6,10 +6,10 @@ class CategoriesFragmentDirections private constructor() {
     companion object {
 
         /**
-         * Forwards to navigation.CategoriesFragmentDirections, passing the slug through unchanged.
+         * Forwards to app.navigation.CategoriesFragmentDirections, passing the slug through unchanged.
          */
         fun actionCategoriesFragment(uniqueSlug: String): NavDirections {
-            return navigation.CategoriesFragmentDirections.actionCategoriesFragment(uniqueSlug)
+            return app.navigation.CategoriesFragmentDirections.actionGlobalCategoriesFragment(uniqueSlug)
         }
     }
 }

@@ -6,10 +6,10 @@ class ChannelsFragmentDirections private constructor() {
     companion object {
 
         /**
-         * Forwards to navigation.ChannelsFragmentDirections, passing the slug through unchanged.
+         * Forwards to app.navigation.ChannelsFragmentDirections, passing the slug through unchanged.
          */
         fun actionChannelsFragment(uniqueSlug: String): NavDirections {
-            return navigation.ChannelsFragmentDirections.actionChannelsFragment(uniqueSlug)
+            return app.navigation.ChannelsFragmentDirections.actionGlobalChannelsFragment(uniqueSlug)
         }
     }
 }

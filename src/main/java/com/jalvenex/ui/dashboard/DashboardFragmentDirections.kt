@@ -28,13 +28,13 @@ class DashboardFragmentDirections private constructor() {
   private class LorriNoFragmentAction(
     public val section: Section
   ) : NavDirections {
-    public override fun getActionId(): Int = R.id.action_dashboardFragment_to_lorriNoFragment
+    public override val actionId: Int get() = R.id.action_dashboardFragment_to_lorriNoFragment
 
     /**
      * A new Bundle is built on every call, with the section stored under the key "section". The
      * destination's argument name must match that key.
      */
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val bundle = Bundle()
       // Parcelable is checked first, so a Section implementing both is stored as Parcelable. If
       // Section implements neither, every navigation with this action throws.
@@ -76,12 +76,12 @@ class DashboardFragmentDirections private constructor() {
   private class ViewAllFragmentAction(
     public val section: Section
   ) : NavDirections {
-    public override fun getActionId(): Int = R.id.action_dashboardFragment_to_viewAllFragment
+    public override val actionId: Int get() = R.id.action_dashboardFragment_to_viewAllFragment
 
     /**
      * Packs the argument the same way as the episode action and differs only in action id.
      */
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val bundle = Bundle()
       if (Parcelable::class.java.isAssignableFrom(Section::class.java)) {
         bundle.putParcelable("section", this.section as Parcelable)

@@ -12,12 +12,12 @@ class SearchFragmentDirections private constructor() {
     val query: String = "",
     val searchType: Int = 0
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_searchFragment_to_searchResultFragment
+    override val actionId: Int get() = R.id.action_searchFragment_to_searchResultFragment
 
     /**
      * The keys "query" and "searchType" must match the argument names the destination reads.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("query", this.query)
       result.putInt("searchType", this.searchType)

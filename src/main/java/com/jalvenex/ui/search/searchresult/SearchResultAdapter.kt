@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.jalvenex.data.db.entity.SearchResult
 import app.ui.binding.EpisodeSearchItemBinding
 import app.ui.binding.ShowSearchItemBinding
-import image.ImageLoader
+import app.image.loadImage
 
 /**
  * Paged list mixing episode and show results; each row's layout is chosen from the item's type
@@ -93,7 +93,7 @@ class SearchResultAdapter(private val listener: SearchResultListener) :
         }
 
         fun bind(searchResult: SearchResult) {
-            ImageLoader.load(binding.imgArt, searchResult.featuredImageUrl)
+            binding.imgArt.loadImage(searchResult.featuredImageUrl, 0, 0)
             binding.lblTitle.text = searchResult.title
             // Episode rows use the show name as their description line.
             binding.lblDescription.text = searchResult.showName
@@ -118,7 +118,7 @@ class SearchResultAdapter(private val listener: SearchResultListener) :
         }
 
         fun bind(searchResult: SearchResult) {
-            ImageLoader.load(binding.imgArt, searchResult.featuredImageUrl)
+            binding.imgArt.loadImage(searchResult.featuredImageUrl, 0, 0)
             binding.lblTitle.text = searchResult.title
         }
     }

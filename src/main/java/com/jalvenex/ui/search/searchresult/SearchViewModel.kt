@@ -31,8 +31,8 @@ class SearchViewModel(private val repo: SearchRepository) : BaseViewModel() {
     }
 
     fun search(query: String, searchType: Int) {
-        queryLiveData.value = query
         searchTypeLiveData.value = searchType
+        queryLiveData.value = query
     }
 
     fun setSearchType(searchType: Int) {

@@ -21,14 +21,14 @@ class LiveListFragmentDirections private constructor() {
     private data class ActionLiveTabFragmentToLiveChannelFragment(
         private val liveShowItem: LiveShowItem,
     ) : NavDirections {
-        override fun getActionId(): Int =
+        override val actionId: Int get() =
             R.id.action_liveTabFragment_to_liveChannelFragment
 
         /**
          * The casts below are guarded at runtime by the isAssignableFrom checks.
          */
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Parcelable is tried before Serializable. The "liveShowItem" key must match the
             // destination's argument name.
