@@ -16,7 +16,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.data.LikedEpisode;
+import com.jalvenex.data.db.entity.LikedEpisode;
 import app.image.ImageLoader;
 import app.ui.binding.LikeItemBinding;
 
@@ -100,11 +100,11 @@ public final class EpisodeListAdapter extends RecyclerView.Adapter<EpisodeListAd
             Object[] formatArgs = new Object[]{String.valueOf(likedEpisode.getEpisodeNo()), likedEpisode.getTitle()};
             label.setText(context.getString(R.string.episode_no_and_title, formatArgs));
             label = this.binding.subtitleLabel;
-            label.setText(likedEpisode.getSubTitle());
+            label.setText(likedEpisode.getDescription());
             label = this.binding.lengthLabel;
-            label.setText(likedEpisode.getLength());
+            label.setText(likedEpisode.getDurationHumanRead());
             ShapeableImageView artImage = this.binding.artImage;
-            ImageLoader.loadImage(artImage, likedEpisode.getImageUrl());
+            ImageLoader.loadImage(artImage, likedEpisode.getImageUri(), 0, 0, false, false);
             this.binding.getRoot().setOnClickListener(new View.OnClickListener() {
                 public final void onClick(View it) {
                     EpisodeViewHolder.getListener(EpisodeViewHolder.this).onEpisodeClicked(position, likedEpisode);

@@ -2,17 +2,17 @@ package app.like
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import app.livedata.SingleValueLiveData
 import app.repository.LikesRepository
 import app.ui.base.BaseViewModel
-import app.resource.Resource2
-import app.resource.Resource2.Status
+import resource.Resource as Resource2
+import resource.Resource.Status
 import com.jalvenex.data.remote.LikeResponse
 import com.jalvenex.data.remote.ShowDetailsResponse
 import com.jalvenex.vo.Resource
-import app.model.LikedEpisode
+import com.jalvenex.data.db.entity.LikedEpisode
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import logging.AppLogger
@@ -26,7 +26,7 @@ class LikesViewModel(private val repo: LikesRepository) : BaseViewModel() {
 
     init {
         // Skips the initial fetch when the profile repository reports it is already fetched.
-        if (!profileRepository.isFetched()) {
+        if (!profileRepository.isAnonymous) {
             fetchLikedEpisode()
         }
     }
@@ -38,11 +38,11 @@ class LikesViewModel(private val repo: LikesRepository) : BaseViewModel() {
         viewModelScope.launch {
             try {
                 repo.fetchLikedEpisode().collect { state ->
-                    when (state.status) {
+                    when (state?.status) {
                         // postValue can be called from any thread; states posted in quick
                         // succession may collapse so observers see only the latest.
                         Status.LOADING -> likedEpisodes.postValue(Resource2.loading(null))
-                        Status.SUCCESS -> likedEpisodes.postValue(Resource2.success(state.data))
+                        Status.SUCCESS -> likedEpisodes.postValue(Resource2.success(state.data ?: emptyList()))
                         // A null message throws here, which the catch below absorbs, ending this
                         // collection.
                         Status.ERROR -> likedEpisodes.postValue(
@@ -85,12 +85,12 @@ class LikesViewModel(private val repo: LikesRepository) : BaseViewModel() {
      * A null id yields empty data; otherwise loading is raised before the show details are
      * fetched.
      */
-    private val showDetails = Transformations.switchMap(episodeIdTrigger) { item ->
+    private val showDetails = episodeIdTrigger.switchMap { item ->
         if (item == null) {
             SingleValueLiveData.empty()
         } else {
             loading.value = true
-            authRepository.fetchShowDetails(item)
+            authRepository.getShowDetails(item)
         }
     }
 

@@ -2,10 +2,10 @@ package app.otp;
 
 import android.os.CountDownTimer;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.gms.auth.api.identity.BeginSignInRequest;
-import com.google.firebase.auth.d0_2;
+import com.google.firebase.auth.PhoneAuthProvider;
 
 import java.util.Arrays;
 
@@ -13,35 +13,35 @@ import app.otpinput.OtpCallback;
 import app.ui.base.BaseViewModel;
 
 public final class OtpViewModel extends BaseViewModel {
-    private h0_2<Boolean> submitting = new h0_2<>();
-    private h0_2<Boolean> verified = new h0_2<>();
-    private h0_2<Boolean> codeSent = new h0_2<>();
-    private final h0_2<String> phoneNumber = new h0_2<>();
-    private final h0_2<String> countryCode = new h0_2<>();
-    private h0_2<d0_2.a_2> verificationToken = new h0_2<>();
-    private final h0_2<String> verificationId = new h0_2<>();
+    private MutableLiveData<Boolean> submitting = new MutableLiveData<>();
+    private MutableLiveData<Boolean> verified = new MutableLiveData<>();
+    private MutableLiveData<Boolean> codeSent = new MutableLiveData<>();
+    private final MutableLiveData<String> phoneNumber = new MutableLiveData<>();
+    private final MutableLiveData<String> countryCode = new MutableLiveData<>();
+    private MutableLiveData<PhoneAuthProvider.ForceResendingToken> verificationToken = new MutableLiveData<>();
+    private final MutableLiveData<String> verificationId = new MutableLiveData<>();
     private char[] otpDigits = new char[6];
-    private final h0_2<Integer> step = new h0_2<>();
+    private final MutableLiveData<Integer> step = new MutableLiveData<>();
 
-    public final h0_2<Integer> getStep() {
+    public final MutableLiveData<Integer> getStep() {
         return step;
     }
 
-    private final h0_2<Boolean> codeVerified = new h0_2<>();
+    private final MutableLiveData<Boolean> codeVerified = new MutableLiveData<>();
 
-    public final h0_2<Boolean> getCodeVerified() {
+    public final MutableLiveData<Boolean> getCodeVerified() {
         return codeVerified;
     }
 
-    private final h0_2<Boolean> resendDisabled = new h0_2<>(false);
+    private final MutableLiveData<Boolean> resendDisabled = new MutableLiveData<>(false);
 
-    public final h0_2<Boolean> getResendDisabled() {
+    public final MutableLiveData<Boolean> getResendDisabled() {
         return resendDisabled;
     }
 
-    private final h0_2<Boolean> resendVisible = new h0_2<>(false);
+    private final MutableLiveData<Boolean> resendVisible = new MutableLiveData<>(false);
 
-    public final h0_2<Boolean> getResendVisible() {
+    public final MutableLiveData<Boolean> getResendVisible() {
         return resendVisible;
     }
 
@@ -49,13 +49,13 @@ public final class OtpViewModel extends BaseViewModel {
      * For example, "+44" and "7700900123" give "+44 7700900123".
      */
     public final String getFullPhoneNumber() {
-        return countryCode.f() + " " + phoneNumber.f();
+        return countryCode.getValue() + " " + phoneNumber.getValue();
     }
 
     private boolean canResend = true;
     private boolean timerActive;
 
-    private final h0_2<String> resendText = new h0_2<>();
+    private final MutableLiveData<String> resendText = new MutableLiveData<>();
 
     private BeginSignInRequest signInRequest;
     private BeginSignInRequest signUpRequest;
@@ -71,7 +71,7 @@ public final class OtpViewModel extends BaseViewModel {
         @Override
         public void onOtpIncomplete() {
             setCanResend(false);
-            getResendDisabled().o(false);
+            getResendDisabled().postValue(false);
         }
 
         @Override
@@ -85,21 +85,21 @@ public final class OtpViewModel extends BaseViewModel {
     private final CountDownTimer resendTimer = new CountDownTimer(30000L, 1000L) {
         @Override
         public void onFinish() {
-            getResendText().m("Resend OTP");
-            getResendVisible().m(true);
+            getResendText().setValue("Resend OTP");
+            getResendVisible().setValue(true);
             // Clearing the flag means the next startResendTimer starts fresh without cancelling.
             setTimerActive(false);
         }
 
         @Override
         public void onTick(long millisUntilFinished) {
-            h0_2<String> resendTextLive = getResendText();
+            MutableLiveData<String> resendTextLive = getResendText();
             // Seconds are zero-padded to two digits, so 29000 ms gives "00:29" and 5000 ms gives
             // "00:05". The minutes field is a fixed "00", which holds only while the countdown
             // stays under 60 seconds.
             String text = String.format("00:%02d", Arrays.copyOf(new Object[]{(millisUntilFinished / 1000)}, 1));
-            resendTextLive.o("Resend OTP in " + text);
-            getResendVisible().m(false);
+            resendTextLive.postValue("Resend OTP in " + text);
+            getResendVisible().setValue(false);
         }
     };
 
@@ -127,27 +127,27 @@ public final class OtpViewModel extends BaseViewModel {
     }
 
     public final void startVerification() {
-        resendText.m("");
-        getUserUpdated().o(true);
+        resendText.setValue("");
+        getUserUpdated().postValue(true);
         handleResend(true);
         // The step becomes 3 only after the resend text and timer flag have been reset.
-        step.o(3);
+        step.postValue(3);
     }
 
     public final void setCountryCode(String countryCode) {
-        this.countryCode.o(countryCode);
+        this.countryCode.postValue(countryCode);
     }
 
     public final void setPhoneNumber(String phoneNumber) {
-        this.phoneNumber.o(phoneNumber);
+        this.phoneNumber.postValue(phoneNumber);
     }
 
-    public final void setVerificationToken(d0_2.a_2 token) {
-        verificationToken.o(token);
+    public final void setVerificationToken(PhoneAuthProvider.ForceResendingToken token) {
+        verificationToken.postValue(token);
     }
 
     public final void setVerificationId(String verificationId) {
-        this.verificationId.o(verificationId);
+        this.verificationId.postValue(verificationId);
     }
 
     /**
@@ -155,10 +155,10 @@ public final class OtpViewModel extends BaseViewModel {
      * moves to 2 only when canResend is true.
      */
     public final void updateResendState() {
-        resendDisabled.o(!canResend);
+        resendDisabled.postValue(!canResend);
         if (canResend) {
-            codeSent.o(true);
-            step.o(2);
+            codeSent.postValue(true);
+            step.postValue(2);
         }
     }
 
@@ -172,12 +172,12 @@ public final class OtpViewModel extends BaseViewModel {
      * that. Passing false shows the resend label right away.
      */
     public final void handleResend(boolean resend) {
-        getUserUpdated().o(false);
+        getUserUpdated().postValue(false);
         if (resend) {
             timerActive = true;
         } else {
-            resendText.m("Resend OTP");
-            resendVisible.m(true);
+            resendText.setValue("Resend OTP");
+            resendVisible.setValue(true);
         }
     }
 
@@ -194,7 +194,7 @@ public final class OtpViewModel extends BaseViewModel {
     }
 
     public final void startResendTimer() {
-        resendVisible.m(false);
+        resendVisible.setValue(false);
         // The cancel is gated on timerActive so that a restart leaves only one countdown running.
         // handleResend(true) sets the flag, and onFinish or a successful verification clears it.
         if (timerActive) {
@@ -207,30 +207,30 @@ public final class OtpViewModel extends BaseViewModel {
      * Success stops any running countdown. Failure disables resending instead.
      */
     public final void onVerifyResult(boolean success) {
-        getUserUpdated().o(false);
+        getUserUpdated().postValue(false);
         if (success) {
             if (timerActive) {
                 resendTimer.cancel();
             }
             timerActive = false;
         } else {
-            resendDisabled.m(true);
+            resendDisabled.setValue(true);
         }
     }
 
     public final String getCountryCode() {
-        return countryCode.f();
+        return countryCode.getValue();
     }
 
-    public final h0_2<Boolean> getSubmitting() {
+    public final MutableLiveData<Boolean> getSubmitting() {
         return submitting;
     }
 
-    public final h0_2<d0_2.a_2> getVerificationToken() {
+    public final MutableLiveData<PhoneAuthProvider.ForceResendingToken> getVerificationToken() {
         return verificationToken;
     }
 
-    public final h0_2<String> getVerificationId() {
+    public final MutableLiveData<String> getVerificationId() {
         return verificationId;
     }
 
@@ -238,15 +238,15 @@ public final class OtpViewModel extends BaseViewModel {
         return otpListener;
     }
 
-    public final h0_2<Boolean> getCodeSent() {
+    public final MutableLiveData<Boolean> getCodeSent() {
         return codeSent;
     }
 
-    public final h0_2<Boolean> getVerified() {
+    public final MutableLiveData<Boolean> getVerified() {
         return verified;
     }
 
-    public final h0_2<String> getResendText() {
+    public final MutableLiveData<String> getResendText() {
         return resendText;
     }
 

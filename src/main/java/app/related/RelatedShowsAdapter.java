@@ -16,7 +16,7 @@ import java.util.List;
 import app.image.ImageLoader;
 import app.ui.binding.AlbumItemBinding;
 
-import wm.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RelatedShowsAdapter extends RecyclerView.Adapter<RelatedShowsAdapter.AlbumViewHolder> {
     private final OnItemClickListener listener;
@@ -28,29 +28,29 @@ public final class RelatedShowsAdapter extends RecyclerView.Adapter<RelatedShows
 
     public RelatedShowsAdapter(OnItemClickListener listener) {
         super();
-        i_2.g(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
         this.items = new ArrayList<>();
     }
 
     @Override
     public void onBindViewHolder(AlbumViewHolder holder, int position) {
-        i_2.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         holder.bind(position, this.items.get(position));
     }
 
 
     @Override
     public AlbumViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        i_2.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         AlbumItemBinding binding = AlbumItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        i_2.b(binding, "ViewHolderItemAlbumBindi\u2026.context), parent, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "ViewHolderItemAlbumBindi\u2026.context), parent, false)");
         // Every holder shares the one listener given to the adapter.
         return new AlbumViewHolder(binding, listener);
     }
 
     public final void setItems(List<RelatedShowsResponse> listItems) {
-        i_2.g(listItems, "listItems");
+        Intrinsics.checkNotNullParameter(listItems, "listItems");
 
         this.items.clear();
         this.items.addAll(listItems);
@@ -75,8 +75,8 @@ public final class RelatedShowsAdapter extends RecyclerView.Adapter<RelatedShows
 
         public AlbumViewHolder(AlbumItemBinding binding, OnItemClickListener listener) {
             super(binding.getRoot());
-            i_2.g(binding, "binding");
-            i_2.g(listener, "listener");
+            Intrinsics.checkNotNullParameter(binding, "binding");
+            Intrinsics.checkNotNullParameter(listener, "listener");
             this.binding = binding;
             this.listener = listener;
         }
@@ -86,15 +86,15 @@ public final class RelatedShowsAdapter extends RecyclerView.Adapter<RelatedShows
          * that value.
          */
         public final void bind(final int position, final RelatedShowsResponse album) {
-            i_2.g(album, "album");
+            Intrinsics.checkNotNullParameter(album, "album");
             TextView titleLabel = binding.tvTitle;
-            i_2.b(titleLabel, "binding.tvTitle");
-            titleLabel.setText(album.getShowTitle());
+            Intrinsics.checkNotNullExpressionValue(titleLabel, "binding.tvTitle");
+            titleLabel.setText(album.getTitle());
             ShapeableImageView imageArt = binding.imgArt;
-            i_2.b(imageArt, "binding.imgArt");
-            ImageLoader.load(imageArt, album.getFeaturedImageUrl());
+            Intrinsics.checkNotNullExpressionValue(imageArt, "binding.imgArt");
+            ImageLoader.loadImage(imageArt, album.getFeaturedImageUrl(), 0, 0, false, false);
             TextView albumLanguageLabel = binding.tvAlbumLang;
-            i_2.b(albumLanguageLabel, "binding.tvAlbumLang");
+            Intrinsics.checkNotNullExpressionValue(albumLanguageLabel, "binding.tvAlbumLang");
             // This shows category and language joined by a bullet, e.g. "News • Hindi".
             albumLanguageLabel.setText(album.getCategory() + " \u2022 " + album.getFullLanguage());
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import wm.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     private final int horizontalSpacing;
@@ -18,10 +18,10 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        i_2.g(outRect, "outRect");
-        i_2.g(view, "view");
-        i_2.g(parent, "parent");
-        i_2.g(state, "state");
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         // The base call clears the offsets, and the lines below overwrite every side.
         super.getItemOffsets(outRect, view, parent, state);
         // Each item pads all four sides, so adjacent items are separated by twice the spacing. For

@@ -1,11 +1,12 @@
 // Stand-in for Firebase Auth (a sign-in service, not served here): one local auth state per
 // process. Anonymous sign-in creates a user with a fresh uid; ID tokens are fresh random strings
 // issued for the signed-in user; listeners hear of each sign-in and sign-out, and once on
-// registration, as Firebase does.
+// registration, as Firebase does. A phone credential signs in the user of its number (PhoneAuthProvider).
 package com.google.firebase.auth
 
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
+import com.google.firebase.FirebaseException
 import com.google.firebase.internal.api.FirebaseNoSignedInUserException
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
@@ -22,6 +23,21 @@ class FirebaseAuth private constructor() {
 
     fun signInAnonymously(): Task<AuthResult> {
         val user = FirebaseUser(UUID.randomUUID().toString().replace("-", "").take(28), true)
+        currentUser = user
+        notifyListeners()
+        return Tasks.forResult(AuthResult(user))
+    }
+
+    private val phoneUids = HashMap<String, String>()
+
+    /** Signs in the user of the phone number whose sent code [credential] carries; a wrong code fails. */
+    fun signInWithCredential(credential: AuthCredential): Task<AuthResult> {
+        val sent = (credential as? PhoneAuthCredential)?.let { PhoneAuthProvider.codes[it.verificationId] }
+        if (sent == null || sent.second != (credential as PhoneAuthCredential).smsCode) {
+            return Tasks.forException(FirebaseException("The sms verification code used to create the phone auth credential is invalid."))
+        }
+        val uid = phoneUids.getOrPut(sent.first) { UUID.randomUUID().toString().replace("-", "").take(28) }
+        val user = FirebaseUser(uid, false, sent.first)
         currentUser = user
         notifyListeners()
         return Tasks.forResult(AuthResult(user))

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import reporting.Analytics
 import app.data.dao.UserDao
 import app.livedata.SessionManager
-import app.mapper.toUser
+import app.mapper.DataMappers.toUser
 import app.prefs.UserPreferences
 import app.repository.PodcastRepository
 import app.repository.UserRepository
@@ -19,7 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import org.koin.java.standalone.KoinJavaComponent.inject
+import org.koin.java.KoinJavaComponent.inject
 import retrofit2.Response
 import kotlin.coroutines.CoroutineContext
 
@@ -29,11 +29,11 @@ import kotlin.coroutines.CoroutineContext
  */
 open class BaseViewModel : ViewModel(), CoroutineScope {
 
-    val authRepository by inject(PodcastRepository::class.java)
-    val userRepository by inject(UserRepository::class.java)
-    private val apiClient by inject(UserDao::class.java)
-    val settingsRepository by inject(EventTracker::class.java)
-    val profileRepository by inject(UserPreferences::class.java)
+    val authRepository: PodcastRepository by inject(PodcastRepository::class.java)
+    val userRepository: UserRepository by inject(UserRepository::class.java)
+    private val apiClient: UserDao by inject(UserDao::class.java)
+    val settingsRepository: EventTracker by inject(EventTracker::class.java)
+    val profileRepository: UserPreferences by inject(UserPreferences::class.java)
 
     val errorMessage = MutableLiveData<String>()
     val userUpdated = MutableLiveData<Boolean>()

@@ -7,7 +7,7 @@ import app.ui.base.BaseViewModel
 import com.jalvenex.data.db.entity.GuestUser
 import com.jalvenex.data.db.entity.UserComment
 import kotlinx.coroutines.launch
-import pp.z0_2
+import kotlinx.coroutines.Dispatchers
 import app.repository.GuestUserRepository
 import app.repository.UserCommentRepository
 
@@ -34,11 +34,11 @@ class LiveChannelViewModel(
     val guestUsers: LiveData<List<GuestUser>> = guestUserRepository.guestUsers
 
     /**
-     * Each write runs in viewModelScope with the context from z0_2.b(); it is cancelled when the
+     * Each write runs in viewModelScope on Dispatchers.IO; it is cancelled when the
      * ViewModel is cleared, and failures are only printed.
      */
     fun updateUserComment(userComment: UserComment) {
-        viewModelScope.launch(z0_2.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             try {
                 userCommentRepository.insertUserComment(userComment)
             } catch (e: Exception) {
@@ -51,7 +51,7 @@ class LiveChannelViewModel(
      * The whole list goes to the repository in one call, empty or not.
      */
     fun updateUser(guestUser: List<GuestUser>) {
-        viewModelScope.launch(z0_2.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             try {
                 guestUserRepository.insertGuestUsers(guestUser)
             } catch (e: Exception) {
@@ -61,7 +61,7 @@ class LiveChannelViewModel(
     }
 
     fun deleteUserComments() {
-        viewModelScope.launch(z0_2.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             try {
                 userCommentRepository.clearUserComments()
             } catch (e: Exception) {
@@ -71,7 +71,7 @@ class LiveChannelViewModel(
     }
 
     fun deleteGuestUserList() {
-        viewModelScope.launch(z0_2.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             try {
                 guestUserRepository.clearGuestUsers()
             } catch (e: Exception) {
@@ -81,7 +81,7 @@ class LiveChannelViewModel(
     }
 
     fun deleteUser(userId:Int) {
-        viewModelScope.launch(z0_2.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             try {
                 guestUserRepository.deleteGuestUser(userId)
             } catch (e: Exception) {
