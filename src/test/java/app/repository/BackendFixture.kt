@@ -3,11 +3,16 @@ package app.repository
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.room.Room
+import analytics.tracker.EventTracker
 import app.api.ApiService
+import app.prefs.UserPreferences
 import app.api.FlowCallAdapterFactory
 import app.livedata.LiveDataCallAdapterFactory
 import backend.BackendServer
+import com.clevertap.android.sdk.CleverTapAPI
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.jalvenex.data.db.JalvenexDb
+import com.moe.pushlibrary.MoEHelper
 import executors.AppExecutors
 import fi.iki.elonen.NanoHTTPD
 import kotlinx.coroutines.flow.Flow
@@ -28,7 +33,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 
 /**
  * The replacement backend on loopback, the backend ApiService, the app's Room database and the
- * Koin context the repositories reach for (application context, AppExecutors).
+ * Koin context the repositories reach for (application context, AppExecutors, preferences, EventTracker).
  */
 abstract class BackendFixture {
     lateinit var server: BackendServer
@@ -47,7 +52,11 @@ abstract class BackendFixture {
         db = Room.databaseBuilder(app, JalvenexDb::class.java, "jalvenex.db").allowMainThreadQueries().build()
         startKoin {
             androidContext(app)
-            modules(module { single { AppExecutors() } })
+            modules(module {
+                single { AppExecutors() }
+                single { UserPreferences(app.getSharedPreferences("prefs", 0)) }
+                single { EventTracker(FirebaseAnalytics.getInstance(app), MoEHelper.getInstance(app), CleverTapAPI.getDefaultInstance(app)) }
+            })
         }
     }
 

@@ -7,6 +7,7 @@ import androidx.paging.PagingState
 import app.episodes.EpisodePagingSource
 import app.lorrino.LorriNoPagingSource
 import app.ui.albums.ViewAllAlbumPagingSource
+import com.jalvenex.ui.search.searchresult.SearchPagingSource
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -46,5 +47,16 @@ class PagingSourcesTest : BackendFixture() {
         // No AC-4 decoder here, so the Atmos show plays its plain audio.
         assertEquals("bedtime-stories" to true, tracks.data[0].albumSlug to tracks.data[0].mediaUri.endsWith("tone-a.wav"))
         assertEquals(null, tracks.nextKey)
+    }
+
+    @Test
+    fun searchSectionsAreKeptAndResultsArePaged() = runBlocking {
+        val sections = SearchRepository(api, db.searchSecDao(), db.searchResultDao()).fetchSearchData().settled()
+        assertEquals(listOf("category", "channel", "show"), sections.data!!.map { it.slug })
+
+        val results = SearchPagingSource(api, "raga", 0, "search_result_page")
+        val first = results.load(LoadParams.Refresh(null, 2, false)).page()
+        assertEquals(listOf("show", "episode"), first.data.map { it.type })
+        assertEquals(listOf("raga-hour-ep-2"), results.load(LoadParams.Append(first.nextKey!!, 2, false)).page().data.map { it.uniqueSlug })
     }
 }

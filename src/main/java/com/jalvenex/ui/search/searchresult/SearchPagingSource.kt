@@ -4,8 +4,8 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import com.jalvenex.data.db.entity.SearchResult
 import analytics.events.SearchEventBuilder
-import mapper.toSearchResult
-import network.ApiService
+import app.api.ApiService
+import app.mapper.DataMappers
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
@@ -40,9 +40,8 @@ class SearchPagingSource(
                             }
                             .toString()
 
-            val response =
-                    api.search(jsonStr.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull()))
-                            .toSearchResult()
+            val response = DataMappers.toSearchResult(
+                    api.search(jsonStr.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())))
 
             // A missing results list is treated as empty, which ends paging below.
             val results = response.results ?: listOf()
@@ -79,6 +78,10 @@ class SearchPagingSource(
     }
 
     override fun getRefreshKey(state: PagingState<Int, SearchResult>): Int? {
-        return state.anchorPosition
+        // The key is a page number, so the anchor item's page is found from its neighbours' keys.
+        return state.anchorPosition?.let { anchor ->
+            val page = state.closestPageToPosition(anchor)
+            page?.prevKey?.plus(1) ?: page?.nextKey?.minus(1)
+        }
     }
 }
