@@ -155,7 +155,7 @@ public class LiveItemCarouselModel extends EpoxyModel<LiveItemCarousel> implemen
   }
 
   @Override
-  protected LiveItemCarousel buildView(ViewGroup parent) {
+  public LiveItemCarousel buildView(ViewGroup parent) {
     LiveItemCarousel v = new LiveItemCarousel(parent.getContext());
     // Fills the parent's width and wraps its content's height.
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -183,7 +183,7 @@ public class LiveItemCarouselModel extends EpoxyModel<LiveItemCarousel> implemen
     if (onModelUnboundListener_epoxyGeneratedModel != null) {
       onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, object);
     }
-    object.D1();
+    object.clear();
   }
 
   /**

@@ -139,7 +139,7 @@ public class ChannelCarouselModel
   }
 
   @Override
-  protected ChannelCarousel buildView(@NonNull ViewGroup parent) {
+  public ChannelCarousel buildView(@NonNull ViewGroup parent) {
     ChannelCarousel carousel = new ChannelCarousel(parent.getContext());
     carousel.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return carousel;
