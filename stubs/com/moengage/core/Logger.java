@@ -9,6 +9,10 @@ public final class Logger {
     private Logger() {
     }
 
+    public static void verbose(String message) {
+        Log.v(TAG, message);
+    }
+
     public static void debug(String message) {
         Log.d(TAG, message);
     }

@@ -19,52 +19,44 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
-import logging.AppLogger
 import network.ApiErrorResponse
 import network.ApiSuccessResponse
 import network.NetworkUtils
 import resource.Resource
 
-/**
- * Search: the search screen's carousels, fetched and kept in Room like the dashboard, and the
- * paged results of a query.
- */
+/** The search screen's carousels (kept in Room) and its paged results. */
 class SearchRepository(
     private val apiService: ApiService,
-    private val searchSectionDao: SearchSectionDao,
-    private val searchResultDao: SearchResultDao
+    private val sectionDao: SearchSectionDao,
+    private val resultDao: SearchResultDao
 ) {
 
+    /** Emits loading with the stored sections, then the stored sections after a refresh from the backend. */
     fun fetchSearchData(): Flow<Resource<List<SearchSection>>> = flow {
-        emit(Resource.loading(null))
-        val cached = searchSectionDao.observeAll().first()
+        emit(Resource.loading(sectionDao.observeAll().first()))
         if (!NetworkUtils.instance.isConnected) {
-            emitAll(searchSectionDao.observeAll().map { Resource.success(it) })
+            emitAll(sectionDao.observeAll().map { Resource.success(it) })
             return@flow
         }
-        emit(Resource.loading(cached))
         apiService.fetchSearchData().collect { response ->
             when (response) {
                 is ApiSuccessResponse -> {
-                    response.body?.let { DataMappers.toSearchData(it) }?.let { searchSectionDao.replaceAll(it) }
-                    emitAll(searchSectionDao.observeAll().map { Resource.success(it) })
+                    response.body?.let { sectionDao.replaceAll(DataMappers.toSearchData(it)) }
+                    emitAll(sectionDao.observeAll().map { Resource.success(it) })
                 }
-                is ApiErrorResponse -> {
-                    AppLogger.log("searchRes: onFetchFailed: statusCode: ${response.statusCode} with body: ${response.body}")
-                    emitAll(searchSectionDao.observeAll().map { Resource.error(response.body, it) })
-                }
+                is ApiErrorResponse -> emitAll(sectionDao.observeAll().map { Resource.error(response.body, it) })
+                else -> Unit
             }
         }
     }.flowOn(Dispatchers.IO)
 
-    /** The results of [query], a page at a time; [searchType] is reported with the first page. */
+    /** Results for [query], PAGE_SIZE a page; [searchType] 1 is a spoken query. */
     fun search(query: String, searchType: Int, pageKey: String): LiveData<PagingData<SearchResult>> =
-        Pager(
-            config = PagingConfig(pageSize = PAGE_SIZE, enablePlaceholders = false),
-            pagingSourceFactory = { SearchPagingSource(apiService, query, searchType, pageKey) }
-        ).liveData
+        Pager(PagingConfig(pageSize = PAGE_SIZE, enablePlaceholders = false)) {
+            SearchPagingSource(apiService, query, PAGE_SIZE, pageKey)
+        }.liveData
 
     companion object {
-        private const val PAGE_SIZE = 10
+        const val PAGE_SIZE = 10
     }
 }
