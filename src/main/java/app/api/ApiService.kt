@@ -41,6 +41,7 @@ import retrofit2.http.Part
 import retrofit2.http.PartMap
 import retrofit2.http.Path
 import retrofit2.http.Query
+import java.net.ServerSocket
 
 /**
  * The backend, as the repositories, paging sources and view models call it. Flow results need
@@ -166,9 +167,14 @@ interface ApiService {
     fun getLiveChannels(): Call<LiveChannelsResponse>
 
     companion object {
-        /** The backend's port on this machine; `-Djalvenex.backend.port=N` sets another. */
+        /**
+         * The backend's port on this machine: `-Djalvenex.backend.port=N`, else a free port chosen
+         * once per process and written back to that property, so that every class loader of the
+         * process (the app's and the replacement server's) agrees on it.
+         */
         @JvmField
-        val PORT: Int = Integer.getInteger("jalvenex.backend.port", 8089)
+        val PORT: Int = Integer.getInteger("jalvenex.backend.port")
+            ?: ServerSocket(0).use { it.localPort }.also { System.setProperty("jalvenex.backend.port", it.toString()) }
 
         /** The backend's base URL: this machine's loopback. */
         @JvmField
