@@ -1,0 +1,35 @@
+package rallenia.ui
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.switchMap
+import app.livedata.SingleValueLiveData
+import app.ui.base.BaseViewModel
+import com.jalvenex.data.remote.RalleNiaResponse
+import com.jalvenex.data.remote.ShowDetailsResponse
+import com.jalvenex.vo.Resource
+
+/**
+ * The continue-listening tab: setting [userId] loads the user's part-played episodes, and setting
+ * [showSlug] loads the show of the tapped one, whose episode is [epiUniqueSlug].
+ */
+class SessionStore : BaseViewModel() {
+
+    val isLoading = MutableLiveData<Boolean>()
+
+    val isShowLoading = MutableLiveData<Boolean>()
+
+    val userId = MutableLiveData<Int?>()
+
+    val showSlug = MutableLiveData<String?>()
+
+    val epiUniqueSlug = MutableLiveData<String?>()
+
+    val ralleNiaData: LiveData<Resource<List<RalleNiaResponse>>?> = userId.switchMap { id ->
+        if (id == null) SingleValueLiveData.empty() else authRepository.getContinueListening(id)
+    }
+
+    val showDetailsData: LiveData<Resource<ShowDetailsResponse>?> = showSlug.switchMap { slug ->
+        if (slug == null) SingleValueLiveData.empty() else authRepository.getShowDetails(slug)
+    }
+}
