@@ -12,6 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
 import com.jalvenex.R;
+import com.jalvenex.data.remote.LiveShowItem;
+import com.jalvenex.ui.live_channel.MessageContract;
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -28,6 +30,10 @@ import androidx.viewbinding.ViewBindings;
  * since the constructor is private.
  */
 public final class LiveRoomBinding implements ViewBinding {
+  private LiveShowItem live;
+
+  private MessageContract contract;
+
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -145,6 +151,24 @@ public final class LiveRoomBinding implements ViewBinding {
   /**
    * Returns the same view that was passed to bind, typed as ConstraintLayout.
    */
+  /** The show on air; its title labels the room. */
+  public void setLive(LiveShowItem live) {
+    this.live = live;
+    lblLiveShow.setText(live == null ? null : live.getTitle());
+  }
+
+  public LiveShowItem getLive() {
+    return live;
+  }
+
+  public void setContract(MessageContract contract) {
+    this.contract = contract;
+  }
+
+  public MessageContract getContract() {
+    return contract;
+  }
+
   @Override
   @NonNull
   public ConstraintLayout getRoot() {

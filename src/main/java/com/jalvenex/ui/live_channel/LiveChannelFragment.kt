@@ -6,6 +6,9 @@ import androidx.core.view.isVisible
 import androidx.navigation.fragment.navArgs
 import com.jalvenex.R
 import app.ui.binding.LiveRoomBinding
+import app.page.PageParams
+import com.jalvenex.data.db.entity.UserComment
+import com.jalvenex.data.remote.LiveShowItem
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class LiveChannelFragment : BaseAudioFragment<LiveRoomBinding>(
@@ -97,6 +100,20 @@ class LiveChannelFragment : BaseAudioFragment<LiveRoomBinding>(
             dialog.dismiss()
         }
 
+    }
+
+    /** The live audio session the host activity runs for this room. */
+    interface LiveChannelCallbacks {
+        fun trackScreenView(liveShowItem: LiveShowItem, uId: Int)
+        fun requestToJoin(liveShowItem: LiveShowItem, pageSource: String, uId: Int)
+        fun sendChatMessage(userComment: UserComment, commentVo: PageParams)
+        fun stopLive()
+        fun leaveLive(liveShowItem: LiveShowItem, pageSource: String, uId: Int)
+        fun notifyHandLowered(liveShowItem: LiveShowItem, pageSource: String, uId: Int)
+        fun notifyHandRaised(liveShowItem: LiveShowItem, pageSource: String, uId: Int)
+        fun setupAudience()
+        fun sendReaction(emoji: String)
+        fun onMuteChanged(isMute: Boolean)
     }
 
     private object GuestControllerFactory : () -> GuestController {
