@@ -14,6 +14,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import app.api.ApiService;
+import backend.BackendServer;
+import fi.iki.elonen.NanoHTTPD;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -31,8 +34,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The interactive session behind RunApp: boots the app from its manifest (the Application, then the
- * launcher activity), prints the visible screen and takes typed commands:
+ * The interactive session behind RunApp: starts the replacement backend on loopback, boots the app from
+ * its manifest (the Application, then the launcher activity), prints the visible screen and takes typed commands:
  * dump | click ID | type ID TEXT | back | shot [FILE] | quit.
  * Activities that the app starts are followed, so every screen is reached by clicks as a user would.
  */
@@ -44,6 +47,17 @@ public class AppSession {
 
     @Test
     public void session() throws Exception {
+        BackendServer backend = new BackendServer(ApiService.PORT);
+        backend.start(NanoHTTPD.SOCKET_READ_TIMEOUT, true);
+        System.out.println("== backend replacement on " + ApiService.BASE_URL);
+        try {
+            run();
+        } finally {
+            backend.stop();
+        }
+    }
+
+    private void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(main, 0);
