@@ -55,6 +55,14 @@ public class CleverTapAPI {
         events.add(new java.util.AbstractMap.SimpleEntry<>(eventName, new HashMap<>(eventActions)));
     }
 
+    /** Records the click on a push notification whose extras are given; a null bundle records nothing. */
+    public void pushNotificationClickedEvent(android.os.Bundle extras) {
+        if (extras == null) return;
+        Map<String, Object> actions = new HashMap<>();
+        for (String key : extras.keySet()) actions.put(key, extras.get(key));
+        events.add(new java.util.AbstractMap.SimpleEntry<>("Notification Clicked", actions));
+    }
+
     public void pushProfile(Map<String, Object> profile) { this.profile.putAll(profile); }
 
     public void onUserLogin(Map<String, Object> profile) {

@@ -25,7 +25,7 @@ import com.jalvenex.data.remote.Advertisement
 import com.jalvenex.data.remote.LiveShowItem
 import com.jalvenex.player.PlayerModels.PlaybackState
 import com.jalvenex.player.PlayerModels.PlayerTrack
-import com.jalvenex.player.TrackType
+import com.jalvenex.player.ContentType2 as TrackType
 import com.jalvenex.ui.channels.ChannelsFragmentDirections
 import com.jalvenex.ui.dashboard.DashboardFragment
 import com.jalvenex.ui.dashboard.DashboardFragmentDirections
@@ -48,7 +48,7 @@ import com.google.android.play.core.tasks.Task
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
-import comments.LiveCommentEventArg
+import app.page.PageParams as LiveCommentEventArg
 import app.ui.binding.MainActivityBinding
 import app.download.ui.DownloadFragment
 import episodes.EpisodeFragment
@@ -83,7 +83,12 @@ import app.playback.PlayerFacade
 import playback.toTrackItem
 import playerscreen.PlayerFragmentDirections
 import app.prefs.UserPreferences
-import r6.q_2
+import com.clevertap.android.sdk.CTInboxListener
+import com.clevertap.android.sdk.SyncListener
+import com.clevertap.android.sdk.displayunits.DisplayUnitListener
+import com.clevertap.android.sdk.displayunits.model.CleverTapDisplayUnit
+import com.clevertap.android.sdk.featureFlags.CTFeatureFlagsListener
+import com.clevertap.android.sdk.product_config.CTProductConfigListener
 import reporting.Analytics
 import rtm.BroadcastClient
 import sections.SectionFragment
@@ -101,7 +106,7 @@ class MainActivity : BaseActivity(), PlayerFragment.PlayerListener, MiniPlayerFr
     EpisodeFragment.EpisodeListListener, LorriNoFragment.EpisodeListener, SectionFragment.SectionListener,
     DashboardFragment.PlayerListener, LiveTabFragment.RefreshListener,
     LiveListFragment.LiveListListener, LiveChannelFragment.LiveChannelCallbacks, BaseFragment.ProgressBarHost, NetworkStateListener,
-    r6.c_2, u6.c_2, c7.d_2, r6.b_2, q_2 {
+    CTInboxListener, DisplayUnitListener, CTProductConfigListener, CTFeatureFlagsListener, SyncListener {
 
     private lateinit var rtcEngine: RtcEngine
     private val playerViewModel: MainViewModel by viewModel()
@@ -122,7 +127,7 @@ class MainActivity : BaseActivity(), PlayerFragment.PlayerListener, MiniPlayerFr
      */
     private val player by lazy {
         PlayerFacade.initialize(application)
-        PlayerFacade
+        PlayerFacade.INSTANCE
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -198,12 +203,12 @@ class MainActivity : BaseActivity(), PlayerFragment.PlayerListener, MiniPlayerFr
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         AppLogger.log("** onNewIntent: action is ${intent?.action} and intent is $intent")
-        com.clevertap.android.sdk.h_2.C(this)?.g0(intent!!.extras);
+        com.clevertap.android.sdk.CleverTapAPI.getDefaultInstance(this)?.pushNotificationClickedEvent(intent!!.extras);
         // This re-runs the update check and routing for any link values stored since the last run.
         init()
     }
 
-    private fun hideBottomNav(){
+    fun hideBottomNav(){
         val v = binding.bottomNav
         // The view goes GONE at once, so the slide is not seen. It only sets the offset that
         // showBottomNav animates back to 0.
@@ -224,7 +229,7 @@ class MainActivity : BaseActivity(), PlayerFragment.PlayerListener, MiniPlayerFr
         startUpdateCheck()
         //open page
 
-        val isNetworkConnected = NetworkUtils.instance().isConnected
+        val isNetworkConnected = NetworkUtils.instance.isConnected
         AppLogger.log("Network State: XXX 1: $isNetworkConnected")
 
         if (isNetworkConnected) {
@@ -291,55 +296,55 @@ class MainActivity : BaseActivity(), PlayerFragment.PlayerListener, MiniPlayerFr
         }
     }
 
-    override fun l() {
+    override fun onInit() {
         Log.i("CheckResponse", "onInit() called")
     }
 
-    override fun S(userId: String?) {
+    override fun profileDidInitialize(userId: String?) {
         Log.i("CheckResponse", "profileDidInitialize() called")
     }
 
-    override fun D(updates: JSONObject?) {
+    override fun profileDataUpdated(updates: JSONObject?) {
         Log.i("CheckResponse", "profileDataUpdated() called")
     }
 
-    override fun H() {
+    override fun inboxDidInitialize() {
         Log.i("CheckResponse", "inboxDidInitialize() called")
     }
 
-    override fun h() {
+    override fun inboxMessagesDidUpdate() {
         Log.i("CheckResponse", "inboxMessagesDidUpdate() called")
     }
 
-    override fun L() {
+    override fun featureFlagsUpdated() {
         Log.i("CheckResponse", "inboxDidInitialize() called")
     }
 
-    override fun N(units: ArrayList<v6.a_2>?) {
+    override fun onDisplayUnitsLoaded(units: ArrayList<CleverTapDisplayUnit>?) {
         Log.i("CheckResponse", "onDisplayUnitsLoaded() called")
     }
 
-    override fun O() {
+    override fun onFetched() {
         Log.i("CheckResponse", "onFetched() called")
     }
 
-    override fun w() {
+    override fun onActivated() {
         Log.i("CheckResponse", "onActivated() called")
     }
 
     override fun onPlayerDataSet(playlist: List<PlayerTrack>, initialPlayIndex: Int, ads: List<Advertisement>) {
         if (playlist.isNotEmpty()) {
             val newPlayList = insertAds(playlist, ads)
-            val nowPlayingList = player.playlist
+            val nowPlayingList = player.playlistItems
             val isPlaylistSame = isSamePlaylist(playlist, nowPlayingList ?: listOf())
 
             if (isPlaylistSame) {//play selected track
-                val nowPlaying = player.currentTrackLiveData.value
-                val trackIdInPlaylist = nowPlaying?.trackId
+                val nowPlaying = player.currentItemLiveData.value
+                val trackIdInPlaylist = nowPlaying?.id
                 // initialPlayIndex must be a valid index into playlist, or this throws.
-                val newEpi = playlist[initialPlayIndex].trackId
-                val index = player.queue?.indexOfFirst { it.trackId == playlist[initialPlayIndex].trackId }
-                val isAddedAds = player.queue?.any { it.type == TrackType.Advertisement } == true
+                val newEpi = playlist[initialPlayIndex].id
+                val index = player.playlistItems?.indexOfFirst { it.id == playlist[initialPlayIndex].id }
+                val isAddedAds = player.playlistItems?.any { it.trackType == TrackType.Advertisement } == true
                 // When the queue holds ads, each ad sits directly before its content track, so
                 // stepping back one index starts the selected episode with its ad. For example, in
                 // [ad0, c0, ad1, c1], selecting c1 finds index 3 and plays from 2. With no queue
@@ -348,14 +353,14 @@ class MainActivity : BaseActivity(), PlayerFragment.PlayerListener, MiniPlayerFr
 
                 if (trackIdInPlaylist == null) { // New track added
                     AppLogger.log("pppp: nowPlaying == null: $index2")
-                    binding.topShadow.postDelayed({ player.playAt(index2 ?: 0) }, 500)
+                    binding.topShadow.postDelayed({ player.skipToIndex(index2 ?: 0) }, 500)
                 } else {
                     // If the selected track is already current, nothing is restarted.
                     if (trackIdInPlaylist != newEpi) { // Track id not equal so play selected track
                         AppLogger.log("pppp: nowPlaying != newEpi: $index2")
                         binding.topShadow.postDelayed({
                             player.stop()
-                            player.playAt(index2 ?: 0)
+                            player.skipToIndex(index2 ?: 0)
                         }, 500)
                     }
                 }
@@ -363,15 +368,15 @@ class MainActivity : BaseActivity(), PlayerFragment.PlayerListener, MiniPlayerFr
             } else { // Empty queue or different playlist tracks
 
                 player.stop() //stop if existing playing track
-                if (!player.queue.isNullOrEmpty()) {
-                    player.queue!!.clear() //clear queue , if any tracks are there in it.
+                if (!player.playlistItems.isNullOrEmpty()) {
+                    player.playlistItems = listOf() //clear queue , if any tracks are there in it.
                 }
                 // A new or different playlist replaces the whole queue, including any inserted
                 // ads.
-                player.setQueue(newPlayList.toMutableList()) //set queue with new tracks
-                player.setRepeatMode(0)
+                player.playlistItems = newPlayList.toMutableList() //set queue with new tracks
+                player.repeatMode = 0
                 AppLogger.log("pppp: initialPlayIndex: $initialPlayIndex")
-                binding.topShadow.postDelayed({ player.playAt(initialPlayIndex) }, 500)
+                binding.topShadow.postDelayed({ player.skipToIndex(initialPlayIndex) }, 500)
             }
 
         }
@@ -399,10 +404,10 @@ class MainActivity : BaseActivity(), PlayerFragment.PlayerListener, MiniPlayerFr
     }
 
     private fun updateMiniPlayerForState() {
-        if (player.currentTrackLiveData.value != null) {
+        if (player.currentItemLiveData.value != null) {
             // Nothing changes when there is no current track or the state is unknown. Other states
             // leave the mini player as it is.
-            when (player.playbackStateLiveData.value ?: return) {
+            when (player.playerStateLiveData.value ?: return) {
                 PlaybackState.PLAY, PlaybackState.PAUSE,
                 PlaybackState.PREPARING -> setPlayerVisible(true)
 
@@ -524,7 +529,7 @@ class MainActivity : BaseActivity(), PlayerFragment.PlayerListener, MiniPlayerFr
      * The stored link values are cleared in every case.
      */
     private fun openOfflineTab() {
-        val isNetworkConnected = NetworkUtils.instance().isConnected
+        val isNetworkConnected = NetworkUtils.instance.isConnected
         AppLogger.log("Network State: XXX 2: $isNetworkConnected")
         if (!isNetworkConnected) {
             binding.bottomNav.selectedItemId = R.id.nav_graph_user_shows
@@ -540,14 +545,14 @@ class MainActivity : BaseActivity(), PlayerFragment.PlayerListener, MiniPlayerFr
         super.onStart()
         val networkStateListener: NetworkStateListener = this
         // Network callbacks are received only between onStart and onStop.
-        NetworkUtils.instance().register(this, networkStateListener)
-        val isNetworkConnected = NetworkUtils.instance().isConnected
+        NetworkUtils.instance.register(this, networkStateListener)
+        val isNetworkConnected = NetworkUtils.instance.isConnected
         AppLogger.log("Network State: XXX 1: $isNetworkConnected")
     }
 
     override fun onStop() {
         super.onStop()
-        NetworkUtils.instance().unregister(this)
+        NetworkUtils.instance.unregister(this)
     }
 
     override fun onResume() {
@@ -571,10 +576,10 @@ class MainActivity : BaseActivity(), PlayerFragment.PlayerListener, MiniPlayerFr
      * only stops playback.
      */
     override fun setLoading(loading: Boolean) {
-        if (player.currentTrackLiveData.value != null) {
+        if (player.currentItemLiveData.value != null) {
             player.stop()
             if (loading) {
-                player.queue?.clear()
+                player.playlistItems = listOf()
             }
         }
     }
@@ -811,7 +816,7 @@ class MainActivity : BaseActivity(), PlayerFragment.PlayerListener, MiniPlayerFr
         // before RtcEngine.destroy() releases it.
         stopLive()
         RtcEngine.destroy()
-        if (player.currentTrackLiveData.value?.trackId != null) {
+        if (player.currentItemLiveData.value?.id != null) {
             player.stop()
         }
     }

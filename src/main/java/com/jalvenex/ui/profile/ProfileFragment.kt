@@ -87,11 +87,11 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile), View.OnClickLis
     }
 
     private fun observeUserState() {
-        viewModel.userState.observe(viewLifecycleOwner) { resource ->
+        viewModel.userActivityState.observe(viewLifecycleOwner) { resource ->
             handleUserState(resource)
         }
 
-        viewModel.isLoading.observe(viewLifecycleOwner) { loading ->
+        viewModel.userUpdated.observe(viewLifecycleOwner) { loading ->
             progressListener?.setProgressVisibility(if (loading) View.VISIBLE else View.GONE)
         }
         viewModel.errorMessage.observe(viewLifecycleOwner) { errorMessage ->
@@ -109,7 +109,7 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile), View.OnClickLis
             }
 
             is Resource.Success -> {
-                AppLogger.log("UUUUUU: SUCCESS with ${resource.data?.A1()}")
+                AppLogger.log("UUUUUU: SUCCESS with ${resource.data?.uid}")
                 onUserSignedIn(resource.data)
             }
 
@@ -168,8 +168,8 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile), View.OnClickLis
             binding.viewPager2.resources.getString(R.string.sign_in_cancelled),
             Snackbar.LENGTH_LONG
         )
-        snackbar.action(R.string.ok) { snackbar.s() }
-        snackbar.Q()
+        snackbar.action(R.string.ok) { snackbar.dismiss() }
+        snackbar.show()
         AppLogger.info("sign_in_cancelled")
         session.trackEvent(LoginCancelEvent.build("profile_page"))
     }
@@ -182,8 +182,8 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile), View.OnClickLis
             binding.viewPager2.resources.getString(R.string.sign_in_unknown_error),
             Snackbar.LENGTH_LONG
         )
-        snackbar.action(R.string.ok) { snackbar.s() }
-        snackbar.Q()
+        snackbar.action(R.string.ok) { snackbar.dismiss() }
+        snackbar.show()
 
         // Report the sign-in status to analytics
         session.trackEvent(LoginStatusEvent.build("profile_page", "", e!!.errorCode))
@@ -196,7 +196,7 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile), View.OnClickLis
         // A null user or one for which B1() is true gets the sign-in container. Only other users
         // get their name, picture and a LoginStatusEvent.
         if (user != null) {
-            if (user.B1())
+            if (user.isAnonymous)
                 updateContainerVisibility(true)
             else {
                 updateContainerVisibility(false)

@@ -23,10 +23,10 @@ class NotificationListController constructor(
                 // sequence for Epoxy to tell models apart between rebuilds. The click reports the
                 // model's adapter position.
                 NotificationListModel()
-                        .id("notification", notif.sequence)
+                        .id("notification", notif.sequence.toLong())
                         .setNotificationMessage(notif)
-                        .setOnClickListener { model, _, _, position ->
-                            callbacks.onNotificationClick(position, model.notificationMessage())
+                        .setClickListeners { model, _, _, position ->
+                            callbacks.onNotificationClick(position, model.notificationMessage)
                         }
                         .addIf(!list.isNullOrEmpty(), this)
             }
