@@ -7,6 +7,7 @@ import android.net.Uri
 class FirebaseUser(val uid: String, val isAnonymous: Boolean, val phoneNumber: String? = null) {
     val displayName: String? = null
     val providerId: String = "firebase"
+    val photoUrl: Uri? = null
     val providerData: List<UserInfo> =
         listOf(UserInfo("firebase", phoneNumber)) + (phoneNumber?.let { listOf(UserInfo("phone", it)) } ?: emptyList())
 }

@@ -27,6 +27,8 @@ import com.jalvenex.ui.launcher.LauncherActivity
 import com.bumptech.glide.Glide
 import com.firebase.ui.auth.AuthUI
 import com.moe.pushlibrary.MoEHelper
+import io.branch.referral.Branch
+import timber.log.Timber
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -40,7 +42,7 @@ class SettingFragment : BaseFragment(R.layout.fragment_setting) {
   private var binding: FragmentSettingBinding? = null
   private var listener: OnFragmentInteractionListener? = null
   private val viewModel by viewModel<DatabaseStore>()
-  private val prefs by inject<DownloadTracker>()
+  private val downloadTracker by inject<DownloadTracker>()
 
   /**
    * Valid only between onCreateView and onDestroy, and throws outside that window.
@@ -56,13 +58,13 @@ class SettingFragment : BaseFragment(R.layout.fragment_setting) {
       context.packageManager.getPackageInfo("org.telegram.messenger", 0)
       Intent(Intent.ACTION_VIEW, "tg://resolve?domain=ExampleChannel".toUri())
     } catch (e: Exception) {
-      Analytics.crashReporter().g(e.message)
+      Analytics.crashReporter().recordException(e.message)
 
       try {
         context.packageManager.getPackageInfo("org.thunderdog.challegram", 0)
         Intent(Intent.ACTION_VIEW, "tg://resolve?domain=ExampleChannel".toUri())
       } catch (e1: java.lang.Exception) {
-        Analytics.crashReporter().g(e1.message)
+        Analytics.crashReporter().recordException(e1.message)
 
         Intent(Intent.ACTION_VIEW, "http://www.telegram.me/ExampleChannel".toUri())
       }
@@ -95,7 +97,7 @@ class SettingFragment : BaseFragment(R.layout.fragment_setting) {
     try {
       startActivity(marketIntent)
     } catch (anfe: ActivityNotFoundException) {
-      Analytics.crashReporter().d(anfe.printStackTrace().toString())
+      Analytics.crashReporter().log(anfe.printStackTrace().toString())
 
       startActivity(
         Intent(Intent.ACTION_VIEW,
@@ -129,16 +131,16 @@ class SettingFragment : BaseFragment(R.layout.fragment_setting) {
   }
 
   private fun signOut() {
-    yr.a_2.a.a("Signing out...")
+    Timber.d("Signing out...")
 
     AuthUI.getInstance().signOut(requireContext()).addOnCompleteListener {
       if (it.isSuccessful) {
         // The completion listener runs on the main thread, so the clearing work moves to IO.
         // requireContext and requireActivity throw if the fragment has been detached by then.
         CoroutineScope(Dispatchers.IO).launch {
-          MoEHelper.d(requireContext()).f()
-          userPreferences.clear()
-          xk.b_2.Q().q0()
+          MoEHelper.getInstance(requireContext()).logoutUser()
+          prefs.clearAll()
+          Branch.getInstance()?.logout()
 
           withContext(Dispatchers.Main) {
             // This waits for the database clear on IO before going on, so downloads, image caches
@@ -147,13 +149,13 @@ class SettingFragment : BaseFragment(R.layout.fragment_setting) {
               viewModel.clearDatabase()
             }
 
-            prefs.clearDownloads()
+            downloadTracker.clearDownloads()
 
             listener?.setLoading(true)
 
-            Glide.w(requireActivity()).t()
+            Glide.get(requireActivity()).clearMemory()
 
-            prefs.release()
+            downloadTracker.release()
 
             val notificationManager =
               requireContext().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -179,7 +181,7 @@ class SettingFragment : BaseFragment(R.layout.fragment_setting) {
         }
       } else {
         // On failure nothing local is cleared and the user stays signed in.
-        yr.a_2.a.m(it.exception, "UUUUUU: signOut:failure")
+        Timber.w(it.exception, "UUUUUU: signOut:failure")
       }
     }
   }
@@ -256,7 +258,7 @@ class SettingFragment : BaseFragment(R.layout.fragment_setting) {
     savedInstanceState: Bundle?
   ): View {
 
-    session.logEvent(ScreenViewEventBuilder.create("setting_tab"))
+    session.trackEvent(ScreenViewEventBuilder.create("setting_tab"))
 
     analytics.setCurrentScreen(requireActivity(), "setting_tab", null)
 
@@ -282,7 +284,7 @@ class SettingFragment : BaseFragment(R.layout.fragment_setting) {
 
     getBinding().run {
       // This is checked on every resume, so the logout row follows a guest or signed-in change.
-      userPreferences.isGuest().let {
+      prefs.isAnonymous.let {
         if (it) makeGone(layoutLogout) else makeVisible(layoutLogout)
       }
     }

@@ -302,7 +302,7 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile), View.OnClickLis
     }
 
 
-    fun setupClickListeners() {
+    override fun setupClickListeners() {
         binding.btnLogin.setOnClickListener(this)
         binding.lblEditProfile.setOnClickListener(this)
     }
@@ -313,7 +313,7 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile), View.OnClickLis
         this.progressListener?.setProgressVisibility(View.GONE)
         // Shows the container for the current user right away, before observeUserState registers
         // its observers. A later userState emission may then redraw the same views.
-        onUserSignedIn(this.viewModel.getCurrentUser())
+        onUserSignedIn(this.viewModel.currentUser)
         binding.viewPager2.apply {
             adapter = ProfileTabsAdapter(this@ProfileFragment, titles)
             // Keeps one page on each side of the current tab alive, so neighbouring tab fragments
@@ -321,12 +321,12 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile), View.OnClickLis
             offscreenPageLimit = 1
             binding.tabLayout.tabGravity = TabLayout.GRAVITY_FILL
             TabLayoutMediator(binding.tabLayout, binding.viewPager2) { tab, position ->
-                tab.s(titles[position])
-            }.a()
-            binding.viewPager2.g(object :
+                tab.text = titles[position]
+            }.attach()
+            binding.viewPager2.registerOnPageChangeCallback(object :
                 ViewPager2.OnPageChangeCallback() {
-                override fun c(position: Int) {
-                    super.c(position)
+                override fun onPageSelected(position: Int) {
+                    super.onPageSelected(position)
                     binding.viewPager2.currentItem = position
                 }
             })
