@@ -14,7 +14,7 @@ import java.net.URL
  * [circleCrop].
  */
 fun ImageView.loadImage(
-    url: String?, width: Int, height: Int, centerCrop: Boolean = false, circleCrop: Boolean = false
+    url: String?, width: Int = 0, height: Int = 0, centerCrop: Boolean = false, circleCrop: Boolean = false
 ) {
     var request = Glide.with(this).load(url)
     if (width > 0 && height > 0) request = request.override(width, height)

@@ -18,8 +18,8 @@ import com.jalvenex.R
 import com.jalvenex.player.ContentType2
 import com.jalvenex.player.PlayerModels.PlaybackState
 import com.jalvenex.player.PlayerModels.PlayerTrack
-import episode.PlayerNavigation
-import images.loadImage
+import app.navigation.PlayerFragmentDirections
+import app.image.loadImage
 import logging.AppLogger
 
 class MiniPlayerFragment : BaseFragment(R.layout.fragment_mini_player) {
@@ -35,7 +35,7 @@ class MiniPlayerFragment : BaseFragment(R.layout.fragment_mini_player) {
      */
     private val player: PlayerFacade by lazy {
         PlayerFacade.initialize(requireActivity().application)
-        PlayerFacade
+        PlayerFacade.INSTANCE
     }
 
     /**
@@ -45,14 +45,14 @@ class MiniPlayerFragment : BaseFragment(R.layout.fragment_mini_player) {
 
     open fun observePlayer() {
         player.repeatMode = 0
-        player.getPlaybackState().observe(viewLifecycleOwner, object : Observer<PlaybackState> {
+        player.playerStateLiveData.observe(viewLifecycleOwner, object : Observer<PlaybackState> {
             override fun onChanged(value: PlaybackState) {
                 // States are compared by name rather than by reference.
                 if (value.name == PlaybackState.PLAY.name) {
                     binding.playToggle.isChecked = true
-                    setSeekBar(player.getPlayerTrack().value)
+                    setSeekBar(player.currentItemLiveData.value)
                 } else if (value.name == PlaybackState.PAUSE.name) {
-                    setSeekBar(player.getPlayerTrack().value)
+                    setSeekBar(player.currentItemLiveData.value)
                     binding.playToggle.isChecked = false
                 } else if (value.name == PlaybackState.STOP.name ||
                     value.name == PlaybackState.PREPARING.name ||
@@ -65,30 +65,30 @@ class MiniPlayerFragment : BaseFragment(R.layout.fragment_mini_player) {
             }
         })
 
-        player.getPlayerTrack().observe(viewLifecycleOwner, object : Observer<PlayerTrack> {
+        player.currentItemLiveData.observe(viewLifecycleOwner, object : Observer<PlayerTrack> {
             override fun onChanged(value: PlayerTrack) {
                 val playerTrack: PlayerTrack = value
                 // Ads show "Ads by <title> "; other tracks use the episode number and title
                 // format.
-                binding.titleLabel.text = if (playerTrack.contentType == ContentType2.Advertisement) "Ads by " + playerTrack.title + " " else getString(R.string.episode_no_and_title, playerTrack.episodeNumber.toString(), playerTrack.title)
+                binding.titleLabel.text = if (playerTrack.trackType == ContentType2.Advertisement) "Ads by " + playerTrack.title + " " else getString(R.string.episode_no_and_title, playerTrack.trackNo.toString(), playerTrack.title)
 
-                if (playerTrack.contentType == ContentType2.Advertisement) {
+                if (playerTrack.trackType == ContentType2.Advertisement) {
                     binding.titleLabel.setTextColor(Color.parseColor("#fffc00"))
                 } else {
                     binding.titleLabel.setTextColor(Color.parseColor("#ffffff"))
                 }
                 binding.titleLabel.isSelected = true
-                binding.iconImage.loadImage(playerTrack.imageUrl)
+                binding.iconImage.loadImage(playerTrack.imageUri)
 
                 // Rebound on every track change so a tap acts on the current track, not an earlier
                 // one.
                 binding.mainLayout.setOnClickListener {
-                    player.pendingAutoPlay.m(false)
+                    player.flagLiveData.value = false
                     // Only episodes open the episode screen; tapping an ad does nothing here.
-                    if (playerTrack.contentType == ContentType2.Episode) {
+                    if (playerTrack.trackType == ContentType2.Episode) {
                         try {
-                            player.pendingAutoPlay.m(false)
-                            val action = PlayerNavigation.actionToEpisode(playerTrack.episodeId, null)
+                            player.flagLiveData.value = false
+                            val action = PlayerFragmentDirections.actionGlobalPlayerFragment(playerTrack.id, null)
                             Navigation.findNavController(requireActivity(), R.id.nav_host_fragment_container).navigate(action)
                             listener?.onMiniPlayerAction()
                         } catch (e: Exception) {
@@ -96,19 +96,19 @@ class MiniPlayerFragment : BaseFragment(R.layout.fragment_mini_player) {
                         }
                     }
                 }
-                if (playerTrack.contentType == ContentType2.Advertisement) {
+                if (playerTrack.trackType == ContentType2.Advertisement) {
                     binding.seekBar.progressDrawable = binding.seekBar.resources.getDrawable(R.drawable.seek_bar_ads_mini)
                     binding.seekBar.thumb = binding.seekBar.resources.getDrawable(R.drawable.ic_popuupplayer_add_thumb)
                     binding.titleLabel.gravity = Gravity.RIGHT
                     makeGone(binding.iconImage)
                     makeVisible(binding.knowMoreText)
                     binding.knowMoreText.setOnClickListener {
-                        val link = playerTrack.link
+                        val link = playerTrack.adTargetUrl
                         if (!link.isNullOrBlank()) {
                             try {
-                                player.pendingAutoPlay.m(false)
+                                player.flagLiveData.value = false
                                 val navController = Navigation.findNavController(requireActivity(), R.id.nav_host_fragment_container)
-                                val directions = WebFragmentDirections.actionToWeb(link)
+                                val directions = WebFragmentDirections.actionGlobalWebFragment(link)
                                 navController.navigate(directions)
                             } catch (e: Exception) {
                                 e.printStackTrace()
@@ -124,8 +124,8 @@ class MiniPlayerFragment : BaseFragment(R.layout.fragment_mini_player) {
 
                     // When the pending auto-play flag is true, the main layout click is fired once
                     // for the new non-ad track.
-                    if (player.pendingAutoPlay.value == true) {
-                        player.pendingAutoPlay.m(false)
+                    if (player.flagLiveData.value == true) {
+                        player.flagLiveData.value = false
                         binding.mainLayout.performClick()
                     }
                 }
@@ -133,9 +133,9 @@ class MiniPlayerFragment : BaseFragment(R.layout.fragment_mini_player) {
                 // Rebound per track because the rule depends on the current track's content type.
                 binding.playToggle.setOnClickListener {
                     // Non-episode content can only be resumed from pause, not paused
-                    if (playerTrack.contentType == ContentType2.Episode) {
+                    if (playerTrack.trackType == ContentType2.Episode) {
                         player.togglePlayPause()
-                    } else if (player.getPlaybackState().value?.name == PlaybackState.PAUSE.name) {
+                    } else if (player.playerStateLiveData.value?.name == PlaybackState.PAUSE.name) {
                         player.togglePlayPause()
                     } else {
                         // Keep the toggle checked
@@ -149,7 +149,7 @@ class MiniPlayerFragment : BaseFragment(R.layout.fragment_mini_player) {
 
     private fun setSeekBar(track: PlayerTrack?) {
         if (track != null) {
-            if (track.isEmpty()) {
+            if (track.isLive) {
                 // An empty track shows a full, disabled bar.
                 binding.seekBar.max = 100
                 binding.seekBar.progress = 100
@@ -159,7 +159,7 @@ class MiniPlayerFragment : BaseFragment(R.layout.fragment_mini_player) {
                 requireActivity().runOnUiThread(object : Runnable {
                     override fun run() {
                         // Ads cannot be scrubbed by the user.
-                        binding.seekBar.isEnabled = !(track.contentType == ContentType2.Advertisement)
+                        binding.seekBar.isEnabled = !(track.trackType == ContentType2.Advertisement)
                         // A zero duration would divide by zero, so progress is left as it is but
                         // the refresh is still scheduled.
                         if (player.duration != 0L) {

@@ -18,11 +18,11 @@ class SeekBarChangeListener: SeekBar.OnSeekBarChangeListener {
     override fun onStopTrackingTouch(seekBar: SeekBar?) {
         if (tracking) {
             val progress = seekBar?.progress ?: 1
-            val totalTime = PlayerFacade.duration/1000.toDouble()
+            val totalTime = PlayerFacade.INSTANCE.duration/1000.toDouble()
             // Progress is a percentage, so 25 on a 200.0 s track seeks to 50.0 s, which is 50000
             // ms.
             val currentTime = totalTime*progress/100
-            PlayerFacade.seekTo((currentTime*1000).toLong())
+            PlayerFacade.INSTANCE.seekTo((currentTime*1000).toLong())
             tracking = false
         }
     }

@@ -21,7 +21,7 @@ import analytics.tracker.EventTracker
 import com.jalvenex.R
 import com.jalvenex.player.PlayerModels
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import adapter.TrackAdapter
+import app.cache.TrackAdapter
 import reporting.Analytics
 import logging.AppLogger
 import org.koin.android.ext.android.inject
@@ -37,7 +37,7 @@ class EpisodeDialogFragment :
   private val viewModel by lazy {
     val application = requireActivity().application
     PlayerFacade.initialize(application)
-    PlayerFacade.instance
+    PlayerFacade.INSTANCE
   }
   private lateinit var trackAdapter: TrackAdapter
   val binding: TrackListSheetBinding by viewBinding(TrackListSheetBinding::bind)
@@ -47,7 +47,7 @@ class EpisodeDialogFragment :
   private val playbackController: DownloadTracker by inject()
 
   private fun initTrackList() {
-    val tracks = viewModel.getTracks()
+    val tracks = viewModel.playlistItems
     trackAdapter = TrackAdapter(this)
     val layoutManager = LinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL, false)
     with(binding.recyclerTrack) {
@@ -59,7 +59,7 @@ class EpisodeDialogFragment :
       trackAdapter.setTracks(tracks)
     }
     // The row state is set from the current values once, after the adapter has its tracks.
-    updatePlayingRow(viewModel.getCurrentTrack().value)
+    updatePlayingRow(viewModel.currentItemLiveData.value)
     updateDownloadRows(null, null)
   }
 
@@ -113,7 +113,7 @@ class EpisodeDialogFragment :
         track?.let {
           // A row is only shown as playing when its id matches and playback is in PLAY, so a
           // paused current track is drawn unchecked.
-          if (t.id == it.id && viewModel.getPlaybackState().value == PlayerModels.PlaybackState.PLAY) {
+          if (t.id == it.id && viewModel.playerStateLiveData.value == PlayerModels.PlaybackState.PLAY) {
             try {
               val layoutManager = binding.recyclerTrack.layoutManager
               val row =
@@ -158,14 +158,14 @@ class EpisodeDialogFragment :
 
   }
 
-  override fun onTrackSelected(index: Int, track: PlayerModels.PlayerTrack) {
+  override fun onTrackClick(index: Int, track: PlayerModels.PlayerTrack) {
     // Picking another track starts it and closes the sheet. Picking the current one toggles play
     // and pause and keeps the sheet open.
-    if (viewModel.getCurrentTrack().value?.id != track.id) {
-      viewModel.play(track.id)
+    if (viewModel.currentItemLiveData.value?.id != track.id) {
+      viewModel.playMediaId(track.id)
       dismiss()
     } else {
-      viewModel.togglePlayback()
+      viewModel.togglePlayPause()
     }
   }
 
@@ -174,7 +174,7 @@ class EpisodeDialogFragment :
     track: PlayerModels.PlayerTrack?,
     state: Int,
   ) {
-    AppLogger.logger.logDebug("onDownloadsChanged : $requestId, $state, ${track?.title}")
+    AppLogger.logger.debug("onDownloadsChanged : $requestId, $state, ${track?.title}")
     // Only state 3 updates the list, and it updates just the row for requestId.
     if (state == 3)
       updateDownloadRows(requestId, state)
