@@ -63,7 +63,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.jalvenex.R
 import com.jalvenex.data.remote.Advertisement
 import com.jalvenex.data.remote.ShowDetailsResponse
-import com.jalvenex.player.ContentType
+import com.jalvenex.player.ContentType2 as ContentType
 import com.jalvenex.player.PlayerModels
 import com.jalvenex.player.PlayerModels.PlaybackState
 import com.jalvenex.vo.Resource
@@ -107,7 +107,7 @@ class PlayerFragment : BaseFragment(R.layout.fragment_player), TrackAdapter.List
      */
     private val player by lazy {
         PlayerFacade.initialize(requireActivity().application)
-        PlayerFacade
+        PlayerFacade.INSTANCE
     }
 
     private val bottomSheetBinding by lazy {
@@ -327,8 +327,8 @@ class PlayerFragment : BaseFragment(R.layout.fragment_player), TrackAdapter.List
                         player.repeatMode,
                         currentTrack?.duration ?: "",
                         DurationParser.instance.format(position),
-                        player.volume,
-                        player.volume == 0,
+                        player.progress,
+                        player.progress == 0,
                         currentTrack?.episodeNumber.toString(),
                         currentTrack?.episodeId,
                         currentTrack?.title,
@@ -374,8 +374,8 @@ class PlayerFragment : BaseFragment(R.layout.fragment_player), TrackAdapter.List
                             player.repeatMode,
                             currentTrack?.duration ?: "",
                             DurationParser.instance.format(pos),
-                            player.volume,
-                            player.volume == 0,
+                            player.progress,
+                            player.progress == 0,
                             currentTrack?.episodeNumber.toString(),
                             currentTrack?.episodeId,
                             currentTrack?.title,
@@ -425,8 +425,8 @@ class PlayerFragment : BaseFragment(R.layout.fragment_player), TrackAdapter.List
     private fun observeViewModel() {
         // Repeat mode resets to 0 each time the view starts observing.
         player.repeatMode = 0
-        player.playbackStateLiveData.observe(viewLifecycleOwner) { state ->
-            AppLogger.log("PPPP: State: $state track :: ${player.liveDataPlayNow.value?.title}")
+        player.playerStateLiveData.observe(viewLifecycleOwner) { state ->
+            AppLogger.log("PPPP: State: $state track :: ${player.currentItemLiveData.value?.title}")
             AppLogger.log("PlayerState....${state.name}")
             // States are matched by name, and states not listed leave the view unchanged.
             when (state.name) {
@@ -460,11 +460,11 @@ class PlayerFragment : BaseFragment(R.layout.fragment_player), TrackAdapter.List
             }
             // The playing-row mark depends on the PLAY state, so it is refreshed after every state
             // change.
-            updatePlayingRow(player.liveDataPlayNow.value)
+            updatePlayingRow(player.currentItemLiveData.value)
 
         }
 
-        player.liveDataPlayNow.observe(viewLifecycleOwner) { track ->
+        player.currentItemLiveData.observe(viewLifecycleOwner) { track ->
             try {
 
                 currentTrack = track
@@ -474,7 +474,7 @@ class PlayerFragment : BaseFragment(R.layout.fragment_player), TrackAdapter.List
                     findNavController().navigateUp()
                     player.adFlag.postValue(true)
                 }
-                AppLogger.log("PPPP: :liveDataPlayNow: State :: ${player.playbackStateLiveData.value} Data: PlayNow 1: ${track.title}")
+                AppLogger.log("PPPP: :liveDataPlayNow: State :: ${player.playerStateLiveData.value} Data: PlayNow 1: ${track.title}")
                 if (track.contentType != ContentType.Advertisement) {
                     binding.lblTitle.text = getString(
                         R.string.episode_no_and_title, track.episodeNumber.toString(), track.title
@@ -651,7 +651,7 @@ class PlayerFragment : BaseFragment(R.layout.fragment_player), TrackAdapter.List
                         player.togglePlayPause()
 
                     } else {
-                        val playerState = player.playbackStateLiveData.value
+                        val playerState = player.playerStateLiveData.value
                         if (playerState?.name == PlaybackState.PAUSE.name) {
                             player.togglePlayPause()
                         } else {
@@ -689,8 +689,8 @@ class PlayerFragment : BaseFragment(R.layout.fragment_player), TrackAdapter.List
                 player.repeatMode,
                 currentTrack?.duration ?: "",
                 DurationParser.instance.format(position),
-                player.volume,
-                player.volume == 0,
+                player.progress,
+                player.progress == 0,
                 currentTrack?.episodeNumber.toString(),
                 currentTrack?.episodeId,
                 currentTrack?.title,
@@ -713,8 +713,8 @@ class PlayerFragment : BaseFragment(R.layout.fragment_player), TrackAdapter.List
                 player.repeatMode,
                 currentTrack?.duration ?: "",
                 DurationParser.instance.format(position),
-                player.volume,
-                player.volume == 0,
+                player.progress,
+                player.progress == 0,
                 currentTrack?.episodeNumber.toString(),
                 currentTrack?.episodeId,
                 currentTrack?.title,
@@ -755,8 +755,8 @@ class PlayerFragment : BaseFragment(R.layout.fragment_player), TrackAdapter.List
                     "start_time",
                     DurationParser.instance.format(currentPosition)
                 )
-                put("device_volume", player.volume)
-                put("is_muted", player.volume == 0)
+                put("device_volume", player.progress)
+                put("is_muted", player.progress == 0)
                 put("page_source", "player_page")
             }
 
@@ -804,8 +804,8 @@ class PlayerFragment : BaseFragment(R.layout.fragment_player), TrackAdapter.List
                     "end_time",
                     DurationParser.instance.format(currentPosition)
                 ) // current progress
-                put("device_volume", player.volume)
-                put("is_muted", player.volume == 0)
+                put("device_volume", player.progress)
+                put("is_muted", player.progress == 0)
                 put("page_source", "player_page")
             }
 
@@ -923,7 +923,7 @@ class PlayerFragment : BaseFragment(R.layout.fragment_player), TrackAdapter.List
             } else {
                 // Only the current track is downloaded, and nothing happens when no track is
                 // playing.
-                player.liveDataPlayNow.value?.let { track ->
+                player.currentItemLiveData.value?.let { track ->
                     downloader.download(track)
                 }
             }
@@ -940,8 +940,8 @@ class PlayerFragment : BaseFragment(R.layout.fragment_player), TrackAdapter.List
      */
     private fun updateDownloadButton() {
 
-        val isDownloaded = downloader.isDownloaded(Uri.parse(player.liveDataPlayNow.value?.mediaUri))
-        val currentState = downloader.getDownloadState(Uri.parse(player.liveDataPlayNow.value?.mediaUri))
+        val isDownloaded = downloader.isDownloaded(Uri.parse(player.currentItemLiveData.value?.mediaUri))
+        val currentState = downloader.getDownloadState(Uri.parse(player.currentItemLiveData.value?.mediaUri))
 
         if (isDownloaded) {
             binding.lblDownload.setCompoundDrawablesWithIntrinsicBounds(
@@ -1000,13 +1000,13 @@ class PlayerFragment : BaseFragment(R.layout.fragment_player), TrackAdapter.List
 
     /**
      * Updates the visible like state and then writes the new flag and count into the matching
-     * items of both the playlist LiveData and player.playlist. This keeps the sheet and later
+     * items of both the playlist LiveData and player.playlistItems. This keeps the sheet and later
      * track emissions showing the new count.
      */
     private fun onLikeChangedInternal(slug: String, isLiked: Boolean, newCount: Int) {
         liked = isLiked
         updateLikeState(liked, newCount, true)
-        val insta = player.playlist?.toMutableList() ?: emptyList()
+        val insta = player.playlistItems?.toMutableList() ?: emptyList()
         val index = indexOfTrackInList(slug, insta)
 
         val currentPlaylist = player.playlistLiveData.value
@@ -1028,8 +1028,8 @@ class PlayerFragment : BaseFragment(R.layout.fragment_player), TrackAdapter.List
             val item = insta[index]
             item.isLiked = isLiked
             item.likeCount = newCount
-            if (!player.playlist.isNullOrEmpty()) {
-                val currentList = player.playlist
+            if (!player.playlistItems.isNullOrEmpty()) {
+                val currentList = player.playlistItems
                 if (currentList != null && slug == item.episodeId) {
                     currentList[index] = item
                 }
@@ -1245,8 +1245,8 @@ class PlayerFragment : BaseFragment(R.layout.fragment_player), TrackAdapter.List
                 player.repeatMode,
                 currentTrack?.duration ?: "",
                 DurationParser.instance.format(player.currentPosition),
-                player.volume,
-                player.volume == 0,
+                player.progress,
+                player.progress == 0,
                 currentTrack?.episodeNumber.toString(),
                 currentTrack?.episodeId,
                 currentTrack?.title,
@@ -1289,8 +1289,8 @@ class PlayerFragment : BaseFragment(R.layout.fragment_player), TrackAdapter.List
                     "player_time",
                     DurationParser.instance.format(currentPosition)
                 )
-                put("device_volume", player.volume)
-                put("is_muted", player.volume == 0)
+                put("device_volume", player.progress)
+                put("is_muted", player.progress == 0)
                 put("playing_speed", speedValue)
                 put("page_source", "player_page")
             }
@@ -1356,17 +1356,17 @@ class PlayerFragment : BaseFragment(R.layout.fragment_player), TrackAdapter.List
      */
     override fun onTrackClick(position: Int, track: PlayerModels.PlayerTrack) {
 
-        if (player.liveDataPlayNow.value?.episodeId != track.episodeId) {
+        if (player.currentItemLiveData.value?.episodeId != track.episodeId) {
             val isAdsAvailable =
-                !player.playlist.isNullOrEmpty() && player.playlist?.any { it.contentType == ContentType.Advertisement } == true
+                !player.playlistItems.isNullOrEmpty() && player.playlistItems?.any { it.contentType == ContentType.Advertisement } == true
             if (isAdsAvailable) {
                 // When the playlist contains advertisements, playback starts one item before the
                 // chosen episode and at position 0. For example, an episode at index 4 plays index
                 // 3 first.
                 val selectedEpisodeInPlaylist =
-                    player.playlist?.find { it.episodeId == track.episodeId }
+                    player.playlistItems?.find { it.episodeId == track.episodeId }
                 selectedEpisodeInPlaylist?.let { episode ->
-                    val index = player.playlist?.indexOf(episode)
+                    val index = player.playlistItems?.indexOf(episode)
                     // Start one item before the selected episode
                     val adIndex = index?.minus(1) ?: 0
                     player.playTrackAt(adIndex)
@@ -1408,7 +1408,7 @@ class PlayerFragment : BaseFragment(R.layout.fragment_player), TrackAdapter.List
             rv.postDelayed({
                 trackAdapter.currentList.forEachIndexed { index, track ->
                     if (current != null) {
-                        if (track.episodeId == current.episodeId && player.playbackStateLiveData.value == PlaybackState.PLAY) {
+                        if (track.episodeId == current.episodeId && player.playerStateLiveData.value == PlaybackState.PLAY) {
                             try {
                                 val view = rv.layoutManager?.findViewByPosition(index)
                                 if (view != null) {
