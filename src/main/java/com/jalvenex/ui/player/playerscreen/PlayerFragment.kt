@@ -14,7 +14,6 @@ import analytics.events.SwipeLeftEvent
 import analytics.events.SwipeRightEvent
 import analytics.events.SwipeUpEvent
 import app.cache.CacheStore
-import app.cache.DeepLinkFactory
 import app.cache.PlayerArgs
 import app.cache.TrackAdapter
 import app.download.DownloadTracker
@@ -490,15 +489,15 @@ class PlayerFragment : BaseFragment(R.layout.fragment_player), TrackAdapter.List
                 if (track.contentType == ContentType.Advertisement) {
                     binding.run {
                         mainLayout.makeGone()
-                        shareLabel.makeGone()
-                        iconImage.makeGone()
-                        commentsButton.makeGone()
-                        likesLayout.makeGone()
-                        episodesLabel.makeGone()
-                        forwardButton.makeGone()
-                        rewindButton.makeGone()
-                        startTimeLabel.makeInvisible()
-                        endTimeLabel.makeInvisible()
+                        lblShare.makeGone()
+                        ivIcon.makeGone()
+                        btnComments.makeGone()
+                        lblLikes.makeGone()
+                        lblEpisodes.makeGone()
+                        ivForward.makeGone()
+                        ivRev.makeGone()
+                        playStartText.makeInvisible()
+                        playEndText.makeInvisible()
                         seekTime.isEnabled = false
                     }
 
@@ -509,12 +508,12 @@ class PlayerFragment : BaseFragment(R.layout.fragment_player), TrackAdapter.List
                         binding.ivIcon.makeVisible()
                         binding.mainLayout.makeVisible()
                         binding.run {
-                            commentsButton.makeVisible()
-                            episodesLabel.makeGone()
-                            forwardButton.makeGone()
-                            rewindButton.makeGone()
-                            startTimeLabel.makeInvisible()
-                            endTimeLabel.makeInvisible()
+                            btnComments.makeVisible()
+                            lblEpisodes.makeGone()
+                            ivForward.makeGone()
+                            ivRev.makeGone()
+                            playStartText.makeInvisible()
+                            playEndText.makeInvisible()
                             seekTime.max = 100
                             seekTime.progress = 100
                             seekTime.isEnabled = false
@@ -522,14 +521,14 @@ class PlayerFragment : BaseFragment(R.layout.fragment_player), TrackAdapter.List
                     } else {
                         binding.run {
                             mainLayout.makeVisible()
-                            iconImage.makeVisible()
-                            commentsButton.makeGone()
-                            episodesLabel.makeVisible()
-                            forwardButton.makeVisible()
-                            rewindButton.makeVisible()
-                            startTimeLabel.makeVisible()
-                            endTimeLabel.makeVisible()
-                            likesLayout.makeVisible()
+                            ivIcon.makeVisible()
+                            btnComments.makeGone()
+                            lblEpisodes.makeVisible()
+                            ivForward.makeVisible()
+                            ivRev.makeVisible()
+                            playStartText.makeVisible()
+                            playEndText.makeVisible()
+                            lblLikes.makeVisible()
 
                             // This is true only when resumePosition is non-null and nonzero. It
                             // seeks there on every emission of a non-free track; otherwise the
@@ -537,9 +536,9 @@ class PlayerFragment : BaseFragment(R.layout.fragment_player), TrackAdapter.List
                             if ((resumePosition == null || resumePosition != 0L) && resumePosition != null) {
                                 player.seekTo(resumePosition!!)
                             } else {
-                                startTimeLabel.text = getString(R.string.default_start_time)
+                                playStartText.text = getString(R.string.default_start_time)
                             }
-                            endTimeLabel.text = track.duration
+                            playEndText.text = track.duration
                             seekTime.isEnabled = true
 
                         }
@@ -597,9 +596,8 @@ class PlayerFragment : BaseFragment(R.layout.fragment_player), TrackAdapter.List
                         }
                     } else {
 
-                        val directions: NavDirections = DeepLinkFactory.build(
+                        val directions: NavDirections = ShowDetailsFragmentDirections.actionGlobalCommentsFragment(
                             track.showId.orEmpty(),
-                            track.episodeId.orEmpty(),
                             track.title.orEmpty(),
                             track.lang.orEmpty()
                         )
