@@ -76,7 +76,7 @@ class CategoriesFragment : BaseFragment(R.layout.fragment_categories), CategoryC
         // Observing with the view's lifecycle stops updates once the view is destroyed, while the
         // fragment itself may still exist.
         viewModel.loadingState.observe(viewLifecycleOwner) {
-            progressListener?.setVisibility(if (it) View.VISIBLE else View.GONE)
+            progressListener?.setProgressVisibility(if (it) View.VISIBLE else View.GONE)
         }
 
 
@@ -263,7 +263,7 @@ class CategoriesFragment : BaseFragment(R.layout.fragment_categories), CategoryC
             // The event name is sent in upper case, as "SHOW_DETAILS".
             jsonObj.put("event_name", "show_details".uppercase())
             jsonObj.put("platform", "android")
-            jsonObj.put("user_id", prefs.getUserId())
+            jsonObj.put("user_id", prefs.userFirebaseId)
             jsonObj.put("data", dataObject)
 
             val requestBody: RequestBody = jsonObj.toString()

@@ -24,7 +24,7 @@ import com.google.android.material.chip.Chip
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.auth.FirebaseUser
 import com.moe.pushlibrary.MoEHelper
-import common.Resource2
+import resource.Resource as Resource2
 import analytics.events.LoginCancelEvent
 import analytics.events.LoginStatusEvent
 import analytics.events.ScreenViewEventBuilder
@@ -232,7 +232,7 @@ class ChannelsFragment : BaseFragment(R.layout.fragment_channels), ChannelContro
             val btnLogin: NeumorphButton? = findViewById(R.id.btn_login)
             btnLogin?.setOnClickListener {
                 loginDialog?.dismiss()
-                val action = LoginFragmentDirections.actionGlobalLogin()
+                val action = LoginFragmentDirections.actionGlobalLoginFragment()
                 findNavController().navigate(action)
             }
         }
@@ -408,7 +408,7 @@ class ChannelsFragment : BaseFragment(R.layout.fragment_channels), ChannelContro
             // by two paths.
             mainObject.put("event_name", "subscribe_channel".toUpperCase())
             mainObject.put("platform", "android")
-            mainObject.put("user_id", prefs.userId)
+            mainObject.put("user_id", prefs.userFirebaseId)
             mainObject.put("data", obj)
 
             val body: RequestBody = mainObject.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
@@ -454,7 +454,7 @@ class ChannelsFragment : BaseFragment(R.layout.fragment_channels), ChannelContro
             // Same payload as a subscribe, but with "UNSUBSCRIBE_CHANNEL" and "status" 0.
             mainObject.put("event_name", "unsubscribe_channel".toUpperCase())
             mainObject.put("platform", "android")
-            mainObject.put("user_id", prefs.userId)
+            mainObject.put("user_id", prefs.userFirebaseId)
             mainObject.put("data", obj)
 
             val body: RequestBody = mainObject.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
@@ -579,7 +579,7 @@ class ChannelsFragment : BaseFragment(R.layout.fragment_channels), ChannelContro
             // status field.
             mainObject.put("event_name", "share_channel".toUpperCase())
             mainObject.put("platform", "android")
-            mainObject.put("user_id", prefs.userId)
+            mainObject.put("user_id", prefs.userFirebaseId)
             mainObject.put("data", obj)
 
             val body: RequestBody = mainObject.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
@@ -614,7 +614,7 @@ class ChannelsFragment : BaseFragment(R.layout.fragment_channels), ChannelContro
             // "data".
             mainObject.put("event_name", "show_details".toUpperCase())
             mainObject.put("platform", "android")
-            mainObject.put("user_id", prefs.userId)
+            mainObject.put("user_id", prefs.userFirebaseId)
             mainObject.put("data", obj)
 
             val body: RequestBody = mainObject.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())

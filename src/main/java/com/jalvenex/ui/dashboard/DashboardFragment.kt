@@ -18,8 +18,8 @@ import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.ui.base.BaseFragment
-import cache.Resource2
-import cache.Resource2.Status
+import resource.Resource as Resource2
+import resource.Resource.Status
 import com.jalvenex.R
 import com.jalvenex.data.db.entity.Banner
 import com.jalvenex.data.db.entity.Dashboard
@@ -29,7 +29,7 @@ import com.jalvenex.data.remote.RalleNiaResponse
 import com.jalvenex.data.remote.ShowDetailsResponse
 import com.jalvenex.data.remote.ads.BannerAdResponse
 import app.ui.binding.DashboardBinding
-import com.jalvenex.player.PlayerTrack
+import com.jalvenex.player.PlayerModels.PlayerTrack
 import com.jalvenex.ui.categories.CategoriesFragmentDirections
 import com.jalvenex.ui.channels.ChannelsFragmentDirections
 import com.jalvenex.ui.dashboard.section.banner.BannerType
@@ -66,7 +66,7 @@ import permissionutil.isRationale
 import permissionutil.rationale
 import app.playback.PlayerFacade
 import playback.toTracks
-import player.PlayerFragmentDirections
+import app.navigation.PlayerFragmentDirections
 import soup.neumorphism.NeumorphButton
 import analytics.tracker.EventTracker
 import app.livedata.TimeUtils
@@ -131,17 +131,17 @@ class DashboardFragment :
 
         // Zero skips Dolby handling entirely. Anonymous users get only the log line, and nothing
         // is posted.
-        if (preferences.dolbyAssets != 0) {
-            if (!preferences.isAnonymous)
-                viewModel.dolby.postValue(preferences.dolbyAssets)
-            AppLogger.log.info("Dolby Assest ...." + preferences.dolbyAssets)
+        if (prefs.dolbyAssets != 0) {
+            if (!prefs.isAnonymous)
+                viewModel.dolby.postValue(prefs.dolbyAssets)
+            AppLogger.log.info("Dolby Assest ...." + prefs.dolbyAssets)
         }
         observeData()
 
         // One-shot: the flag is cleared below, so the login dialog and the permission request run
         // on one onStart only. The delayed check runs in lifecycleScope and is cancelled if the
         // fragment is destroyed first.
-        if (preferences.hasLoginDialog) {
+        if (prefs.hasLoginDialog) {
             lifecycleScope.launch {
                 delay(200)
                 checkPermissions()
@@ -150,10 +150,10 @@ class DashboardFragment :
             loginDialog?.apply {
                 if (isShowing) dismiss() else show()
             }
-            preferences.setLoginDialog(false)
+            prefs.setLoginDialog(false)
             loginDialog?.findViewById<NeumorphButton>(R.id.btn_login)?.setOnClickListener {
                 loginDialog?.dismiss()
-                findNavController().navigate(LoginFragmentDirections.actionLogin())
+                findNavController().navigate(LoginFragmentDirections.actionGlobalLoginFragment())
             }
         }
     }
@@ -176,7 +176,7 @@ class DashboardFragment :
         // these.
         viewModel.banners.observe(viewLifecycleOwner, bannersObserver)
         viewModel.sections.observe(viewLifecycleOwner, sectionsObserver)
-        viewModel.loading.observe(viewLifecycleOwner, loadingObserver)
+        viewModel.userUpdated.observe(viewLifecycleOwner, loadingObserver)
         viewModel.playlist?.observe(viewLifecycleOwner, Observer {
             AppLogger.log.info("track size : " + it.size)
         })
@@ -189,11 +189,11 @@ class DashboardFragment :
 
     override fun setupClickListeners() {
         binding.logo.setOnClickListener {
-            eventTracker.trackEvent(LogoClickEvent.build(resources.getString(R.string.moEngageAppId)))
+            session.trackEvent(LogoClickEvent.build(resources.getString(R.string.moEngageAppId)))
         }
 
-        binding.searchButton.setOnClickListener { findNavController().navigate(SearchFragmentDirections.actionSearch()) }
-        binding.languageButton.setOnClickListener { findNavController().navigate(LanguageDialogFragmentDirections.actionLanguage()) }
+        binding.searchButton.setOnClickListener { findNavController().navigate(SearchFragmentDirections.actionGlobalSearchFragment()) }
+        binding.languageButton.setOnClickListener { findNavController().navigate(LanguageDialogFragmentDirections.actionGlobalLanguageDialogFragment()) }
     }
 
     /**
@@ -205,27 +205,27 @@ class DashboardFragment :
     }
 
     override fun bindHeader() {
-        binding.logo.loadLogo(preferences.logoUrl)
+        binding.logo.loadLogo(prefs.logoUrl)
         // headerText must be non-null. An empty value hides the header decoration instead of
         // loading it.
-        if (preferences.headerText!!.isNotEmpty()) {
-            val url = preferences.headerText
+        if (prefs.decorationUrl!!.isNotEmpty()) {
+            val url = prefs.decorationUrl
             binding.headerDecoration.showView()
             binding.headerDecoration.loadHeader(url)
         } else {
             binding.headerDecoration.hideView()
         }
-        binding.backgroundImage.loadBackground(preferences.backgroundUrl)
+        binding.backgroundImage.loadBackground(prefs.backgroundImageUrl)
     }
 
     override fun onViewAllEpisodesClick(section: Section, position: Int) {
-        eventTracker.trackEvent(ViewContentEvent.build(section.slug, "home_page", section.title, "view_all_episode", position, section.slug, ""))
-        findNavController().navigate(DashboardFragmentDirections.actionViewAllEpisodes(section))
+        session.trackEvent(ViewContentEvent.build(section.slug, "home_page", section.title, "view_all_episode", position, section.slug, ""))
+        findNavController().navigate(DashboardFragmentDirections.lorriNoAction(section))
     }
 
     override fun onViewAllAlbumsClick(section: Section, position: Int) {
-        eventTracker.trackEvent(ViewContentEvent.build(section.slug, "home_page", section.title, "view_all_album", position, section.slug, ""))
-        findNavController().navigate(DashboardFragmentDirections.actionViewAllAlbums(section))
+        session.trackEvent(ViewContentEvent.build(section.slug, "home_page", section.title, "view_all_album", position, section.slug, ""))
+        findNavController().navigate(DashboardFragmentDirections.viewAllAction(section))
     }
 
     /**
@@ -235,11 +235,11 @@ class DashboardFragment :
      *
      */
     override fun onEpisodeClick(dashboard: Dashboard, position: Int, sectionSlug: String, sectionTitle: String) {
-        eventTracker.trackEvent(ViewContentEvent.build(dashboard.slug, "home_page", sectionTitle, "episode", position, dashboard.title, dashboard.language))
+        session.trackEvent(ViewContentEvent.build(dashboard.slug, "home_page", sectionTitle, "episode", position, dashboard.title, dashboard.language))
         // A null slug means only the tracking event fires. showId receives showSlug, but the
         // change check and lastSlug use the episode's own slug.
         dashboard.slug?.let {
-            viewModel.loading.postValue(true)
+            viewModel.userUpdated.postValue(true)
             if (lastSlug != it)
                 viewModel.showId.postValue(dashboard.showSlug)
 
@@ -266,7 +266,7 @@ class DashboardFragment :
         // JSON errors are caught so navigation still runs.
         try {
             val obj = JSONObject()
-            obj.put("is_anonymous", preferences.isAnonymous)
+            obj.put("is_anonymous", prefs.isAnonymous)
             obj.put("section_type", "show")
             obj.put("section_number", position)
             obj.put("lang", dashboard.language)
@@ -277,7 +277,7 @@ class DashboardFragment :
             val jsondata = JSONObject()
             jsondata.put("event_name", "show_details".toUpperCase())
             jsondata.put("platform", "android")
-            jsondata.put("user_id", preferences.userId)
+            jsondata.put("user_id", prefs.userFirebaseId)
             jsondata.put("data", obj)
             val body = jsondata.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
             CoroutineScope(Dispatchers.Default).launch {
@@ -289,7 +289,7 @@ class DashboardFragment :
             e.printStackTrace()
             AppLogger.log.info("Analytics response..show_details...Exception..." + e)
         }
-        eventTracker.trackEvent(ViewContentEvent.build(dashboard.slug, "home_page", sectionTitle, "show", position, dashboard.title, dashboard.language))
+        session.trackEvent(ViewContentEvent.build(dashboard.slug, "home_page", sectionTitle, "show", position, dashboard.title, dashboard.language))
         findNavController().navigate(ShowDetailsFragmentDirections.actionGlobalShowDetailsFragment(dashboard.slug))
     }
 
@@ -329,10 +329,10 @@ class DashboardFragment :
      */
     override fun onBannerClick(banner: Banner, position: Int) {
         AppLogger.log.info("...weburl---" + banner.actionContent)
-        eventTracker.trackEvent(TopBannerClickEvent.build("home_page", position, banner.actionName, banner.actionContent))
+        session.trackEvent(TopBannerClickEvent.build("home_page", position, banner.actionName, banner.actionContent))
         try {
             val jsondata = JSONObject().apply {
-                put("is_anonymous", preferences.isAnonymous)
+                put("is_anonymous", prefs.isAnonymous)
                 put("banner_position", position)
                 put("banner_type", banner.actionName)
                 put("banner_id", banner.slug)
@@ -341,7 +341,7 @@ class DashboardFragment :
             val obj = JSONObject().apply {
                 put("event_name", "top_banner_click".toUpperCase())
                 put("platform", "android")
-                put("user_id", preferences.userId)
+                put("user_id", prefs.userFirebaseId)
                 put("data", jsondata)
             }
             val body = obj.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
@@ -366,7 +366,7 @@ class DashboardFragment :
                     1 -> {
                         try {
                             val obj = JSONObject()
-                            obj.put("is_anonymous", preferences.isAnonymous)
+                            obj.put("is_anonymous", prefs.isAnonymous)
                             obj.put("section_type", "banner")
                             obj.put("section_number", 0)
                             obj.put("lang", banner.language)
@@ -376,7 +376,7 @@ class DashboardFragment :
                             val jsondata = JSONObject()
                             jsondata.put("event_name", "show_details".toUpperCase())
                             jsondata.put("platform", "android")
-                            jsondata.put("user_id", preferences.userId)
+                            jsondata.put("user_id", prefs.userFirebaseId)
                             jsondata.put("data", obj)
                             val body = jsondata.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
                             CoroutineScope(Dispatchers.Default).launch {
@@ -390,18 +390,18 @@ class DashboardFragment :
                         }
                         ShowDetailsFragmentDirections.actionGlobalShowDetailsFragment(banner.actionContent)
                     }
-                    2 -> PlayerFragmentDirections.actionPlayer(banner.actionContent, banner.contentSlug)
+                    2 -> PlayerFragmentDirections.actionGlobalPlayerFragment(banner.actionContent, banner.contentSlug)
                     3 -> {
-                        ChannelsFragmentDirections.actionChannels(banner.actionContent)
+                        ChannelsFragmentDirections.actionChannelsFragment(banner.actionContent)
                     }
-                    4 -> CategoriesFragmentDirections.actionCategories(banner.actionContent)
+                    4 -> CategoriesFragmentDirections.actionCategoriesFragment(banner.actionContent)
                     5 -> {
                         val url = banner.actionContent
                         AppLogger.log.info("...weburl---" + url)
-                        if (!url.isNullOrBlank()) WebFragmentDirections.actionWeb(url) else null
+                        if (!url.isNullOrBlank()) WebFragmentDirections.actionGlobalWebFragment(url) else null
                     }
                     7 -> {
-                        DashboardFragmentDirections.actionDefault()
+                        DashboardFragmentDirections.liveTabAction()
                     }
                     else -> null
                 }
@@ -421,7 +421,7 @@ class DashboardFragment :
      * INVISIBLE keeps the progress view's layout space while hidden.
      */
     private val loadingObserver = Observer<Boolean> { loading ->
-        progressListener?.setVisibility(if (loading) View.VISIBLE else View.INVISIBLE)
+        progressListener?.setProgressVisibility(if (loading) View.VISIBLE else View.INVISIBLE)
     }
 
     /**
@@ -459,7 +459,7 @@ class DashboardFragment :
 
                 binding.swipeContainer.isRefreshing = false
 
-                viewModel.loading.postValue(false)
+                viewModel.userUpdated.postValue(false)
                 resource.data?.apply {
                     this@DashboardFragment.sections = this
                     binding.progressView.hideView()
@@ -471,7 +471,7 @@ class DashboardFragment :
             Status.LOADING -> binding.swipeContainer.isRefreshing = true
             Status.ERROR -> {
                 binding.swipeContainer.isRefreshing = false
-                viewModel.loading.postValue(false)
+                viewModel.userUpdated.postValue(false)
                 EventTracker.moEngage.track(resource.error)
                 AppLogger.log.debug("DASH: dashboardObserver : error in fetching dashboard: " + resource.error)
             }
@@ -484,13 +484,13 @@ class DashboardFragment :
             is Resource.Success -> {
                 resource.data?.let {
                     AppLogger.log.info("ralleNiaData size : " + it.size)
-                    viewModel.loading.postValue(false)
+                    viewModel.userUpdated.postValue(false)
                     continueListening = DataMappers.toPlayerTracks(resource.data)
                     bindData(banners, bannerAds, continueListening, sections)
                 }
             }
             is Resource.Error -> {
-                viewModel.loading.postValue(false)
+                viewModel.userUpdated.postValue(false)
                 AppLogger.log.error(resource.exception, "ralleNiaData ex:")
             }
         }
@@ -518,17 +518,17 @@ class DashboardFragment :
 
                     }
                 }
-                viewModel.loading.postValue(false)
+                viewModel.userUpdated.postValue(false)
 
             }
             is Resource.Error -> {
-                viewModel.loading.postValue(false)
+                viewModel.userUpdated.postValue(false)
                 AppLogger.log.error(resource.exception, "show details ex:")
             }
             is Resource.Loading -> {
                 // Uses setValue, which is valid here because LiveData observers are called on the
                 // main thread.
-                viewModel.loading.value = true
+                viewModel.userUpdated.value = true
             }
         }
     }
@@ -541,7 +541,7 @@ class DashboardFragment :
             }
             is Resource.Success -> {
                 resource.data?.let {
-                    viewModel.loading.postValue(false)
+                    viewModel.userUpdated.postValue(false)
                     AppLogger.log.info("bannerAds size : " + it.size)
 
                     bannerAds = DataMappers.toAdBannerPage(resource.data)
@@ -549,7 +549,7 @@ class DashboardFragment :
                 }
             }
             is Resource.Error -> {
-                viewModel.loading.postValue(false)
+                viewModel.userUpdated.postValue(false)
                 AppLogger.log.error(resource.exception, "ralleNiaData ex:")
             }
         }
@@ -636,9 +636,9 @@ class DashboardFragment :
      */
     private val preferenceListener: SharedPreferences.OnSharedPreferenceChangeListener =
         SharedPreferences.OnSharedPreferenceChangeListener { _, key ->
-            if (key == "PREF_KEY_REFRESH_DASHBOARD" && preferences.isRefreshNeeded()) {
+            if (key == "PREF_KEY_REFRESH_DASHBOARD" && prefs.isRefreshDashboard) {
                 viewModel.refresh()
-                preferences.setRefreshNeeded(false)
+                prefs.isRefreshDashboard = false
             }
         }
 
@@ -649,13 +649,13 @@ class DashboardFragment :
             Status.LOADING -> {}
             Status.SUCCESS -> {
                 try {
-                    viewModel.loading.postValue(false)
+                    viewModel.userUpdated.postValue(false)
                     // Assets are persisted to preferences first, because bindHeader reads the URLs
                     // back from there.
                     resource.data?.let { assets ->
                         // Loader lambdas are only created here; bindHeader() loads the stored URLs.
                         assets.logoUrl?.let { url -> { binding.logo.loadLogo(url) } }
-                        preferences.logoUrl = assets.logoUrl
+                        prefs.logoUrl = assets.logoUrl
                         assets.headerUrl?.let { url ->
                             {
                                 if (url.isNotEmpty()) {
@@ -666,9 +666,9 @@ class DashboardFragment :
                                 }
                             }
                         }
-                        preferences.headerText = assets.headerUrl
+                        prefs.decorationUrl = assets.headerUrl
                         assets.backgroundUrl?.let { url -> { binding.backgroundImage.loadBackground(url) } }
-                        preferences.backgroundUrl = assets.backgroundUrl
+                        prefs.backgroundImageUrl = assets.backgroundUrl
                         bindHeader()
                     }
                 } catch (e: IllegalStateException) {
@@ -677,7 +677,7 @@ class DashboardFragment :
                     e.printStackTrace()
                 }
             }
-            Status.ERROR -> viewModel.loading.postValue(false)
+            Status.ERROR -> viewModel.userUpdated.postValue(false)
         }
     }
 

@@ -25,7 +25,7 @@ import com.jalvenex.ui.dashboard.tab.live.LiveListFragmentDirections
 import com.jalvenex.ui.dashboard.tab.live.LiveListViewModel
 import app.viewbinding.viewBinding
 import com.google.android.material.snackbar.Snackbar
-import directions.EpisodeDirections
+import app.navigation.PlayerFragmentDirections as EpisodeDirections
 import images.loadBackground
 import images.loadImage
 import java.time.Duration
@@ -97,8 +97,8 @@ class LiveListFragment : BaseFragment(R.layout.fragment_live_tab),
     fun setupViews() {
         makeGone(binding.homeTabs)
         // The `!!` throws if headerImageUrl is null. An empty value hides the header decoration.
-        if (prefs.headerImageUrl!!.isNotEmpty()) {
-            prefs.headerImageUrl?.let {
+        if (prefs.decorationUrl!!.isNotEmpty()) {
+            prefs.decorationUrl?.let {
                 makeGone(binding.headerDecoration)
                 loadImage(binding.headerDecoration, it)
             }
@@ -150,8 +150,8 @@ class LiveListFragment : BaseFragment(R.layout.fragment_live_tab),
         // Observers are bound to viewLifecycleOwner. They stop when the view is destroyed and are
         // registered again in the next onViewCreated.
         viewModel.errorMessage.observe(viewLifecycleOwner, { message: String -> showToast(message) })
-        viewModel.isProgressVisible.observe(viewLifecycleOwner, { visible: Boolean ->
-            progressListener?.setVisibility(if (visible) View.VISIBLE else View.INVISIBLE)
+        viewModel.userUpdated.observe(viewLifecycleOwner, { visible: Boolean ->
+            progressListener?.setProgressVisibility(if (visible) View.VISIBLE else View.INVISIBLE)
         })
         viewModel.liveShows.observe(
             viewLifecycleOwner,
@@ -173,7 +173,7 @@ class LiveListFragment : BaseFragment(R.layout.fragment_live_tab),
     private fun onLiveShows(apiResponse: Resource<List<LiveShowResponse>>) {
         when (apiResponse.status) {
             Status.SUCCESS -> {
-                viewModel.isProgressVisible.value = false
+                viewModel.userUpdated.value = false
                 binding.swipeContainer.setRefreshing(false)
                 if (apiResponse.data != null) {
                     Log.v("LiveEpisode", "--------" + apiResponse.data)
@@ -184,11 +184,11 @@ class LiveListFragment : BaseFragment(R.layout.fragment_live_tab),
                 }
             }
             Status.LOADING -> {
-                viewModel.isProgressVisible.value = true
+                viewModel.userUpdated.value = true
                 binding.swipeContainer.setRefreshing(true)
             }
             Status.ERROR -> {
-                viewModel.isProgressVisible.value = false
+                viewModel.userUpdated.value = false
                 binding.swipeContainer.setRefreshing(false)
                 Analytics.getInstance().logError(apiResponse.message)
                 Toast.makeText(requireContext(), apiResponse.message, Toast.LENGTH_LONG).show()
@@ -200,14 +200,14 @@ class LiveListFragment : BaseFragment(R.layout.fragment_live_tab),
     private fun onRandomName(generateResponse: Resource<RandomNameResponse>) {
         when (generateResponse.status) {
             Status.SUCCESS -> {
-                viewModel.isProgressVisible.value = false
+                viewModel.userUpdated.value = false
                 val response = generateResponse.data
             }
             Status.LOADING -> {
-                viewModel.isProgressVisible.value = true
+                viewModel.userUpdated.value = true
             }
             Status.ERROR -> {
-                viewModel.isProgressVisible.value = false
+                viewModel.userUpdated.value = false
                 Analytics.getInstance().logWarning(generateResponse.message)
                 Toast.makeText(requireContext(), generateResponse.message, Toast.LENGTH_LONG)
                     .show()
@@ -239,7 +239,7 @@ class LiveListFragment : BaseFragment(R.layout.fragment_live_tab),
      */
     override fun onLiveItemClick(liveShowItem: LiveShowItem, sectionTitle: String, index: Int) {
         if (NetworkUtils.getInstance().isConnected()) {
-            viewModel.isProgressVisible.value = true
+            viewModel.userUpdated.value = true
             val now = Instant.now()
             val startLong = liveShowItem.beginTime
             val startTime = Instant.ofEpochSecond(startLong)
@@ -261,7 +261,7 @@ class LiveListFragment : BaseFragment(R.layout.fragment_live_tab),
                     // leaves only this block, not the coroutine.
                     withContext(Dispatchers.Main)  run@{
                         if (liveChannels.isEmpty()) {
-                            viewModel.isProgressVisible.value = false
+                            viewModel.userUpdated.value = false
                             Snackbar.make(
                                 binding.view,
                                 "Show is not yet live please wait for a while.",
@@ -284,16 +284,16 @@ class LiveListFragment : BaseFragment(R.layout.fragment_live_tab),
                                     liveShowItem.language
                                 )
                             )
-                            viewModel.isProgressVisible.value = false
+                            viewModel.userUpdated.value = false
                             val action: NavDirections =
-                                LiveListFragmentDirections.actionLiveShow(liveShowItem)
+                                LiveListFragmentDirections.actionLiveTabFragmentToLiveChannelFragment(liveShowItem)
                             // The coroutine can finish after the fragment has been detached.
                             // Navigation only runs while the fragment is still added.
                             if (isAdded) {
                                 NavigationHelper.navController(this@LiveListFragment).navigate(action)
                             }
                         } else {
-                            viewModel.isProgressVisible.value = false
+                            viewModel.userUpdated.value = false
                             Snackbar.make(
                                 binding.view,
                                 "Show is not yet live please wait for a while.",
@@ -329,7 +329,7 @@ class LiveListFragment : BaseFragment(R.layout.fragment_live_tab),
             )
         )
 
-        val action = EpisodeDirections.actionEpisode(dashboard.slug, dashboard.showSlug)
+        val action = EpisodeDirections.actionGlobalPlayerFragment(dashboard.slug, dashboard.showSlug)
         // Navigation is skipped when the fragment is no longer added.
         if (isAdded) {
             NavigationHelper.navController(this@LiveListFragment).navigate(action)

@@ -65,7 +65,7 @@ class SearchFragment : BaseFragment(R.layout.fragment_search), SearchController.
         // `sections` acts as the loading flag. False uses INVISIBLE rather than GONE, so the
         // indicator keeps its layout space.
         viewModel.sections.observe(viewLifecycleOwner, Observer { isLoading ->
-            progressListener?.setVisibility(if (isLoading) View.VISIBLE else View.INVISIBLE)
+            progressListener?.setProgressVisibility(if (isLoading) View.VISIBLE else View.INVISIBLE)
         })
     }
 
@@ -169,7 +169,7 @@ class SearchFragment : BaseFragment(R.layout.fragment_search), SearchController.
                         searchItem.name, ""
                 )
         )
-        NavigationHelper.findNavController(this).navigate(CategoriesFragmentDirections.toCategory(searchItem.slug))
+        NavigationHelper.findNavController(this).navigate(CategoriesFragmentDirections.actionCategoriesFragment(searchItem.slug))
     }
 
     override fun onChannelClick(searchItem: SearchItem, position: Int, sectionSlug: String, sectionTitle: String) {
@@ -181,7 +181,7 @@ class SearchFragment : BaseFragment(R.layout.fragment_search), SearchController.
                         searchItem.name, ""
                 )
         )
-        NavigationHelper.findNavController(this).navigate(ChannelsFragmentDirections.toChannel(searchItem.slug))
+        NavigationHelper.findNavController(this).navigate(ChannelsFragmentDirections.actionChannelsFragment(searchItem.slug))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -19,9 +19,9 @@ import com.jalvenex.vo.Resource
 import analytics.events.ScreenViewEventBuilder
 import kotlinx.coroutines.launch
 import logging.AppLogger
-import navigation.NavigationHelper
+import androidx.navigation.fragment.NavHostFragment as NavigationHelper
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import paging.PagingDataHolder
+import androidx.paging.PagingData as PagingDataHolder
 import app.playback.PlayerFacade
 import playback.toTracks
 import app.lorrino.LoginRepository
@@ -79,7 +79,7 @@ internal class LorriNoFragment : BaseFragment(R.layout.fragment_view_all_episode
             }
             is Resource.Success -> {
                 response.data?.let { showDetail ->
-                    val index = findEpisodeIndex(viewModel.epiUniqueSlug.f()!!, showDetail.toTracks())
+                    val index = findEpisodeIndex(viewModel.epiUniqueSlug.getValue()!!, showDetail.toTracks())
                     if (index != -1) {
                         listener?.onPlayerDataSet(
                             showDetail.toTracks(),
@@ -91,10 +91,10 @@ internal class LorriNoFragment : BaseFragment(R.layout.fragment_view_all_episode
                 }
                 // The progress flag is cleared on both success and error, so the indicator never
                 // stays up after a response.
-                viewModel.showDetailsLoading.o(false)
+                viewModel.showDetailsLoading.postValue(false)
             }
             is Resource.Error -> {
-                viewModel.showDetailsLoading.o(false)
+                viewModel.showDetailsLoading.postValue(false)
                 AppLogger.error(response.exception, "show details ex:")
             }
         }
@@ -155,13 +155,13 @@ internal class LorriNoFragment : BaseFragment(R.layout.fragment_view_all_episode
 
     fun setUpBackClick() {
         binding.imgBack.setOnClickListener {
-            NavigationHelper.findNavController(this).S()
+            NavigationHelper.findNavController(this).popBackStack()
         }
     }
 
     fun setUpRecyclerView() {
         binding.lblHeader.text = section.title
-        viewModel.sectionSlug.o(section.uniqueSlug)
+        viewModel.sectionSlug.postValue(section.uniqueSlug)
         val layoutManager = GridLayoutManager(requireContext(), 2)
         with(binding.rvGrid) {
             setController(episodeController)
@@ -177,18 +177,18 @@ internal class LorriNoFragment : BaseFragment(R.layout.fragment_view_all_episode
     override fun onEpisodeClick(album: NetworkLorriNoResult, position: Int) {
         // An episode without a show slug is ignored and shows no loading.
         album.showSlug?.let { showSlug ->
-            viewModel.showDetailsLoading.o(true)
+            viewModel.showDetailsLoading.postValue(true)
             // This compares against the previously clicked episode, so the show slug is only
             // pushed when the clicked episode changes.
-            if (!viewModel.epiUniqueSlug.f().equals(album.uniqueSlug)) {
-                viewModel.showSlug.o(showSlug)
+            if (!viewModel.epiUniqueSlug.getValue().equals(album.uniqueSlug)) {
+                viewModel.showSlug.postValue(showSlug)
             }
             // Must run after the comparison above, or the comparison would always see the new
             // slug.
-            viewModel.epiUniqueSlug.m(album.uniqueSlug)
+            viewModel.epiUniqueSlug.setValue(album.uniqueSlug)
             try {
                 // A failure to collapse the player is printed and does not stop the click.
-                playerState.playerExpanded.m(false)
+                playerState.playerExpanded.setValue(false)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

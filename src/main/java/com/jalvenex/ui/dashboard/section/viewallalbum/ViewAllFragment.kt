@@ -51,7 +51,7 @@ class ViewAllFragment : BaseFragment(R.layout.fragment_view_all), ViewAllAlbumRe
                 // Sent as "SHOW_DETAILS".
                 put("event_name", "show_details".uppercase())
                 put("platform", "android")
-                put("user_id", prefs.deviceId())
+                put("user_id", prefs.userFirebaseId)
                 put("data", dataObj)
             }
 
@@ -92,14 +92,14 @@ class ViewAllFragment : BaseFragment(R.layout.fragment_view_all), ViewAllAlbumRe
 
     fun setUpBackClick() {
         binding.imgBack.setOnClickListener {
-            findNavController().S()
+            findNavController().popBackStack()
         }
     }
 
     fun setUpRecyclerView() {
         binding.lblHeader.text = section.title
 
-        viewModel.slugQuery.o(section.uniqueSlug)
+        viewModel.slugQuery.postValue(section.uniqueSlug)
 
         // Two columns; the controller gets the same span count so its span lookup can size each
         // model against it.
@@ -118,7 +118,7 @@ class ViewAllFragment : BaseFragment(R.layout.fragment_view_all), ViewAllAlbumRe
 
         // INVISIBLE keeps the indicator's space, so the layout does not shift while loading
         // toggles.
-        viewModel.loading.observe(viewLifecycleOwner) { isLoading ->
+        viewModel.userUpdated.observe(viewLifecycleOwner) { isLoading ->
             progressListener?.setProgressVisibility(if (isLoading)
                 View.VISIBLE else View.INVISIBLE)
         }

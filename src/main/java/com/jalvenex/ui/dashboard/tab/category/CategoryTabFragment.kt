@@ -13,7 +13,7 @@ import app.ui.binding.HomeBinding
 import com.jalvenex.ui.categories.CategoriesFragmentDirections
 import app.viewbinding.viewBinding
 import analytics.events.ScreenViewEventBuilder
-import images.loadBackground
+import extensions.loadBackground
 import images.loadDecoration
 import images.loadImage
 import app.navigation.LanguageDialogFragmentDirections
@@ -50,28 +50,28 @@ class CategoryTabFragment : BaseFragment(R.layout.fragment_category_tab), Catego
         binding.searchButton.setOnClickListener {
             findNavController()
                 .navigate(
-                    SearchFragmentDirections.actionToSearch()
+                    SearchFragmentDirections.actionGlobalSearchFragment()
                 )
         }
 
         binding.languageButton.setOnClickListener {
             findNavController()
-                .navigate(LanguageDialogFragmentDirections.actionToLanguage())
+                .navigate(LanguageDialogFragmentDirections.actionGlobalLanguageDialogFragment())
         }
     }
 
     override fun setupViews() {
-        binding.logo.loadImage(prefs.logoUrl())
+        binding.logo.loadImage(prefs.logoUrl)
         // A non-empty URL shows and loads the decoration; an empty one hides the view.
-        if (prefs.headerDecorationUrl()!!.isNotEmpty()) {
-            prefs.headerDecorationUrl()?.let {
+        if (prefs.decorationUrl!!.isNotEmpty()) {
+            prefs.decorationUrl?.let {
                 binding.headerDecoration.makeVisible()
                 binding.headerDecoration.loadDecoration(it)
             }
         } else {
             binding.headerDecoration.makeGone()
         }
-        binding.backgroundLayout.loadBackground(prefs.backgroundUrl())
+        binding.backgroundLayout.loadBackground(prefs.backgroundImageUrl)
 
         // The controller must use the same two columns as this manager, because its spanSizeLookup
         // sizes items by its own spanCount.
@@ -145,7 +145,7 @@ class CategoryTabFragment : BaseFragment(R.layout.fragment_category_tab), Catego
         // destination, are printed instead of crashing the app.
         try {
             findNavController().navigate(
-                CategoriesFragmentDirections.actionToCategory(
+                CategoriesFragmentDirections.actionCategoriesFragment(
                     category.slug
                 )
             )

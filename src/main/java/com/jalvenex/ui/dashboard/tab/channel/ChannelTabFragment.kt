@@ -13,7 +13,7 @@ import com.jalvenex.ui.channels.ChannelsFragmentDirections
 import app.navigation.LanguageDialogFragmentDirections
 import app.navigation.SearchFragmentDirections
 import analytics.events.ScreenViewEventBuilder
-import extensions.findNavController
+import androidx.navigation.fragment.findNavController
 import images.loadBackground
 import images.loadImage
 import images.loadSvg
@@ -39,7 +39,7 @@ class ChannelTabFragment :
     }
 
     override fun onChannelClick(channel: Channel) {
-        findNavController().navigate(ChannelsFragmentDirections.actionToChannelDetails(channel.slug))
+        findNavController().navigate(ChannelsFragmentDirections.actionChannelsFragment(channel.slug))
     }
 
     private val channelsObserver = Observer<Resource<List<Channel>>> { response ->
@@ -90,7 +90,7 @@ class ChannelTabFragment :
         viewModel.channels.observe(viewLifecycleOwner, channelsObserver)
         viewModel.userUpdated.observe(viewLifecycleOwner) {
             // INVISIBLE rather than GONE keeps the indicator's space in the layout.
-            progressListener?.updateProgressVisibility(if (it) View.VISIBLE else View.INVISIBLE)
+            progressListener?.setProgressVisibility(if (it) View.VISIBLE else View.INVISIBLE)
         }
     }
 
@@ -100,26 +100,26 @@ class ChannelTabFragment :
 
     override fun setupClickListeners() {
         binding.searchButton.setOnClickListener {
-            findNavController().navigate(SearchFragmentDirections.actionToSearch())
+            findNavController().navigate(SearchFragmentDirections.actionGlobalSearchFragment())
         }
 
         binding.languageButton.setOnClickListener {
-            findNavController().navigate(LanguageDialogFragmentDirections.actionToLanguage())
+            findNavController().navigate(LanguageDialogFragmentDirections.actionGlobalLanguageDialogFragment())
         }
     }
 
     override fun setupHeader() {
-        loadImage(binding.logo, prefs.getSiteLogo())
+        loadImage(binding.logo, prefs.logoUrl)
         // The decoration is shown only when a non-empty value is stored; otherwise it is hidden.
-        if (prefs.getHeaderDecoration()!!.isNotEmpty()) {
-            prefs.getHeaderDecoration()?.let {
+        if (prefs.decorationUrl!!.isNotEmpty()) {
+            prefs.decorationUrl?.let {
                 binding.headerDecoration.visible()
                 loadSvg(binding.headerDecoration, it)
             }
         } else {
             binding.headerDecoration.gone()
         }
-        loadBackground(binding.backgroundLayout, prefs.getCarouselBackground())
+        loadBackground(binding.backgroundLayout, prefs.backgroundImageUrl)
         // The span count here and the controller's spanCount must both be 3, so the controller's
         // span lookup matches the grid.
         val layoutManager = GridLayoutManager(requireContext(), 3)

@@ -19,7 +19,7 @@ import com.jalvenex.data.remote.LiveShowResponse
 import app.ui.binding.HomeBinding2
 import app.viewbinding.viewBinding
 import com.google.android.material.snackbar.Snackbar
-import common.Resource
+import resource.Resource
 import extensions.loadCircularImage
 import extensions.loadImage
 import extensions.loadImageUrl
@@ -30,7 +30,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.AppLogger
-import navigation.EpisodeDirections
+import app.navigation.PlayerFragmentDirections as EpisodeDirections
 import network.NetworkUtils
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import reporting.ErrorReporter
@@ -81,17 +81,17 @@ class LiveTabFragment : BaseFragment(R.layout.fragment_live_tab), LiveApiControl
     }
 
     fun setupViews() {
-        binding.logo.loadCircularImage(prefs.logoUrl())
+        binding.logo.loadCircularImage(prefs.logoUrl)
         // The decoration is shown only for a non-empty URL; an empty one hides the view.
-        if (prefs.headerDecorationUrl()!!.isNotEmpty()) {
-            prefs.headerDecorationUrl()?.let {
+        if (prefs.decorationUrl!!.isNotEmpty()) {
+            prefs.decorationUrl?.let {
                 binding.headerDecoration.makeVisible()
                 binding.headerDecoration.loadImageUrl(it)
             }
         } else {
             binding.headerDecoration.hideView()
         }
-        binding.backgroundImage.loadImage(prefs.backgroundImageUrl())
+        binding.backgroundImage.loadImage(prefs.backgroundImageUrl)
         ImageLoader.with(this).load(R.drawable.livenow).into(binding.ivIcon)
 
         binding.swipeContainer.setColorSchemeResources(
@@ -120,8 +120,8 @@ class LiveTabFragment : BaseFragment(R.layout.fragment_live_tab), LiveApiControl
             showToast(it)
         }
 
-        viewModel.loading.observe(viewLifecycleOwner) {
-            progressListener?.setVisibility(if (it) View.VISIBLE else View.INVISIBLE)
+        viewModel.userUpdated.observe(viewLifecycleOwner) {
+            progressListener?.setProgressVisibility(if (it) View.VISIBLE else View.INVISIBLE)
         }
 
         viewModel.liveShows.observe(viewLifecycleOwner) { response ->
@@ -129,7 +129,7 @@ class LiveTabFragment : BaseFragment(R.layout.fragment_live_tab), LiveApiControl
                 Resource.Status.SUCCESS -> {
                     // Each status writes the shared loading flag, which the observer above turns
                     // into progress-indicator visibility.
-                    viewModel.loading.value = false
+                    viewModel.userUpdated.value = false
                     binding.swipeContainer.isRefreshing = false
                     response.data?.let {
                         this.liveShows = it
@@ -140,12 +140,12 @@ class LiveTabFragment : BaseFragment(R.layout.fragment_live_tab), LiveApiControl
                     }
                 }
                 Resource.Status.LOADING -> {
-                    viewModel.loading.value = true
+                    viewModel.userUpdated.value = true
                     binding.swipeContainer.isRefreshing = true
                 }
 
                 Resource.Status.ERROR -> {
-                    viewModel.loading.value = false
+                    viewModel.userUpdated.value = false
                     binding.swipeContainer.isRefreshing = false
                     ErrorReporter.instance.logError(response.message)
                     Toast.makeText(requireContext(), response.message, Toast.LENGTH_LONG).show()
@@ -156,16 +156,16 @@ class LiveTabFragment : BaseFragment(R.layout.fragment_live_tab), LiveApiControl
         viewModel.randomName.observe(viewLifecycleOwner) {
             when (it.status) {
                 Resource.Status.SUCCESS -> {
-                    viewModel.loading.value = false
+                    viewModel.userUpdated.value = false
                     val name = it.data
                 }
 
                 Resource.Status.LOADING -> {
-                    viewModel.loading.value = true
+                    viewModel.userUpdated.value = true
                 }
 
                 Resource.Status.ERROR -> {
-                    viewModel.loading.value = false
+                    viewModel.userUpdated.value = false
                     ErrorReporter.instance.logRandomName(it.message)
                     Toast.makeText(requireContext(), it.message, Toast.LENGTH_LONG).show()
                 }
@@ -210,7 +210,7 @@ class LiveTabFragment : BaseFragment(R.layout.fragment_live_tab), LiveApiControl
 
     override fun onLiveItemClick(liveShowItem: LiveShowItem, sectionTitle: String, position: Int) {
         if (NetworkUtils.instance.isConnected) {
-            viewModel.loading.value = true
+            viewModel.userUpdated.value = true
             val now = Instant.now()
             // The item id is read as the start time in epoch seconds. For an id 600 seconds after
             // now, durationMinutes is 10; for a start 90 seconds ago it is -1, since toMinutes
@@ -231,7 +231,7 @@ class LiveTabFragment : BaseFragment(R.layout.fragment_live_tab), LiveApiControl
                         withContext(Dispatchers.Main) {
                             // The show opens only once its title is among the live channels
                             if (channels.isEmpty()) {
-                                viewModel.loading.value = false
+                                viewModel.userUpdated.value = false
                                 Snackbar.make(
                                     binding.view,
                                     "Show is not yet live please wait for a while.", Snackbar.LENGTH_SHORT
@@ -253,9 +253,9 @@ class LiveTabFragment : BaseFragment(R.layout.fragment_live_tab), LiveApiControl
                                             language = liveShowItem.language
                                         )
                                     )
-                                    viewModel.loading.value = false
+                                    viewModel.userUpdated.value = false
                                     val directions =
-                                        LiveListFragmentDirections.actionLiveShow(liveShowItem)
+                                        LiveListFragmentDirections.actionLiveTabFragmentToLiveChannelFragment(liveShowItem)
                                     // The fetch finishes after a network round trip, so the
                                     // fragment may have been detached by then; navigating without
                                     // this check would make findNavController throw.
@@ -264,7 +264,7 @@ class LiveTabFragment : BaseFragment(R.layout.fragment_live_tab), LiveApiControl
                                             .navigate(directions)
                                     }
                                 } else {
-                                    viewModel.loading.value = false
+                                    viewModel.userUpdated.value = false
                                     Snackbar.make(
                                         binding.view,
                                         "Show is not yet live please wait for a while.", Snackbar.LENGTH_SHORT
@@ -308,7 +308,7 @@ class LiveTabFragment : BaseFragment(R.layout.fragment_live_tab), LiveApiControl
                 language = dashboard.language
             )
         )
-        val directions = EpisodeDirections.actionEpisode(dashboard.slug, dashboard.showSlug)
+        val directions = EpisodeDirections.actionGlobalPlayerFragment(dashboard.slug, dashboard.showSlug)
         if (isAdded) {
             findNavController().navigate(directions)
         }
