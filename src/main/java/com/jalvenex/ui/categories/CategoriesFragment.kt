@@ -25,30 +25,20 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.AppLogger
-import navigation.NavigationHelper
+import androidx.navigation.fragment.NavHostFragment as NavigationHelper
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
-import owner.FragmentViewModelFactory
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.viewbinding.viewBinding
-import viewmodel.ViewModelLazyProvider
 
 class CategoriesFragment : BaseFragment(R.layout.fragment_categories), CategoryController.Callbacks {
 
     val binding by viewBinding(CategoryBinding::bind)
     private val categoryController by lazy { CategoryController(this) }
     private val navArgs by navArgs<CategoriesFragmentArgs>()
-    private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelLazyProvider.getViewModel(
-            this,
-            null,
-            null,
-            { FragmentViewModelFactory.from(this, this) },
-            CategoriesViewModel::class,
-            null
-        )
-    }
+    private val viewModel: CategoriesViewModel by viewModel()
     private val categoryShows = ArrayList<NetworkCategoryShows>()
     private val selectedIds = ArrayList<String>()
 
@@ -178,7 +168,7 @@ class CategoriesFragment : BaseFragment(R.layout.fragment_categories), CategoryC
     }
     fun setListeners(){
         binding.backImage.setOnClickListener {
-            NavigationHelper.from(this)
+            NavigationHelper.findNavController(this)
                 .popBackStack()
         }
 
@@ -194,7 +184,7 @@ class CategoriesFragment : BaseFragment(R.layout.fragment_categories), CategoryC
         }
     }
 
-    fun initView(){
+    override fun initView(){
         val uniqueSlug = navArgs.uniqueSlug
         AppLogger.log(
             "uniqueSlug : $uniqueSlug"
@@ -253,7 +243,7 @@ class CategoriesFragment : BaseFragment(R.layout.fragment_categories), CategoryC
     override fun onCategoryItemClicked(categoryItem: NetworkCategoryShows, position: Int) {
         try {
             val dataObject = JSONObject()
-            dataObject.put("is_anonymous", prefs.isAnonymous())
+            dataObject.put("is_anonymous", prefs.isAnonymous)
             dataObject.put("lang", categoryItem.language)
             dataObject.put("show_id", categoryItem.uniqueSlug)
             dataObject.put("show_name", categoryItem.title)
@@ -271,14 +261,14 @@ class CategoriesFragment : BaseFragment(R.layout.fragment_categories), CategoryC
             // This scope is not tied to the fragment's lifecycle, so the event request keeps
             // running after this screen is left.
             CoroutineScope(Dispatchers.IO).launch {
-                var updatePagesResponse = viewModel.authRepository.logEvent(requestBody)
+                var updatePagesResponse = viewModel.authRepository.sendAnalyticsEvents(requestBody)
                 AppLogger.log("Analytics Event  response..show_details......$updatePagesResponse")
             }
         }catch (e:Exception){
             e.printStackTrace()
             AppLogger.log("Analytics response..show_details...Exception...$e")
         }
-        NavigationHelper.from(this)
+        NavigationHelper.findNavController(this)
             .navigate(ShowDetailsFragmentDirections.actionGlobalShowDetailsFragment(categoryItem.uniqueSlug))
     }
 
@@ -289,7 +279,7 @@ class CategoriesFragment : BaseFragment(R.layout.fragment_categories), CategoryC
     ): View? {
         val event = ScreenViewEventBuilder
             .create("categories_page")
-        session.track(event)
+        session.trackLocalEvent(event)
 
         analytics.setCurrentScreen(requireActivity(), "categories_page", null)
         return super.onCreateView(inflater, container, savedInstanceState)

@@ -417,7 +417,7 @@ class ChannelsFragment : BaseFragment(R.layout.fragment_channels), ChannelContro
             // inside launch surface on the coroutine, not in the surrounding catch, which only
             // covers building the JSON.
             CoroutineScope(Dispatchers.IO).launch {
-                val response = viewModel.authRepository.sendAnalytics(body)
+                val response = viewModel.authRepository.sendAnalyticsEvents(body)
                 AppLogger.info("Analytics Event  response..subscribe_channel......$response")
             }
 
@@ -460,7 +460,7 @@ class ChannelsFragment : BaseFragment(R.layout.fragment_channels), ChannelContro
             val body: RequestBody = mainObject.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
 
             CoroutineScope(Dispatchers.IO).launch {
-                val response = viewModel.authRepository.sendAnalytics(body)
+                val response = viewModel.authRepository.sendAnalyticsEvents(body)
                 AppLogger.info("Analytics Event  response..like......$response")
             }
 
@@ -545,8 +545,8 @@ class ChannelsFragment : BaseFragment(R.layout.fragment_channels), ChannelContro
                 subTitle = channel.deepUrl,
                 description = getString(R.string.share_show_subject),
                 webUrl = getString(R.string.share_channel, channel.title),
-                iconUrl = channel.imageUrl,
-                fireBaseUrl = channel.imageUrl,
+                iconUrl = channel.featuredImageUrl,
+                fireBaseUrl = channel.featuredImageUrl,
                 type = "channel",
                 slug = channel.uniqueSlug,
                 titleNav = "in_app_channel_page",
@@ -585,7 +585,7 @@ class ChannelsFragment : BaseFragment(R.layout.fragment_channels), ChannelContro
             val body: RequestBody = mainObject.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
 
             CoroutineScope(Dispatchers.IO).launch {
-                val response = viewModel.authRepository.sendAnalytics(body)
+                val response = viewModel.authRepository.sendAnalyticsEvents(body)
                 AppLogger.info("Analytics Event  response..share_channel......$response")
             }
 
@@ -620,7 +620,7 @@ class ChannelsFragment : BaseFragment(R.layout.fragment_channels), ChannelContro
             val body: RequestBody = mainObject.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
 
             CoroutineScope(Dispatchers.IO).launch {
-                val response = viewModel.authRepository.sendAnalytics(body)
+                val response = viewModel.authRepository.sendAnalyticsEvents(body)
                 AppLogger.info("Analytics Event  response..show_details......$response")
             }
 

@@ -96,7 +96,7 @@ class DashboardFragment :
     private val playerHelper: PlayerFacade by lazy {
         requireActivity().application.let {
             PlayerFacade.initialize(it)
-            PlayerFacade
+            PlayerFacade.INSTANCE
         }
     }
     private val sharedPreferences: SharedPreferences by inject()
@@ -174,17 +174,17 @@ class DashboardFragment :
         // All but imageAssets are tied to the view lifecycle. Calling observe again with the same
         // observer and owner is ignored by LiveData, so repeated onStart calls do not duplicate
         // these.
-        viewModel.banners.observe(viewLifecycleOwner, bannersObserver)
-        viewModel.sections.observe(viewLifecycleOwner, sectionsObserver)
+        viewModel.getBanners().observe(viewLifecycleOwner, bannersObserver)
+        viewModel.getSections().observe(viewLifecycleOwner, sectionsObserver)
         viewModel.userUpdated.observe(viewLifecycleOwner, loadingObserver)
-        viewModel.playlist?.observe(viewLifecycleOwner, Observer {
+        viewModel.getPlaylist()?.observe(viewLifecycleOwner, Observer {
             AppLogger.log.info("track size : " + it.size)
         })
         // Tied to the fragment's own lifecycle, so it can outlive the view that bindHeader writes
         // to.
-        viewModel.imageAssets.observe(this, imageAssetsObserver)
-        viewModel.ralleNia.observe(viewLifecycleOwner, ralleNiaObserver)
-        viewModel.showDetails.observe(viewLifecycleOwner, showDetailsObserver)
+        viewModel.getImageAssets().observe(this, imageAssetsObserver)
+        viewModel.getRalleNia().observe(viewLifecycleOwner, ralleNiaObserver)
+        viewModel.getShowDetails().observe(viewLifecycleOwner, showDetailsObserver)
     }
 
     override fun setupClickListeners() {
@@ -218,13 +218,13 @@ class DashboardFragment :
         binding.backgroundImage.loadBackground(prefs.backgroundImageUrl)
     }
 
-    override fun onViewAllEpisodesClick(section: Section, position: Int) {
-        session.trackEvent(ViewContentEvent.build(section.slug, "home_page", section.title, "view_all_episode", position, section.slug, ""))
+    override fun onEpisodeHeaderClick(section: Section, position: Int) {
+        session.trackEvent(ViewContentEvent.build(section.uniqueSlug, "home_page", section.title, "view_all_episode", position, section.uniqueSlug, ""))
         findNavController().navigate(DashboardFragmentDirections.lorriNoAction(section))
     }
 
-    override fun onViewAllAlbumsClick(section: Section, position: Int) {
-        session.trackEvent(ViewContentEvent.build(section.slug, "home_page", section.title, "view_all_album", position, section.slug, ""))
+    override fun onAlbumHeaderClick(section: Section, position: Int) {
+        session.trackEvent(ViewContentEvent.build(section.uniqueSlug, "home_page", section.title, "view_all_album", position, section.uniqueSlug, ""))
         findNavController().navigate(DashboardFragmentDirections.viewAllAction(section))
     }
 
@@ -234,14 +234,14 @@ class DashboardFragment :
      * @param [dashboard], contains details of selected show.
      *
      */
-    override fun onEpisodeClick(dashboard: Dashboard, position: Int, sectionSlug: String, sectionTitle: String) {
+    override fun onEpisodeClick(dashboard: Dashboard, position: Int, sectionSlug: String, sectionTitle: String?) {
         session.trackEvent(ViewContentEvent.build(dashboard.slug, "home_page", sectionTitle, "episode", position, dashboard.title, dashboard.language))
         // A null slug means only the tracking event fires. showId receives showSlug, but the
         // change check and lastSlug use the episode's own slug.
         dashboard.slug?.let {
             viewModel.userUpdated.postValue(true)
             if (lastSlug != it)
-                viewModel.showId.postValue(dashboard.showSlug)
+                viewModel.getShowId().postValue(dashboard.showSlug)
 
             lastSlug = it
             try {
@@ -260,7 +260,7 @@ class DashboardFragment :
      * @param [dashboard], contains details of selected show.
      *
      */
-    override fun onViewAlbumClick(dashboard: Dashboard, position: Int, sectionSlug: String, sectionTitle: String) {
+    override fun onAlbumClick(dashboard: Dashboard, position: Int, sectionSlug: String, sectionTitle: String?) {
         // Builds a SHOW_DETAILS event and posts it on an unscoped Default-dispatcher coroutine.
         // The post is not cancelled with the fragment, and navigation below does not wait for it.
         // JSON errors are caught so navigation still runs.
@@ -281,7 +281,7 @@ class DashboardFragment :
             jsondata.put("data", obj)
             val body = jsondata.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
             CoroutineScope(Dispatchers.Default).launch {
-                val result = viewModel.analyticsRepo().post(body)
+                val result = viewModel.authRepository.sendAnalyticsEvents(body)
                 AppLogger.log.info("Analytics Event  response..show_details......${result}")
             }
 
@@ -318,7 +318,7 @@ class DashboardFragment :
                     })
 
                 if (lastSlug != it.slug)
-                    viewModel.showId.postValue(it.url)
+                    viewModel.getShowId().postValue(it.url)
                 lastSlug = it.slug
             }
         }
@@ -346,7 +346,7 @@ class DashboardFragment :
             }
             val body = obj.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
             CoroutineScope(Dispatchers.Default).launch {
-                val result = viewModel.analyticsRepo().post(body)
+                val result = viewModel.authRepository.sendAnalyticsEvents(body)
                 AppLogger.log.info("Analytics Event  response..top_banner_click......$result")
             }
 
@@ -380,7 +380,7 @@ class DashboardFragment :
                             jsondata.put("data", obj)
                             val body = jsondata.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
                             CoroutineScope(Dispatchers.Default).launch {
-                                val result = viewModel.analyticsRepo().post(body)
+                                val result = viewModel.authRepository.sendAnalyticsEvents(body)
                                 AppLogger.log.info("Analytics Event  response..show_details......${result}")
                             }
 
@@ -409,7 +409,7 @@ class DashboardFragment :
                     findNavController().navigate(it)
                 }
             } else if (lastSlug != banner.actionContent) {
-                viewModel.showId.postValue(banner.contentSlug)
+                viewModel.getShowId().postValue(banner.contentSlug)
                 lastSlug = banner.actionContent
             }
         } else {
@@ -512,7 +512,7 @@ class DashboardFragment :
                     if (pos != -1) {
                         // Clears showId to an empty string before handing the tracks and the
                         // matched index to the host player.
-                        viewModel.showId.postValue("")
+                        viewModel.getShowId().postValue("")
                         listener?.onPlayerDataSet(data.toTracks(), pos, data.advertisements)
                         listener?.setPlayerVisible(true)
 

@@ -35,7 +35,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.AppLogger
-import navigation.NavigationHelper
+import androidx.navigation.fragment.NavHostFragment as NavigationHelper
 import network.NetworkUtils
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import reporting.Analytics
@@ -94,7 +94,7 @@ class LiveListFragment : BaseFragment(R.layout.fragment_live_tab),
         observeViewModel()
     }
 
-    fun setupViews() {
+    override fun setupViews() {
         makeGone(binding.homeTabs)
         // The `!!` throws if headerImageUrl is null. An empty value hides the header decoration.
         if (prefs.decorationUrl!!.isNotEmpty()) {
@@ -134,7 +134,7 @@ class LiveListFragment : BaseFragment(R.layout.fragment_live_tab),
         }
     }
 
-    fun bindClickListeners() {
+    override fun bindClickListeners() {
         binding.layoutCategory.setOnClickListener {}
 
         binding.layoutHome.setOnClickListener {}
@@ -290,7 +290,7 @@ class LiveListFragment : BaseFragment(R.layout.fragment_live_tab),
                             // The coroutine can finish after the fragment has been detached.
                             // Navigation only runs while the fragment is still added.
                             if (isAdded) {
-                                NavigationHelper.navController(this@LiveListFragment).navigate(action)
+                                NavigationHelper.findNavController(this@LiveListFragment).navigate(action)
                             }
                         } else {
                             viewModel.userUpdated.value = false
@@ -332,7 +332,7 @@ class LiveListFragment : BaseFragment(R.layout.fragment_live_tab),
         val action = EpisodeDirections.actionGlobalPlayerFragment(dashboard.slug, dashboard.showSlug)
         // Navigation is skipped when the fragment is no longer added.
         if (isAdded) {
-            NavigationHelper.navController(this@LiveListFragment).navigate(action)
+            NavigationHelper.findNavController(this@LiveListFragment).navigate(action)
         }
     }
 

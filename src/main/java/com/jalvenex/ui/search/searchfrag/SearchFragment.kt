@@ -20,7 +20,7 @@ import analytics.events.ScreenViewEventBuilder
 import analytics.events.ViewContentEvent
 import extensions.applyLanguage
 import logging.AppLogger
-import navigation.NavigationHelper
+import androidx.navigation.fragment.NavHostFragment as NavigationHelper
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import reporting.Analytics
 import resource.Resource
@@ -45,14 +45,14 @@ class SearchFragment : BaseFragment(R.layout.fragment_search), SearchController.
         override fun onChanged(results: Resource<List<SearchSection>>?) {
             when (results!!.status) {
                 Resource.Status.SUCCESS -> {
-                    viewModel.sections.value = false
+                    viewModel.userUpdated.value = false
                     results.data?.let { data -> showResults(data) }
                 }
 
                 Resource.Status.LOADING -> AppLogger.info("fetching searchObserver")
 
                 Resource.Status.ERROR -> {
-                    viewModel.sections.value = false
+                    viewModel.userUpdated.value = false
                     Analytics.instance.log(" error in fetching searchObserver: ${results.message}")
                     AppLogger.error(" error in fetching searchObserver: ${results.message}")
                 }
@@ -61,10 +61,10 @@ class SearchFragment : BaseFragment(R.layout.fragment_search), SearchController.
     }
 
     private fun observeViewModel() {
-        viewModel.searchSections.observe(viewLifecycleOwner, searchObserver)
+        viewModel.getSearchSections().observe(viewLifecycleOwner, searchObserver)
         // `sections` acts as the loading flag. False uses INVISIBLE rather than GONE, so the
         // indicator keeps its layout space.
-        viewModel.sections.observe(viewLifecycleOwner, Observer { isLoading ->
+        viewModel.userUpdated.observe(viewLifecycleOwner, Observer { isLoading ->
             progressListener?.setProgressVisibility(if (isLoading) View.VISIBLE else View.INVISIBLE)
         })
     }
@@ -81,7 +81,7 @@ class SearchFragment : BaseFragment(R.layout.fragment_search), SearchController.
             show(binding.rvSearch)
             hide(binding.txtNoData)
         }
-        viewModel.sections.value = false
+        viewModel.userUpdated.value = false
     }
 
     fun setupSearchView() {
@@ -202,12 +202,12 @@ class SearchFragment : BaseFragment(R.layout.fragment_search), SearchController.
     override fun onPause() {
         super.onPause()
         // Clears the loading flag so the indicator is not left showing when the user returns.
-        viewModel.sections.value = false
+        viewModel.userUpdated.value = false
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        session.trackScreen(ScreenViewEventBuilder.create("search_page"))
+        session.trackLocalEvent(ScreenViewEventBuilder.create("search_page"))
         analytics.setCurrentScreen(requireActivity(), "search_page", null)
         setupSearchView()
         observeViewModel()

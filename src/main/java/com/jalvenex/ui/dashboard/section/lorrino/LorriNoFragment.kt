@@ -56,7 +56,7 @@ internal class LorriNoFragment : BaseFragment(R.layout.fragment_view_all_episode
      */
     private val playerState: PlayerFacade by lazy {
         PlayerFacade.initialize(requireActivity().application)
-        PlayerFacade
+        PlayerFacade.INSTANCE
     }
 
     private fun observeViewModel() {
@@ -131,7 +131,7 @@ internal class LorriNoFragment : BaseFragment(R.layout.fragment_view_all_episode
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        session.track(ScreenViewEventBuilder.create("view_all_episode_page"))
+        session.trackLocalEvent(ScreenViewEventBuilder.create("view_all_episode_page"))
         analytics.setCurrentScreen(requireActivity(), "view_all_episode_page", null)
         setUpRecyclerView()
         setUpBackClick()

@@ -62,7 +62,7 @@ class ViewAllFragment : BaseFragment(R.layout.fragment_view_all), ViewAllAlbumRe
             // This scope is not tied to the fragment, so navigating away below does not cancel the
             // send.
             CoroutineScope(Dispatchers.Default).launch {
-                val response = viewModel.repository.sendAnalyticsEvent(requestBody)
+                val response = viewModel.authRepository.sendAnalyticsEvents(requestBody)
                 AppLogger.i(
                     "Analytics Event  response..show_details......" + response
                 )
@@ -80,7 +80,7 @@ class ViewAllFragment : BaseFragment(R.layout.fragment_view_all), ViewAllAlbumRe
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        session.logEvent(
+        session.trackLocalEvent(
             ScreenViewEventBuilder
                 .create("view_all_page")
         )

@@ -31,7 +31,7 @@ class CategoryTabFragment : BaseFragment(R.layout.fragment_category_tab), Catego
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        session.logEvent(
+        session.trackLocalEvent(
             ScreenViewEventBuilder.create(
                 "category_tab"
             )

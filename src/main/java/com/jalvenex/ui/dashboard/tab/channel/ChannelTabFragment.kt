@@ -65,7 +65,7 @@ class ChannelTabFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        session.navigate(ScreenViewEventBuilder.create(SCREEN_CHANNEL))
+        session.trackLocalEvent(ScreenViewEventBuilder.create(SCREEN_CHANNEL))
         analytics.setCurrentScreen(requireActivity(), SCREEN_CHANNEL, null)
         setupHeader()
         setupClickListeners()

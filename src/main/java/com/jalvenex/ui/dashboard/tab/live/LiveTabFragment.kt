@@ -73,14 +73,14 @@ class LiveTabFragment : BaseFragment(R.layout.fragment_live_tab), LiveApiControl
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        session.trackScreenView(ScreenViewEventBuilder.create("live_tab"))
+        session.trackLocalEvent(ScreenViewEventBuilder.create("live_tab"))
         analytics.setCurrentScreen(requireActivity(), "live_tab", null)
         setupViews()
         bindClickListeners()
         observeViewModel()
     }
 
-    fun setupViews() {
+    override fun setupViews() {
         binding.logo.loadCircularImage(prefs.logoUrl)
         // The decoration is shown only for a non-empty URL; an empty one hides the view.
         if (prefs.decorationUrl!!.isNotEmpty()) {
@@ -109,7 +109,7 @@ class LiveTabFragment : BaseFragment(R.layout.fragment_live_tab), LiveApiControl
         binding.rvChannelList.layoutManager = layoutManager
     }
 
-    fun bindClickListeners() {
+    override fun bindClickListeners() {
         binding.btnRetry.setOnClickListener {
             viewModel.refreshData()
         }
@@ -323,7 +323,7 @@ class LiveTabFragment : BaseFragment(R.layout.fragment_live_tab), LiveApiControl
             getString(R.string.share_show_subject),
             getString(R.string.share_live_show, episodeItem.title),
             "",
-            episodeItem.imageUrl,
+            episodeItem.featuredImageUrl,
             "live_show",
             episodeItem.currentSlug,
             "in_app_channel_page",
