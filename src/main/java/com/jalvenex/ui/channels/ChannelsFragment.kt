@@ -24,7 +24,7 @@ import com.google.android.material.chip.Chip
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.auth.FirebaseUser
 import com.moe.pushlibrary.MoEHelper
-import common.Resource2
+import resource.Resource as Resource2
 import analytics.events.LoginCancelEvent
 import analytics.events.LoginStatusEvent
 import analytics.events.ScreenViewEventBuilder
@@ -232,7 +232,7 @@ class ChannelsFragment : BaseFragment(R.layout.fragment_channels), ChannelContro
             val btnLogin: NeumorphButton? = findViewById(R.id.btn_login)
             btnLogin?.setOnClickListener {
                 loginDialog?.dismiss()
-                val action = LoginFragmentDirections.actionGlobalLogin()
+                val action = LoginFragmentDirections.actionGlobalLoginFragment()
                 findNavController().navigate(action)
             }
         }
@@ -408,7 +408,7 @@ class ChannelsFragment : BaseFragment(R.layout.fragment_channels), ChannelContro
             // by two paths.
             mainObject.put("event_name", "subscribe_channel".toUpperCase())
             mainObject.put("platform", "android")
-            mainObject.put("user_id", prefs.userId)
+            mainObject.put("user_id", prefs.userFirebaseId)
             mainObject.put("data", obj)
 
             val body: RequestBody = mainObject.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
@@ -417,7 +417,7 @@ class ChannelsFragment : BaseFragment(R.layout.fragment_channels), ChannelContro
             // inside launch surface on the coroutine, not in the surrounding catch, which only
             // covers building the JSON.
             CoroutineScope(Dispatchers.IO).launch {
-                val response = viewModel.authRepository.sendAnalytics(body)
+                val response = viewModel.authRepository.sendAnalyticsEvents(body)
                 AppLogger.info("Analytics Event  response..subscribe_channel......$response")
             }
 
@@ -454,13 +454,13 @@ class ChannelsFragment : BaseFragment(R.layout.fragment_channels), ChannelContro
             // Same payload as a subscribe, but with "UNSUBSCRIBE_CHANNEL" and "status" 0.
             mainObject.put("event_name", "unsubscribe_channel".toUpperCase())
             mainObject.put("platform", "android")
-            mainObject.put("user_id", prefs.userId)
+            mainObject.put("user_id", prefs.userFirebaseId)
             mainObject.put("data", obj)
 
             val body: RequestBody = mainObject.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
 
             CoroutineScope(Dispatchers.IO).launch {
-                val response = viewModel.authRepository.sendAnalytics(body)
+                val response = viewModel.authRepository.sendAnalyticsEvents(body)
                 AppLogger.info("Analytics Event  response..like......$response")
             }
 
@@ -545,8 +545,8 @@ class ChannelsFragment : BaseFragment(R.layout.fragment_channels), ChannelContro
                 subTitle = channel.deepUrl,
                 description = getString(R.string.share_show_subject),
                 webUrl = getString(R.string.share_channel, channel.title),
-                iconUrl = channel.imageUrl,
-                fireBaseUrl = channel.imageUrl,
+                iconUrl = channel.featuredImageUrl,
+                fireBaseUrl = channel.featuredImageUrl,
                 type = "channel",
                 slug = channel.uniqueSlug,
                 titleNav = "in_app_channel_page",
@@ -579,13 +579,13 @@ class ChannelsFragment : BaseFragment(R.layout.fragment_channels), ChannelContro
             // status field.
             mainObject.put("event_name", "share_channel".toUpperCase())
             mainObject.put("platform", "android")
-            mainObject.put("user_id", prefs.userId)
+            mainObject.put("user_id", prefs.userFirebaseId)
             mainObject.put("data", obj)
 
             val body: RequestBody = mainObject.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
 
             CoroutineScope(Dispatchers.IO).launch {
-                val response = viewModel.authRepository.sendAnalytics(body)
+                val response = viewModel.authRepository.sendAnalyticsEvents(body)
                 AppLogger.info("Analytics Event  response..share_channel......$response")
             }
 
@@ -614,13 +614,13 @@ class ChannelsFragment : BaseFragment(R.layout.fragment_channels), ChannelContro
             // "data".
             mainObject.put("event_name", "show_details".toUpperCase())
             mainObject.put("platform", "android")
-            mainObject.put("user_id", prefs.userId)
+            mainObject.put("user_id", prefs.userFirebaseId)
             mainObject.put("data", obj)
 
             val body: RequestBody = mainObject.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
 
             CoroutineScope(Dispatchers.IO).launch {
-                val response = viewModel.authRepository.sendAnalytics(body)
+                val response = viewModel.authRepository.sendAnalyticsEvents(body)
                 AppLogger.info("Analytics Event  response..show_details......$response")
             }
 
