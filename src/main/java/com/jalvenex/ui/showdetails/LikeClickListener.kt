@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import com.jalvenex.data.remote.LikeResponse
 import com.jalvenex.player.PlayerModels
 import com.jalvenex.vo.Resource
-import yr.a_2
+import timber.log.Timber
 
 // Sends a like for the episode, or toggles the dialog for anonymous users
 private class LikeClickListener(
@@ -47,7 +47,7 @@ private class LikeClickListener(
 
                         is Resource.Error -> {
                             // Errors are only logged; the like state on screen is left as it was.
-                            a_2.a.c(resource.exception, "likes count ex:")
+                            Timber.e(resource.exception, "likes count ex:")
                         }
                     }
                 }

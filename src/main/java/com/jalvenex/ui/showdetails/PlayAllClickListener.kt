@@ -9,7 +9,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import app.livedata.l_2
-import yr.a_2
+import timber.log.Timber
 
 class PlayAllClickListener(private val fragment: ShowDetailsFragment) : View.OnClickListener {
     override fun onClick(view: View) {
@@ -42,10 +42,10 @@ class PlayAllClickListener(private val fragment: ShowDetailsFragment) : View.OnC
                         ShowDetailsFragment.getShowViewModelStatic(fragment).api.postAnalytics(
                             bodyPlayAll
                         )
-                    a_2.a.a("Analytics response..PLAY All......$response")
+                    Timber.d("Analytics response..PLAY All......$response")
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    a_2.a.a("Analytics response..PLAY..Exception....$e")
+                    Timber.d("Analytics response..PLAY..Exception....$e")
                 }
             }
         }

@@ -1,7 +1,7 @@
 package com.jalvenex.ui.showdetails
 
 import okhttp3.RequestBody
-import yr.a_2
+import timber.log.Timber
 
 class SetLikesResponseLogger(
     private val body: RequestBody,
@@ -14,7 +14,7 @@ class SetLikesResponseLogger(
      */
     fun log() {
         val response = ShowDetailsFragment.getShowViewModel(fragment).api.postLike(body)
-        a_2.a.a("Analytics Event  response..like......$response")
+        Timber.d("Analytics Event  response..like......$response")
     }
 
 }

@@ -8,5 +8,5 @@ private class SnackbarDismissActionOne(private val snackbar: Snackbar) : (View) 
     /**
      * The clicked view is ignored; only the snackbar captured at construction is used.
      */
-    override fun invoke(it: View) { snackbar.s() }
+    override fun invoke(it: View) { snackbar.dismiss() }
 }
