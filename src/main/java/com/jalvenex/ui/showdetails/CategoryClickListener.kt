@@ -4,7 +4,7 @@ import android.view.View
 import com.jalvenex.data.remote.NetworkShowDetailsCategory
 import com.jalvenex.data.remote.ShowDetailsResponse
 import com.jalvenex.ui.categories.CategoriesFragmentDirections
-import d1.d_2
+import androidx.navigation.fragment.findNavController
 
 class CategoryClickListener(
     private val category: NetworkShowDetailsCategory,
@@ -17,8 +17,8 @@ class CategoryClickListener(
         // Without a unique slug there is no destination, so the click is ignored.
         if (slug != null) {
             // The slug is the only argument passed to the show details destination.
-            d_2.a(fragment).Q(
-                CategoriesFragmentDirections.toShowDetails(
+            fragment.findNavController().navigate(
+                CategoriesFragmentDirections.actionCategoriesFragment(
                     slug
                 )
             )

@@ -15,7 +15,7 @@ private class LikeClickListener(
     override fun onClick(v: View) {
         // Anonymous users only toggle the dialog; with no dialog the click does nothing.
         if (fragment.prefs.isAnonymous) {
-            val dialog2 = fragment.dialog
+            val dialog2 = fragment.loginDialog
             if (dialog2 != null) {
                 if (dialog2.isShowing) {
                     dialog2.dismiss()
@@ -27,8 +27,8 @@ private class LikeClickListener(
             } else return
         }
         // Runs before the like request is made, whatever its outcome.
-        fragment.showViewModel.userUpdated.o(true)
-        fragment.likeViewModel.likeEpisode(track.id, fragment.isLiked)
+        fragment.showViewModel.userUpdated.postValue(true)
+        fragment.likeViewModel.hasLike(track.id, fragment.isLiked)
             .observe(fragment.viewLifecycleOwner, object : Observer<Resource<LikeResponse>> {
                 override fun onChanged(resource: Resource<LikeResponse>) {
                     handleLikeResource(resource)

@@ -8,12 +8,12 @@ import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
-import app.livedata.l_2
+import app.livedata.DurationParser
 import timber.log.Timber
 
 class PlayAllClickListener(private val fragment: ShowDetailsFragment) : View.OnClickListener {
     override fun onClick(view: View) {
-        val playlist = ShowDetailsFragment.getTrackAdapter(fragment).playlist.value
+        val playlist = fragment.trackAdapter.playlist.value
         // A null or empty playlist ignores the click: no playback and no analytics event.
         if (!playlist.isNullOrEmpty()) {
             Log.v("playlist", "----$playlist")
@@ -25,21 +25,21 @@ class PlayAllClickListener(private val fragment: ShowDetailsFragment) : View.OnC
                 try {
                     val selectedTrack = playlist.get(0)
                     val JOPlayAll = JSONObject()
-                    JOPlayAll.put("show_id", selectedTrack.showId)
-                    JOPlayAll.put("show_name", selectedTrack.showName)
+                    JOPlayAll.put("show_id", selectedTrack.albumSlug)
+                    JOPlayAll.put("show_name", selectedTrack.album)
                     // JSONObject.put with null drops the key, so a missing id is sent as an empty
                     // string.
-                    JOPlayAll.put("episode_id", selectedTrack.episodeId ?: "")
-                    JOPlayAll.put("episode_name", selectedTrack.episodeName.toString())
+                    JOPlayAll.put("episode_id", selectedTrack.id ?: "")
+                    JOPlayAll.put("episode_name", selectedTrack.title.toString())
                     JOPlayAll.put("playerhead_position", 0)
                     JOPlayAll.put("platform", "android")
-                    JOPlayAll.put("event_time", l_2.a.a())
-                    JOPlayAll.put("user_id", fragment.prefs.userId())
+                    JOPlayAll.put("event_time", DurationParser.currentTime())
+                    JOPlayAll.put("user_id", fragment.prefs.userFirebaseId)
                     JOPlayAll.put("event_name", ("play_all").uppercase())
                     val mediaTypePlayAll = "application/json; charset=utf-8".toMediaType()
                     val bodyPlayAll = JOPlayAll.toString().toRequestBody(mediaTypePlayAll)
                     val response =
-                        ShowDetailsFragment.getShowViewModelStatic(fragment).api.postAnalytics(
+                        fragment.showViewModel.authRepository.sendPlayerAnalytics(
                             bodyPlayAll
                         )
                     Timber.d("Analytics response..PLAY All......$response")

@@ -8,11 +8,11 @@ import com.jalvenex.R
 import com.jalvenex.player.PlayerModels
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import pp.l0_2
-import pp.z0_2
-import yr.a_2
-import zp.c0_2
-import zp.x_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
+import timber.log.Timber
 
 /**
  * Handles the popup's download item: toggles the dialog for anonymous users, otherwise deletes or
@@ -27,7 +27,7 @@ class PopupDownloadClickListener(
         // Anonymous users never download or delete; with no dialog the click only closes the
         // popup.
         if (fragment.prefs.isAnonymous) {
-            val dialog2 = fragment.dialog
+            val dialog2 = fragment.loginDialog
             if (dialog2 != null) {
                 if (dialog2.isShowing) {
                     dialog2.dismiss()
@@ -38,38 +38,38 @@ class PopupDownloadClickListener(
         } else if (fragment.popupWindowBinding.lblDownloadEpisode.text.toString() == fragment.resources.getString(R.string.delete_downloaded_episode)) {
             // The delete branch is chosen by matching the label text to the delete string, so the
             // label must reflect the track's download state.
-            fragment.launch(z0_2.b()) {
-                fragment.playerViewModel.setPendingQuery(track.id)
+            fragment.launch(Dispatchers.IO) {
+                fragment.playerViewModel.removeById(track.id)
                 fragment.session.trackEvent(DeleteDownloadEvent.build("episode_tab", track))
                 // Only payload building and the post are guarded; errors from setPendingQuery or
                 // trackEvent escape this catch.
                 try {
                     val jsonObject: JSONObject = JSONObject()
                     jsonObject.put("is_anonymous", fragment.prefs.isAnonymous)
-                    jsonObject.put("lang", track.languageCode)
+                    jsonObject.put("lang", track.language)
                     jsonObject.put("episode_id", track.id)
-                    jsonObject.put("episode_name", track.episodeName)
-                    jsonObject.put("show_id", track.showId)
-                    jsonObject.put("show_name", track.showName)
-                    jsonObject.put("category_id", track.categoryId)
-                    jsonObject.put("category_name", track.categoryName)
-                    jsonObject.put("content_length", track.contentLength)
+                    jsonObject.put("episode_name", track.title)
+                    jsonObject.put("show_id", track.albumSlug)
+                    jsonObject.put("show_name", track.album)
+                    jsonObject.put("category_id", track.categorySlug)
+                    jsonObject.put("category_name", track.category)
+                    jsonObject.put("content_length", track.duration)
 
                     val jsonObject1: JSONObject = JSONObject()
                     // The event name is sent upper-cased, e.g. DELETE_DOWNLOAD.
                     jsonObject1.put("event_name", "delete_download".uppercase())
                     jsonObject1.put("platform", "android")
-                    jsonObject1.put("user_id", fragment.prefs.userId)
+                    jsonObject1.put("user_id", fragment.prefs.userFirebaseId)
                     jsonObject1.put("data", jsonObject)
                     val requestBody =
-                        c0_2.a.b(jsonObject1.toString(), x_2.f.b("application/json; charset=utf-8"))
+                        jsonObject1.toString().toRequestBody("application/json; charset=utf-8".toMediaType())
 
                     val response: Any =
-                        fragment.showViewModel.authRepository.postAnalytics(requestBody)
-                    a_2.a.a("Analytics Event  response..${"delete_download"}......" + response)
+                        fragment.showViewModel.authRepository.sendAnalyticsEvents(requestBody)
+                    Timber.d("Analytics Event  response..${"delete_download"}......" + response)
                 } catch(e: Exception) {
                     e.printStackTrace()
-                    a_2.a.a("Analytics response..${"delete_download"}...Exception..." + e)
+                    Timber.d("Analytics response..${"delete_download"}...Exception..." + e)
                 }
             }
         } else {
@@ -79,14 +79,14 @@ class PopupDownloadClickListener(
             try {
                 val jsonObject: JSONObject = JSONObject()
                 jsonObject.put("is_anonymous", fragment.prefs.isAnonymous)
-                jsonObject.put("lang", track.languageCode)
+                jsonObject.put("lang", track.language)
                 jsonObject.put("episode_id", track.id)
-                jsonObject.put("episode_name", track.episodeName)
-                jsonObject.put("show_id", track.showId)
-                jsonObject.put("show_name", track.showName)
-                jsonObject.put("category_id", track.categoryId)
-                jsonObject.put("category_name", track.categoryName)
-                jsonObject.put("content_length", track.contentLength)
+                jsonObject.put("episode_name", track.title)
+                jsonObject.put("show_id", track.albumSlug)
+                jsonObject.put("show_name", track.album)
+                jsonObject.put("category_id", track.categorySlug)
+                jsonObject.put("category_name", track.category)
+                jsonObject.put("content_length", track.duration)
                 jsonObject.put("app_version_code", 4050073)
                 jsonObject.put("app_version_name", "4.7.3G")
                 jsonObject.put("flavour", "prodGoogle")
@@ -95,20 +95,20 @@ class PopupDownloadClickListener(
                 val jsonObject1: JSONObject = JSONObject()
                 jsonObject1.put("event_name", "download_start".uppercase())
                 jsonObject1.put("platform", "android")
-                jsonObject1.put("user_id", fragment.prefs.userId)
+                jsonObject1.put("user_id", fragment.prefs.userFirebaseId)
                 jsonObject1.put("data", jsonObject)
-                val requestBody = c0_2.a.b(jsonObject1.toString(), x_2.f.b("application/json; charset=utf-8"))
+                val requestBody = jsonObject1.toString().toRequestBody("application/json; charset=utf-8".toMediaType())
 
                // The post runs in a separately launched coroutine, so the catch below covers only
                // building the payload, not failures of the post itself.
-               l0_2.a(z0_2.b()).launch {
-                   val response =  fragment.showViewModel.authRepository.postAnalytics(requestBody)
-                   a_2.a.a("Analytics Event  response..${"download_start"}......"+response)
+               CoroutineScope(Dispatchers.IO).launch {
+                   val response =  fragment.showViewModel.authRepository.sendAnalyticsEvents(requestBody)
+                   Timber.d("Analytics Event  response..${"download_start"}......"+response)
                }
 
             } catch(e: Exception) {
                 e.printStackTrace()
-                a_2.a.a("Analytics response..${"download_start"}...Exception..."+e)
+                Timber.d("Analytics response..${"download_start"}...Exception..."+e)
             }
         }
         // Reached on every branch and does not wait for any launched coroutine.

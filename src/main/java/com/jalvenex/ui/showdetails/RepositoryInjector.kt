@@ -2,12 +2,15 @@ package com.jalvenex.ui.showdetails
 
 import android.content.ComponentCallbacks
 import app.download.DownloadTracker
+import org.koin.android.ext.android.getKoin
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
 
 // Resolves a DownloadTracker for the given qualifier and parameters.
 class RepositoryInjector(
     private val cc: ComponentCallbacks,
-    private val q: hr.a_2,
-    private val ps: Function0<*>
+    private val q: Qualifier?,
+    private val ps: (() -> ParametersHolder)?
 ) : () -> Any? {
 
     /**
@@ -15,5 +18,5 @@ class RepositoryInjector(
      */
     override fun invoke(): Any? =
 
-        qq.a_2.a(cc).d().i().g(DownloadTracker::class, q, ps)
+        cc.getKoin().get(DownloadTracker::class, q, ps)
 }

@@ -13,7 +13,7 @@ class SetLikesResponseLogger(
      * Sends the body through postLike on the fragment's view model api, then logs the result.
      */
     fun log() {
-        val response = ShowDetailsFragment.getShowViewModel(fragment).api.postLike(body)
+        val response = fragment.showViewModel.authRepository.sendAnalyticsEvents(body)
         Timber.d("Analytics Event  response..like......$response")
     }
 

@@ -1,17 +1,17 @@
 package com.jalvenex.ui.showdetails
 
 import androidx.fragment.app.Fragment
-import sq.a_2
+import androidx.lifecycle.ViewModelStoreOwner
 
-// Wraps the fragment, given for both arguments, for the view model lookup.
+// Supplies the fragment as the store owner for the view model lookup.
 class ThemeStoreScopeProvider(
     private val fragment: Fragment
-) : () -> a_2 {
+) : () -> ViewModelStoreOwner {
 
     /**
-     * Called on every invoke, with the same fragment in both positions.
+     * Called on every invoke; the fragment itself owns the view model store.
      */
-    override fun invoke(): a_2 =
+    override fun invoke(): ViewModelStoreOwner =
 
-        a_2.c.a(fragment, fragment)
+        fragment
 }
