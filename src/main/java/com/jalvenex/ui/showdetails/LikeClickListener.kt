@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import com.jalvenex.data.remote.LikeResponse
 import com.jalvenex.player.PlayerModels
 import com.jalvenex.vo.Resource
-import yr.a_2
+import timber.log.Timber
 
 // Sends a like for the episode, or toggles the dialog for anonymous users
 private class LikeClickListener(
@@ -15,7 +15,7 @@ private class LikeClickListener(
     override fun onClick(v: View) {
         // Anonymous users only toggle the dialog; with no dialog the click does nothing.
         if (fragment.prefs.isAnonymous) {
-            val dialog2 = fragment.dialog
+            val dialog2 = fragment.loginDialog
             if (dialog2 != null) {
                 if (dialog2.isShowing) {
                     dialog2.dismiss()
@@ -27,8 +27,8 @@ private class LikeClickListener(
             } else return
         }
         // Runs before the like request is made, whatever its outcome.
-        fragment.showViewModel.userUpdated.o(true)
-        fragment.likeViewModel.likeEpisode(track.id, fragment.isLiked)
+        fragment.showViewModel.userUpdated.postValue(true)
+        fragment.likeViewModel.hasLike(track.id, fragment.isLiked)
             .observe(fragment.viewLifecycleOwner, object : Observer<Resource<LikeResponse>> {
                 override fun onChanged(resource: Resource<LikeResponse>) {
                     handleLikeResource(resource)
@@ -47,7 +47,7 @@ private class LikeClickListener(
 
                         is Resource.Error -> {
                             // Errors are only logged; the like state on screen is left as it was.
-                            a_2.a.c(resource.exception, "likes count ex:")
+                            Timber.e(resource.exception, "likes count ex:")
                         }
                     }
                 }

@@ -1,7 +1,7 @@
 package com.jalvenex.ui.showdetails
 
 import okhttp3.RequestBody
-import yr.a_2
+import timber.log.Timber
 
 class SetLikesResponseLogger(
     private val body: RequestBody,
@@ -13,8 +13,8 @@ class SetLikesResponseLogger(
      * Sends the body through postLike on the fragment's view model api, then logs the result.
      */
     fun log() {
-        val response = ShowDetailsFragment.getShowViewModel(fragment).api.postLike(body)
-        a_2.a.a("Analytics Event  response..like......$response")
+        val response = fragment.showViewModel.authRepository.sendAnalyticsEvents(body)
+        Timber.d("Analytics Event  response..like......$response")
     }
 
 }
