@@ -8,7 +8,7 @@ import com.jalvenex.R
 import com.jalvenex.data.db.entity.Banner
 import com.jalvenex.data.db.entity.Dashboard
 import com.jalvenex.data.db.entity.Section
-import com.jalvenex.player.PlayerModels.RalleNiaResponse
+import com.jalvenex.player.PlayerModels.PlayerTrack as RalleNiaResponse
 import com.jalvenex.ui.dashboard.section.album.AlbumItemModel_
 import com.jalvenex.ui.dashboard.section.album.HeaderAlbumItemModel_
 import com.jalvenex.ui.dashboard.section.banner.BannerCarouselModel
@@ -116,7 +116,7 @@ class DashboardController(private val callbacks: DashboardCallbacks) :
                                     {
                                         // Pairing the name with the sequence keeps header ids
                                         // distinct when several sections share a sectionName.
-                                        id(section.sectionName, section.sequence)
+                                        id(section.sectionName, section.sequence.toLong())
                                         section(section)
                                         clickListener(
                                             AlbumHeaderClickListener(
@@ -138,7 +138,7 @@ class DashboardController(private val callbacks: DashboardCallbacks) :
                                             )
                                     }.let {
                                         CarouselModel_()
-                                            .id("albums", section.sequence)
+                                            .id("albums", section.sequence.toLong())
                                             .padding(Carousel.Padding.dp(16, 2, 16, 16, 10))
                                             .models(it)
 
@@ -154,7 +154,7 @@ class DashboardController(private val callbacks: DashboardCallbacks) :
                                         // The flag is true only for more than six episodes. Unlike
                                         // albums, any non-empty list is shown.
                                         HeaderEpisodeItemModel_(it.size > 6)
-                                            .id(section.sectionName, section.sequence)
+                                            .id(section.sectionName, section.sequence.toLong())
                                             .section(section)
                                             .clickListener(
                                                 EpisodeHeaderClickListener(
@@ -177,7 +177,7 @@ class DashboardController(private val callbacks: DashboardCallbacks) :
 
                                         }.let { models ->
                                             CarouselModel_()
-                                                .id("episode", section.sequence)
+                                                .id("episode", section.sequence.toLong())
                                                 .padding(Carousel.Padding.dp(16, 8, 2, 16, 10))
                                                 .models(models)
 
@@ -203,7 +203,7 @@ class DashboardController(private val callbacks: DashboardCallbacks) :
                                         )
 
                                         add(HeaderChannelAlbumItemModel_().apply {
-                                            id(section.sectionName, section.sequence)
+                                            id(section.sectionName, section.sequence.toLong())
                                             section(section)
                                             clickListener(ChannelHeaderLogListener.NO_OP)
 
@@ -214,7 +214,7 @@ class DashboardController(private val callbacks: DashboardCallbacks) :
                                             // same show can appear in two special-show sections
                                             // without an id clash.
                                             ChannelAlbumItemModel_("#DEFFFFFF")
-                                                .id(it.slug, section.sequence)
+                                                .id(it.slug, section.sequence.toLong())
                                                 .dashboard(it)
                                                 .clickListener(
                                                     ChannelAlbumItemClickListener(
@@ -224,7 +224,7 @@ class DashboardController(private val callbacks: DashboardCallbacks) :
                                                 )
                                         }.let {
                                             CarouselModel_()
-                                                .id("channelShows", section.sequence)
+                                                .id("channelShows", section.sequence.toLong())
                                                 .models(it)
                                                 .padding(Carousel.Padding.dp(16, 16, 16, 16, 10))
 

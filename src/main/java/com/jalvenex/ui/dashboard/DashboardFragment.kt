@@ -65,7 +65,7 @@ import permissionutil.isPermanentlyDenied
 import permissionutil.isRationale
 import permissionutil.rationale
 import app.playback.PlayerFacade
-import playback.toTracks
+import app.playback.toTracks
 import app.navigation.PlayerFragmentDirections
 import soup.neumorphism.NeumorphButton
 import analytics.tracker.EventTracker

@@ -23,7 +23,7 @@ import androidx.navigation.fragment.NavHostFragment as NavigationHelper
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import androidx.paging.PagingData as PagingDataHolder
 import app.playback.PlayerFacade
-import playback.toTracks
+import app.playback.toTracks
 import app.lorrino.LoginRepository
 import app.lorrino.LorriNoFragmentArgs
 import app.viewbinding.viewBinding
