@@ -40,7 +40,7 @@ class LiveApiController(private val callbacks: Callbacks) :
                 // A section with no dashboard items gets no header either.
                 if (!list.isNullOrEmpty()) {
                     HeaderLiveItemModel_()
-                        .id(section.sectionName, section.sequence)
+                        .id(section.sectionName, section.sequence.toLong())
                         .name(section.title)
                         .subTitle("")
                         .addTo(this)
@@ -49,7 +49,7 @@ class LiveApiController(private val callbacks: Callbacks) :
                     // in two sections without an id clash.
                     list.forEach { it ->
                         LiveEpisodeItemModel_()
-                            .id(it.slug, position)
+                            .id(it.slug, position.toLong())
                             .dashboard(it)
                             .clickListener(EpisodeClickListener(position, section, this))
                             .addTo(this)
@@ -73,7 +73,7 @@ class LiveApiController(private val callbacks: Callbacks) :
 
                         val carouselItems = list.mapIndexed { index, it ->
                             LiveItemModel_()
-                                .id(it.currentSlug, index)
+                                .id(it.currentSlug, index.toLong())
                                 .liveShowItem(it)
                                 .clickListener(LiveItemClickListener(response, parentPosition, this))
                                 .shareClickListener(LiveItemShareListener(response, parentPosition, this))
@@ -98,7 +98,7 @@ class LiveApiController(private val callbacks: Callbacks) :
 
                         list.forEach {
                             UpcomingItemModel_()
-                                .id(it.currentSlug, parentPosition)
+                                .id(it.currentSlug, parentPosition.toLong())
                                 .liveShowItem(it)
                                 .clickListener(UpcomingItemClickListener(parentPosition, this))
                                 .shareClickListener(UpcomingItemShareListener(parentPosition, this))
