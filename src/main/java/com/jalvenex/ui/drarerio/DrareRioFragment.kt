@@ -11,7 +11,7 @@ import com.jalvenex.R
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import app.ui.binding.DrareRioBinding
-import extensions.imageSrc
+import extensions.loadBackground
 import app.drarerio.DrareRioFragmentArgs
 import app.drarerio.DrareRioViewModel
 import app.drarerio.ShowsPagerAdapter
@@ -39,8 +39,8 @@ class DrareRioFragment : BaseFragment(R.layout.fragment_my_shows) {
     )
 
     open fun onSetupComplete() { }
-    open fun setupViews() {
-        binding.root.imageSrc(prefs.backgroundImage())
+    override fun setupViews() {
+        binding.root.loadBackground(prefs.backgroundImageUrl)
         val adapter = ShowsPagerAdapter(requireActivity(), tabTitles.size)
         binding.showsPager.apply {
             this.adapter = adapter
@@ -59,22 +59,22 @@ class DrareRioFragment : BaseFragment(R.layout.fragment_my_shows) {
             binding.showsPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
-                    viewModel.selectedTab = position
+                    viewModel.setSelectedTab(position)
 
                 }
             })
         }
 
         // Opens the tab requested through the navigation arguments
-        viewModel.selectedTab = when (args.activeTabName) {
+        viewModel.setSelectedTab(when (args.activeTabName) {
             // An unknown or missing tab name falls back to the first tab, position 0.
             getString(R.string.args_active_tab_subscriptions) -> 0
             getString(R.string.args_active_tab_downloads) -> 1
             else -> 0
-        }
+        })
         // Skips an index that is not a valid tab, so the pager is never asked for a missing page.
-        if (binding.showsTabs.tabCount > viewModel.selectedTab) {
-            binding.showsPager.setCurrentItem(viewModel.selectedTab)
+        if (binding.showsTabs.tabCount > viewModel.getSelectedTab()) {
+            binding.showsPager.setCurrentItem(viewModel.getSelectedTab())
         }
     }
 
@@ -83,8 +83,8 @@ class DrareRioFragment : BaseFragment(R.layout.fragment_my_shows) {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        analytics.logEvent(ScreenViewEventBuilder.create("my_shows_page"))
-        firebaseAnalytics.setCurrentScreen(
+        session.trackLocalEvent(ScreenViewEventBuilder.create("my_shows_page"))
+        analytics.setCurrentScreen(
             requireActivity(),
             "my_shows_page",
             null

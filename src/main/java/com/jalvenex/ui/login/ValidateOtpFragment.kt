@@ -25,7 +25,7 @@ import app.ui.base.BaseFragment
 import app.ui.binding.ValidateOtpFragmentBinding
 import app.livedata.SessionManager
 import d1.d_2
-import yr.a_2
+import timber.log.Timber
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -130,22 +130,22 @@ class ValidateOtpFragment : BaseFragment(R.layout.fragment_validate_otp) {
             jsonDataObj.put("page_source", "otp_page")
 
             val mainJsonObj = JSONObject()
-            mainJsonObj.put("event_name", "login_cancel".toUpperCase())
+            mainJsonObj.put("event_name", "login_cancel".uppercase())
             mainJsonObj.put("platform", "android")
-            mainJsonObj.put("user_id", prefs.getUserFirebaseId())
+            mainJsonObj.put("user_id", prefs.userFirebaseId)
             mainJsonObj.put("data", jsonDataObj)
 
             val requestBody = mainJsonObj.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
             // This scope is not tied to the fragment, so the post still completes after back
             // navigation removes the screen.
             CoroutineScope(Dispatchers.IO).launch {
-                val response = viewModel.authRepository.postAnalyticsEvent(requestBody)
-                a_2.a.a("Analytics Event  response..login_cancel......"+response)
+                val response = viewModel.authRepository.sendAnalyticsEvents(requestBody)
+                Timber.d("Analytics Event  response..login_cancel......"+response)
             }
 
         } catch (e: Exception) {
             e.printStackTrace()
-            a_2.a.a("Analytics response..login_cancel...Exception..."+e)
+            Timber.d("Analytics response..login_cancel...Exception..."+e)
         }
     }
 
@@ -161,21 +161,21 @@ class ValidateOtpFragment : BaseFragment(R.layout.fragment_validate_otp) {
             jsonDataObj.put("page_source", "otp_page")
 
             val mainJsonObj = JSONObject()
-            mainJsonObj.put("event_name", "login_status".toUpperCase())
+            mainJsonObj.put("event_name", "login_status".uppercase())
             mainJsonObj.put("platform", "android")
-            mainJsonObj.put("user_id", prefs.getUserFirebaseId())
+            mainJsonObj.put("user_id", prefs.userFirebaseId)
             mainJsonObj.put("data", jsonDataObj)
 
             val requestBody = mainJsonObj.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
 
             CoroutineScope(Dispatchers.IO).launch {
-                val response = viewModel.authRepository.postAnalyticsEvent(requestBody)
-                a_2.a.a("Analytics Event  response..login_cancel......"+response)
+                val response = viewModel.authRepository.sendAnalyticsEvents(requestBody)
+                Timber.d("Analytics Event  response..login_cancel......"+response)
             }
 
         } catch (e: Exception) {
             e.printStackTrace()
-            a_2.a.a("Analytics response..login_cancel...Exception..."+e)
+            Timber.d("Analytics response..login_cancel...Exception..."+e)
         }
     }
 
@@ -290,7 +290,7 @@ class ValidateOtpFragment : BaseFragment(R.layout.fragment_validate_otp) {
 
                     val getTokenResult = Tasks.await(FirebaseAuth.getInstance().getAccessToken(true))
                     val tokenFB = getTokenResult.token
-                    a_2.a.a("Base token fetched")
+                    Timber.d("Base token fetched")
                     prefs.setUserToken(tokenFB)
 
                     // Only a non-null response with a body continues; otherwise no step is set and
@@ -388,7 +388,7 @@ class ValidateOtpFragment : BaseFragment(R.layout.fragment_validate_otp) {
         {
             // Catches only synchronous setup errors; failures inside the launched coroutine are
             // not handled here.
-            a_2.a.c(ex, "updateUser ex : ")
+            Timber.e(ex, "updateUser ex : ")
         }
 
     }
@@ -426,7 +426,7 @@ class ValidateOtpFragment : BaseFragment(R.layout.fragment_validate_otp) {
             }
 
         } catch (e: Exception) {
-            a_2.a.b("Unable to set status bar color")
+            Timber.e("Unable to set status bar color")
         }
     }
 
