@@ -279,7 +279,7 @@ class ValidateOtpFragment : BaseFragment(R.layout.fragment_validate_otp) {
             user?.let { _user ->
 
                 prefs.isAnonymous = _user.isAnonymous
-                prefs.setUserFirebaseId(_user.uid)
+                prefs.userFirebaseId = _user.uid
                 SessionManager.setSessionToken(_user.uid)
                 SessionManager.setEnabled(_user.isAnonymous)
 
@@ -291,22 +291,22 @@ class ValidateOtpFragment : BaseFragment(R.layout.fragment_validate_otp) {
                     val getTokenResult = Tasks.await(FirebaseAuth.getInstance().getAccessToken(true))
                     val tokenFB = getTokenResult.token
                     Timber.d("Base token fetched")
-                    prefs.setUserToken(tokenFB)
+                    prefs.userToken = tokenFB
 
                     // Only a non-null response with a body continues; otherwise no step is set and
                     // nothing further is saved.
                     viewModel.updateUser()?.let {
                         it.body()?.let { resp->
                             Log.v("CheckResponse", ".......AAAAAAAAAAA")
-                            prefs.setRefreshDashboard(true)
+                            prefs.isRefreshDashboard = true
 
-                            prefs.setUserDbId(resp.id)
+                            prefs.userDbId = resp.id
                             resp.firstName?.let {
 
                                 // A name is stored only for a non-empty first name, formatted
                                 // together with the last name through R.string.full_name.
                                 if(it.length>0)
-                                    prefs.setUserName(resources.getString(R.string.full_name,resp.firstName,resp.lastName))
+                                    prefs.userName = resources.getString(R.string.full_name,resp.firstName,resp.lastName)
                             }
 
                             resp.languagePreferences.let { pref ->
@@ -326,7 +326,7 @@ class ValidateOtpFragment : BaseFragment(R.layout.fragment_validate_otp) {
                                 val map = HashMap<String, Any>()
                                 map["Identify"] = resp.id
                                 if (!resp.firstName.isNullOrEmpty())
-                                    map["Name"] = prefs.getUserName().toString()
+                                    map["Name"] = prefs.userName
                                 else
                                     map["Name"] = resp.id.toString()
 
