@@ -199,6 +199,11 @@ class DownloadTracker(private val context: Context, downloadManager: DownloadMan
         }
     }
 
+    /** Stops telling the registered listeners of download changes (on logout, before the app restarts). */
+    fun release() {
+        listeners.clear()
+    }
+
     // Listener Interface and ManagerListener:
     // Listener: An interface that defines a callback method, onDownloadChanged, which is invoked when the state of a download changes.
     fun interface Listener {

@@ -11,5 +11,9 @@ class LoginFragmentDirections private constructor() {
      */
     fun actionGlobalLoginFragment(): NavDirections =
         ActionOnlyNavDirections(R.id.action_global_loginFragment)
+
+    /** From the login screen to the OTP screen; no arguments. */
+    fun actionLoginFragmentToValidateOtpFragment(): NavDirections =
+        ActionOnlyNavDirections(R.id.action_loginFragment_to_validateOtpFragment)
   }
 }

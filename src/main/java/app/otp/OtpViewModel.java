@@ -57,6 +57,13 @@ public final class OtpViewModel extends BaseViewModel {
 
     private final MutableLiveData<String> resendText = new MutableLiveData<>();
 
+    // True while a Google One Tap sign-in is in progress.
+    private final MutableLiveData<Boolean> googleSignInLoading = new MutableLiveData<>();
+
+    public final MutableLiveData<Boolean> getGoogleSignInLoading() {
+        return googleSignInLoading;
+    }
+
     private BeginSignInRequest signInRequest;
     private BeginSignInRequest signUpRequest;
 

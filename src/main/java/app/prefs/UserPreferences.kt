@@ -252,4 +252,10 @@ class UserPreferences(private val prefs: SharedPreferences) {
             }
         }
 
+    /** The system navigation bar's height in pixels, or 0 where the system declares none. */
+    fun navigationBarHeight(): Int {
+        val resources = android.content.res.Resources.getSystem()
+        val id = resources.getIdentifier("navigation_bar_height", "dimen", "android")
+        return if (id > 0) resources.getDimensionPixelSize(id) else 0
+    }
 }

@@ -30,8 +30,11 @@ class FirebaseAuth private constructor() {
 
     private val phoneUids = HashMap<String, String>()
 
-    /** Signs in the user of the phone number whose sent code [credential] carries; a wrong code fails. */
+    /** Signs in the user of the phone number whose sent code [credential] carries; a wrong code or another provider's credential fails. */
     fun signInWithCredential(credential: AuthCredential): Task<AuthResult> {
+        if (credential !is PhoneAuthCredential) {
+            return Tasks.forException(FirebaseException("This sign-in provider is not enabled."))
+        }
         val sent = (credential as? PhoneAuthCredential)?.let { PhoneAuthProvider.codes[it.verificationId] }
         if (sent == null || sent.second != (credential as PhoneAuthCredential).smsCode) {
             return Tasks.forException(FirebaseException("The sms verification code used to create the phone auth credential is invalid."))

@@ -149,7 +149,7 @@ class SettingFragment : BaseFragment(R.layout.fragment_setting) {
               viewModel.clearDatabase()
             }
 
-            downloadTracker.clearDownloads()
+            downloadTracker.removeAll()
 
             listener?.setLoading(true)
 
@@ -238,7 +238,7 @@ class SettingFragment : BaseFragment(R.layout.fragment_setting) {
   }
 
   override fun setupInsets() {
-    getBinding().root.applyInsets(userPreferences.navigationBarHeight())
+    getBinding().root.applyInsets(prefs.navigationBarHeight())
   }
 
   override fun onAttach(context: Context) {

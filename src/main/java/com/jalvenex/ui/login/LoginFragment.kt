@@ -28,21 +28,21 @@ import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.auth.GoogleAuthProvider
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.moe.pushlibrary.MoEHelper
-import app.otp.LoginDirections
+import app.navigation.LoginFragmentDirections
 import app.otp.OtpViewModel
-import d.IntentSenderContract
-import d1.NavigationHelper
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.navigation.fragment.NavHostFragment as NavigationHelper
 import app.ui.binding.LoginFragmentBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import m3.action
+import extensions.action
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import app.livedata.SessionManager
 import app.ui.base.BaseFragment
-import xk.TrackingClient
+import io.branch.referral.Branch
 import logging.AppLogger
 import java.util.HashMap
 import java.util.concurrent.TimeUnit
@@ -71,7 +71,7 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
             val propertyObj = JSONObject()
             // Sends "LOGIN_CANCEL" as the event name; the lower-case literal is upper-cased before
             // sending.
-            propertyObj.put("event_name", "login_cancel".toUpperCase())
+            propertyObj.put("event_name", "login_cancel".uppercase())
             propertyObj.put("platform", "android")
             propertyObj.put("user_id", prefs.userFirebaseId)
             propertyObj.put("data", reqParams)
@@ -83,7 +83,7 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
             // completes after the user leaves. The surrounding try only covers building the body,
             // because the coroutine runs after this method returns.
             CoroutineScope(Dispatchers.IO).launch {
-                val response = authViewModel.apiCall().postEvent(requestBody)
+                val response = authViewModel.authRepository.sendAnalyticsEvents(requestBody)
                 AppLogger.d("Analytics Event  response..login_cancel......${response}")
             }
         } catch (ex: Exception) {
@@ -101,7 +101,7 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
 
             val propertyObj = JSONObject()
             // Sends "LOGIN_INIT" as the event name.
-            propertyObj.put("event_name", "login_init".toUpperCase())
+            propertyObj.put("event_name", "login_init".uppercase())
             propertyObj.put("platform", "android")
             propertyObj.put("user_id", prefs.userFirebaseId)
             propertyObj.put("data", reqParams)
@@ -110,7 +110,7 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
                 propertyObj.toString().toRequestBody("application/json; charset=utf-8".toMediaType())
 
             CoroutineScope(Dispatchers.IO).launch {
-                val response = authViewModel.apiCall().postEvent(requestBody)
+                val response = authViewModel.authRepository.sendAnalyticsEvents(requestBody)
                 AppLogger.d("Analytics Event  response..login_init......${response}")
             }
         } catch (ex: Exception) {
@@ -134,7 +134,7 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
             reqParams.put("page_source", "login_page")
 
             val propertyObj = JSONObject()
-            propertyObj.put("event_name", "login_status".toUpperCase())
+            propertyObj.put("event_name", "login_status".uppercase())
             propertyObj.put("platform", "android")
             propertyObj.put("user_id", prefs.userFirebaseId)
             propertyObj.put("data", reqParams)
@@ -143,7 +143,7 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
                 propertyObj.toString().toRequestBody("application/json; charset=utf-8".toMediaType())
 
             CoroutineScope(Dispatchers.IO).launch {
-                val response = authViewModel.apiCall().postEvent(requestBody)
+                val response = authViewModel.authRepository.sendAnalyticsEvents(requestBody)
                 AppLogger.d("Analytics Event  response..login_cancel......${response}")
             }
         } catch (ex: Exception) {
@@ -176,7 +176,7 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
             binding.mobileProgress.visible()
         } else {
             binding.requestOtpButton.visible()
-            binding.mobileProgress.inVisible()
+            binding.mobileProgress.makeInvisible()
         }
     }
 
@@ -194,17 +194,17 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
             super.onCodeSent(verificationId, token)
             // Both flags go back to false so the OTP button and the progress view are restored
             // before leaving this screen.
-            authViewModel.submitting.o(false)
-            authViewModel.codeSent.o(false)
+            authViewModel.submitting.value = false
+            authViewModel.codeSent.value = false
             // The OTP screen reads the resend token and verification id from the shared view
             // model, so they must be stored before navigating.
-            authViewModel.verificationToken = token
-            authViewModel.verificationId = verificationId
+            authViewModel.setVerificationToken(token)
+            authViewModel.setVerificationId(verificationId)
 
             try {
                 // If the current destination has no such action, navigate throws; the error is
                 // printed and the screen stays here.
-                NavigationHelper[this@LoginFragment].navigate(LoginDirections.actionLoginToOtp())
+                NavigationHelper.findNavController(this@LoginFragment).navigate(LoginFragmentDirections.actionLoginFragmentToValidateOtpFragment())
             } catch (ex: Exception) {
                 ex.printStackTrace()
             }
@@ -212,7 +212,7 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
 
         override fun onVerificationFailed(exception: FirebaseException) {
             showToast(exception.message.toString())
-            authViewModel.codeSent.o(false)
+            authViewModel.codeSent.value = false
         }
 
         // An automatically retrieved credential is ignored here; sign-in only continues through
@@ -227,11 +227,11 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
         // One Tap returns only an ID token, so the access token argument is null.
         val firebaseCredential = GoogleAuthProvider.getCredential(token, null)
 
-        authViewModel.auth().signInWithCredential(firebaseCredential)
+        authViewModel.auth.signInWithCredential(firebaseCredential)
             .addOnCompleteListener(requireActivity()) { task ->
                 if (task.isSuccessful) {
                     Log.d("CheckResponse", "signInWithCredential:success")
-                    val user = authViewModel.auth().currentUser
+                    val user = authViewModel.auth.currentUser
                     updateUser(user)
                     onUserSignedIn(user)
                     // An empty error code is passed on success; see the status event for how it is
@@ -242,8 +242,8 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
                     Log.w("CheckResponse", "signInWithCredential:failure", task.exception)
                     binding.root?.let { layout ->
                         val snackbar = Snackbar.make(layout, "Authentication Failed.", Snackbar.LENGTH_LONG)
-                        snackbar.action(R.string.ok) { snackbar.s() }
-                        snackbar.Q()
+                        snackbar.action(R.string.ok) { snackbar.dismiss() }
+                        snackbar.show()
                     }
                     val ex = task.exception
                     sendLoginStatusEvent("failed", ex?.message)
@@ -256,7 +256,7 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
      * is a property and not created on click.
      */
     private val oneTapLauncher =
-        registerForActivityResult(IntentSenderContract()) { activityResult ->
+        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { activityResult ->
             try {
                 // getSignInCredentialFromIntent throws ApiException when the dialog is dismissed
                 // or fails; the status code picks the message below.
@@ -264,14 +264,14 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
                 val idToken: String? = credential?.googleIdToken
                 if (idToken != null) {
                     // Sign-in progress is shown again while Firebase checks the Google token.
-                    authViewModel.signInRequest.o(true)
+                    authViewModel.googleSignInLoading.value = true
                     signInWithGoogleCredential(idToken)
                 } else {
                     Log.d("one tap", "No ID token!")
                     binding.root?.let { layout ->
                         val snackbar = Snackbar.make(layout, "No ID token!", Snackbar.LENGTH_LONG)
-                        snackbar.action(R.string.ok) { snackbar.s() }
-                        snackbar.Q()
+                        snackbar.action(R.string.ok) { snackbar.dismiss() }
+                        snackbar.show()
                     }
                 }
             } catch (exception: ApiException) {
@@ -281,9 +281,9 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
                     Log.d("one tap", "One-tap dialog was closed.")
                     binding.root?.let { layout ->
                         val snackbar = Snackbar.make(layout, "One-tap dialog was closed", Snackbar.LENGTH_LONG)
-                        snackbar.action(R.string.ok) { snackbar.s() }
-                        snackbar.e0(R.color.pink)
-                        snackbar.Q()
+                        snackbar.action(R.string.ok) { snackbar.dismiss() }
+                        snackbar.setActionTextColor(requireContext().getColor(R.color.pink))
+                        snackbar.show()
                     }
                     // Only a closed dialog counts as a login cancel; network and other errors send
                     // no analytics event.
@@ -293,16 +293,16 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
                         Log.d("one tap", "One-tap encountered a network error.")
                         binding.root?.let { layout ->
                             val snackbar = Snackbar.make(layout, "One-tap encountered a network error.", Snackbar.LENGTH_LONG)
-                            snackbar.action(R.string.ok) { snackbar.s() }
-                            snackbar.Q()
+                            snackbar.action(R.string.ok) { snackbar.dismiss() }
+                            snackbar.show()
                         }
                     }
                         else -> {
                             Log.d("one tap", "Couldn't get credential from result. (${exception.localizedMessage})")
                             binding.root?.let { layout ->
                                 val snackbar = Snackbar.make(layout, "Couldn't get credential from result.\" +\n (${exception.localizedMessage})", Snackbar.LENGTH_LONG)
-                                snackbar.action(R.string.ok) { snackbar.s() }
-                                snackbar.Q()
+                                snackbar.action(R.string.ok) { snackbar.dismiss() }
+                                snackbar.show()
                             }
                     }
                     }
@@ -316,18 +316,18 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
      */
     private fun startOneTapSignIn() {
         signInClient?.run {
-            beginSignIn(authViewModel.oneTapSignInRequest!!)?.addOnSuccessListener(requireActivity()) { result ->
+            beginSignIn(authViewModel.signInRequest!!)?.addOnSuccessListener(requireActivity()) { result ->
                 try {
                     val intentSenderRequest =
                         IntentSenderRequest.Builder(result.pendingIntent.intentSender).build()
                     oneTapLauncher.launch(intentSenderRequest)
-                    Log.e("btn click"," start One Tap UI: ${intentSenderRequest.d()}")
+                    Log.e("btn click"," start One Tap UI: ${intentSenderRequest.intentSender}")
                 } catch (e: IntentSender.SendIntentException) {
                     Log.e("btn click", "Couldn't start One Tap UI: ${e.localizedMessage}")
                 }
                 // The progress flag is cleared once the One Tap UI is launched; the result handler
                 // sets it again if a token comes back.
-                authViewModel.signInRequest.o(false)
+                authViewModel.googleSignInLoading.value = false
             }?.addOnFailureListener(requireActivity()) { e ->
                 // Fall back to the sign-up request.
                 retryOneTapSignIn()
@@ -338,30 +338,30 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
 
     private fun retryOneTapSignIn() {
         // submitting is set here and cleared in both the success and failure listeners.
-        authViewModel.submitting.o(true)
+        authViewModel.submitting.value = true
         try {
             signInClient?.run {
                 beginSignIn(authViewModel.signUpRequest!!)?.addOnSuccessListener(requireActivity()) { result ->
-                    authViewModel.submitting.o(false)
-                    authViewModel.signInRequest.o(false)
+                    authViewModel.submitting.value = false
+                    authViewModel.googleSignInLoading.value = false
                     try {
                         val intentSenderRequest =
                             IntentSenderRequest.Builder(result.pendingIntent.intentSender).build()
                         oneTapLauncher.launch(intentSenderRequest)
                     } catch (e: IntentSender.SendIntentException) {
-                        authViewModel.submitting.o(false)
+                        authViewModel.submitting.value = false
                         Log.e("btn click", "Couldn't start One Tap UI: ${e.localizedMessage}")
                     }
                 }?.addOnFailureListener(requireActivity()) { e ->
-                    authViewModel.submitting.o(false)
-                    authViewModel.signInRequest.o(false)
+                    authViewModel.submitting.value = false
+                    authViewModel.googleSignInLoading.value = false
                     Log.d("btn click",e.localizedMessage!!)
                     // The same message is logged and shown in the snackbar.
                     val message = e.localizedMessage!!
                     binding.root?.let { layout ->
                         val snackbar = Snackbar.make(layout, message, Snackbar.LENGTH_LONG)
-                        snackbar.action(R.string.ok) { snackbar.s() }
-                        snackbar.Q()
+                        snackbar.action(R.string.ok) { snackbar.dismiss() }
+                        snackbar.show()
                     }
                 }
             }
@@ -375,7 +375,7 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
     private fun startPhoneVerification(number: String) {
         // The number must already carry the country code, in E.164 form as Firebase phone auth
         // expects.
-        val options = PhoneAuthOptions.newBuilder(authViewModel.auth())
+        val options = PhoneAuthOptions.newBuilder(authViewModel.auth)
             .setPhoneNumber(number) // Phone number to verify
             .setTimeout(5L, TimeUnit.SECONDS) // Timeout and unit
             .setActivity(requireActivity()) // Activity (for callback binding)
@@ -389,7 +389,7 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
         // Bound to viewLifecycleOwner, so these observers stop when the view is destroyed and must
         // only be added after onCreateView.
         authViewModel.submitting.observe(viewLifecycleOwner, loadingObserver)
-        authViewModel.signInRequest.observe(viewLifecycleOwner, googleSignInLoadingObserver)
+        authViewModel.googleSignInLoading.observe(viewLifecycleOwner, googleSignInLoadingObserver)
         authViewModel.codeSent.observe(viewLifecycleOwner, mobileOtpLoadingObserver)
     }
 
@@ -401,9 +401,9 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
         try {
             if (user != null) {
                 prefs.userFirebaseId = user.uid
-                prefs.isAnonymous = user.B1()
-                SessionManager.setSessionKey(user.uid)
-                SessionManager.isEnabled = user.B1()
+                prefs.isAnonymous = user.isAnonymous
+                SessionManager.sessionToken = user.uid
+                SessionManager.isEnabled = user.isAnonymous
 
                 launch(Dispatchers.IO) {
                     // forceRefresh is true, so a new ID token is fetched even if a cached one is
@@ -412,46 +412,46 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
                     // Tasks.await blocks and throws on the main thread, so this must stay on the
                     // IO dispatcher.
                     val result = Tasks.await(task)
-                    val token = result.c()
+                    val token = result.token
                     AppLogger.d("Base token received")
                     // The token is stored before getUser runs.
-                    prefs.setUserToken(token)
-                    val serverUser = authViewModel.getUser()
+                    prefs.userToken = token
+                    val serverUser = authViewModel.updateUser()
                     if (serverUser != null) {
                         val userEntity = serverUser.body()
                         if (userEntity != null) {
                             // View-model flags and navigation are switched back to the main
                             // thread.
                             launch(Dispatchers.Main) {
-                                authViewModel.submitting.o(false)
+                                authViewModel.submitting.value = false
                             }
-                            prefs.refreshDashboard = true
+                            prefs.isRefreshDashboard = true
                             prefs.userDbId = userEntity.id
                             // For example, "Asha" and "Rao" are formatted through
                             // R.string.full_name; lastName may still be null.
                             if (!userEntity.firstName.isNullOrEmpty()) prefs.userName = resources.getString(R.string.full_name, userEntity.firstName, userEntity.lastName)
                             if (!userEntity.languagePreferences.isNullOrEmpty()) {
-                                prefs.setUserPref(false)
+                                prefs.isUserPref = false
                             }
 
-                            TrackingClient.getInstance().setIdentity(userEntity.id.toString())
+                            Branch.getInstance()?.setIdentity(userEntity.id.toString())
                             FirebaseCrashlytics.getInstance().setUserId(userEntity.id.toString())
-                            if (user.B1()) { // For non-registered user
-                                moEHelper2.i(userEntity.id)
+                            if (user.isAnonymous) { // For non-registered user
+                                moEHelper2.setUniqueId(userEntity.id)
                                 val properties = HashMap<String, Any?>()
                                 properties["Identify"] = userEntity.id
                                 // When there is no first name, the server id is used as the
                                 // display name.
                                 properties["Name"] = if (!userEntity.firstName.isNullOrEmpty()) prefs.userName.toString() else userEntity.id.toString()
                                 properties["MSG-push"] = true
-                                CleverTapAPI.C(requireContext())?.a0(properties)
-                                CleverTapAPI.C(requireContext())?.h0(properties)
+                                CleverTapAPI.getDefaultInstance(requireContext())?.onUserLogin(properties)
+                                CleverTapAPI.getDefaultInstance(requireContext())?.pushProfile(properties)
                             } else {
-                                moEHelper2.s(userEntity.id)
-                                moEHelper2.o(user.displayName ?: "")
-                                moEHelper2.r(user.x1() ?: "")
-                                moEHelper2.z("lang_preference", userEntity.languagePreferences.toString())
-                                moEHelper2.m(user.providerData[1]?.email ?: "")
+                                moEHelper2.setAlias(userEntity.id)
+                                moEHelper2.setFullName(user.displayName ?: "")
+                                moEHelper2.setNumber(user.phoneNumber ?: "")
+                                moEHelper2.setUserAttribute("lang_preference", userEntity.languagePreferences.toString())
+                                moEHelper2.setEmail(user.providerData[1]?.email ?: "")
 
                                 val properties = HashMap<String, Any?>()
                                 properties["Identify"] = userEntity.id
@@ -461,17 +461,17 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
                                 properties["Photo"] = user.providerData[1]?.photoUrl ?: ""
                                 properties["Email"] = user.providerData[1]?.email ?: ""
                                 properties["MSG-push"] = true // msg push notifications
-                                CleverTapAPI.C(requireContext())?.a0(properties)
-                                CleverTapAPI.C(requireContext())?.h0(properties)
+                                CleverTapAPI.getDefaultInstance(requireContext())?.onUserLogin(properties)
+                                CleverTapAPI.getDefaultInstance(requireContext())?.pushProfile(properties)
                             }
-                            eventTracker.language = userEntity.languagePreferences.toString()
-                            eventTracker.setUserIds(userEntity.id.toString(), user.uid)
+                            session.setLanguage(userEntity.languagePreferences.toString())
+                            session.setUserIds(userEntity.id.toString(), user.uid)
 
                             // Navigation runs only after the profile, identity and analytics
                             // values above are set.
                             launch(Dispatchers.Main) {
-                                        authViewModel.signInRequest.o(false)
-                                        NavigationHelper[this@LoginFragment].navigateUp()
+                                        authViewModel.googleSignInLoading.value = false
+                                        NavigationHelper.findNavController(this@LoginFragment).navigateUp()
                                     }
 
                         }
@@ -491,7 +491,7 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
     fun bindListeners() {
 
         binding.backImage.setOnClickListener {
-            NavigationHelper[this].navigateUp()
+            NavigationHelper.findNavController(this).navigateUp()
         }
 
         binding.countryCodePicker.setOnCountryChangeListener {
@@ -511,22 +511,22 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
             } else {
                 // Both flags are set before verification starts; onCodeSent clears them, and
                 // onVerificationFailed clears codeSent.
-                authViewModel.codeSent.o(true)
-                authViewModel.submitting.o(true)
+                authViewModel.codeSent.value = true
+                authViewModel.submitting.value = true
                 // For example, "+91" and "9876543210" become "+919876543210". Patterns.PHONE also
                 // accepts spaces and dashes, which are passed through unchanged.
                 startPhoneVerification(authViewModel.countryCode + phone)
-                authViewModel.phoneNumber = phone
+                authViewModel.setPhoneNumber(phone)
             }
         }
 
         binding.googleSignInButton.setOnClickListener {
-            authViewModel.signInRequest.o(true)
+            authViewModel.googleSignInLoading.value = true
             startOneTapSignIn()
         }
     }
 
-    fun initViews() {
+    override fun initViews() {
         // Sets the default code up front, since the change listener only fires when the user picks
         // a country.
         authViewModel.countryCode = binding.countryCodePicker.defaultCountryCodeWithPlus
@@ -564,8 +564,8 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
             if (it) {
                 // Reset before navigating so the same true value is not handled again when the
                 // observer is added on the next resume.
-                authViewModel.userUpdated.o(false)
-                NavigationHelper[this].navigateUp()
+                authViewModel.userUpdated.value = false
+                NavigationHelper.findNavController(this).navigateUp()
             }
         })
     }

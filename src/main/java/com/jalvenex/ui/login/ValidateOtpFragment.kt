@@ -24,7 +24,7 @@ import app.otp.OtpViewModel
 import app.ui.base.BaseFragment
 import app.ui.binding.ValidateOtpFragmentBinding
 import app.livedata.SessionManager
-import d1.d_2
+import androidx.navigation.fragment.NavHostFragment
 import timber.log.Timber
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -82,7 +82,7 @@ class ValidateOtpFragment : BaseFragment(R.layout.fragment_validate_otp) {
             13 -> {
                 viewModel.submitting.value = false
                 viewModel.codeSent.value = false
-                d_2.a(this).S()
+                NavHostFragment.findNavController(this).popBackStack()
 
             }
 
@@ -254,7 +254,7 @@ class ValidateOtpFragment : BaseFragment(R.layout.fragment_validate_otp) {
                     val user = auth.currentUser
 
                     updateUser(user)
-                    onUserLoggedIn(user)
+                    onUserSignedIn(user)
                     loginStatusEvent("success","")
 
                 } else {
@@ -280,8 +280,8 @@ class ValidateOtpFragment : BaseFragment(R.layout.fragment_validate_otp) {
 
                 prefs.isAnonymous = _user.isAnonymous
                 prefs.userFirebaseId = _user.uid
-                SessionManager.setSessionToken(_user.uid)
-                SessionManager.setEnabled(_user.isAnonymous)
+                SessionManager.sessionToken = _user.uid
+                SessionManager.isEnabled = _user.isAnonymous
 
                 // Runs on IO because Tasks.await blocks, and it throws if called on the main
                 // thread. Passing true forces a fresh token.
@@ -312,10 +312,10 @@ class ValidateOtpFragment : BaseFragment(R.layout.fragment_validate_otp) {
                             resp.languagePreferences.let { pref ->
 
                                 if (pref!=null && !pref.isEmpty())
-                                    prefs.setUserHasChosenLanguage(false)
+                                    prefs.isUserPref = false
                             }
                             Log.v("CheckResponse", ".......BBBBBBBBBBBB")
-                            xk.b_2.Q().D0(resp.id.toString())
+                            io.branch.referral.Branch.getInstance()?.setIdentity(resp.id.toString())
                             FirebaseCrashlytics.getInstance().setUserId(resp.id.toString())
                             Log.v("CheckResponse", ".......CCCCCCCCCCCCCCCCC")
 
@@ -332,8 +332,8 @@ class ValidateOtpFragment : BaseFragment(R.layout.fragment_validate_otp) {
 
                                 map["MSG-push"] = true
 
-                                CleverTapAPI.getDefaultInstance(requireContext())?.a0(map)
-                                CleverTapAPI.getDefaultInstance(requireContext())?.h0(map)
+                                CleverTapAPI.getDefaultInstance(requireContext())?.onUserLogin(map)
+                                CleverTapAPI.getDefaultInstance(requireContext())?.pushProfile(map)
                             }
                             else {
                                 // User is signed in
@@ -351,8 +351,8 @@ class ValidateOtpFragment : BaseFragment(R.layout.fragment_validate_otp) {
 
                                 map["MSG-push"] = true
 
-                                CleverTapAPI.getDefaultInstance(requireContext())?.a0(map)
-                                CleverTapAPI.getDefaultInstance(requireContext())?.h0(map)
+                                CleverTapAPI.getDefaultInstance(requireContext())?.onUserLogin(map)
+                                CleverTapAPI.getDefaultInstance(requireContext())?.pushProfile(map)
                             }
 
                             // A null preference list is stored as the text "null".
@@ -397,15 +397,15 @@ class ValidateOtpFragment : BaseFragment(R.layout.fragment_validate_otp) {
 
     override fun bindClickListeners() {
         binding.imgBack.setOnClickListener {
-            d_2.a(this).S()
+            NavHostFragment.findNavController(this).popBackStack()
         }
 
         binding.btnSubmitOtp.setOnClickListener {
-            viewModel.submitOtp()
+            viewModel.updateResendState()
         }
 
         binding.lblResendOtp.setOnClickListener {
-            viewModel.resendOtp()
+            viewModel.startVerification()
         }
     }
 
@@ -464,7 +464,7 @@ class ValidateOtpFragment : BaseFragment(R.layout.fragment_validate_otp) {
             if(prefs.isAnonymous)
                 loginCancelEvent()
             
-            d_2.a(this@ValidateOtpFragment).S()
+            NavHostFragment.findNavController(this@ValidateOtpFragment).popBackStack()
         }
     }
 

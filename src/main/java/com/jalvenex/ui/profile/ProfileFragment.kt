@@ -32,9 +32,8 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.google.firebase.auth.FirebaseUser
 import rallenia.ui.RalleNiaFragment
 import extensions.action
-import extensions.loadImage
-import extensions.loadProfileImage
-import extensions.setBackgroundImage
+import app.image.loadImage
+import extensions.loadBackground
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -147,7 +146,7 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile), View.OnClickLis
             // This runs in its own scope rather than lifecycleScope, so the send is not cancelled
             // when onClick navigates to editProfileFragment.
             CoroutineScope(Dispatchers.IO).launch {
-                val response = viewModel.authRepository.sendAnalyticsEvent(request)
+                val response = viewModel.authRepository.sendAnalyticsEvents(request)
                 AppLogger.log("Analytics Event  response..update_profile......$response")
             }
         } catch (e: Exception) {
@@ -257,8 +256,8 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile), View.OnClickLis
                 }
                 // Picture precedence is the profileImageUrl from getUser, then the Firebase
                 // photoUrl, then a random avatar from TimeUtils.
-                if (!userinfo?.profileImageUrl.isNullOrEmpty()) {
-                    binding.imgProfile.loadProfileImage(userinfo?.profileImageUrl)
+                if (!userinfo?.profileImage.isNullOrEmpty()) {
+                    binding.imgProfile.loadImage(userinfo?.profileImage, circleCrop = true)
                 } else {
                     val photoUrl = user.photoUrl
                     if (photoUrl != null) {
@@ -285,7 +284,7 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile), View.OnClickLis
             when (view.id) {
                 binding.btnLogin.id -> {
                     findNavController().navigate(
-                            LoginFragmentDirections.actionLogin()
+                            LoginFragmentDirections.actionGlobalLoginFragment()
                     )
                 }
 
@@ -309,7 +308,7 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile), View.OnClickLis
 
     fun setupUi() {
 
-        binding.root.setBackgroundImage(this.prefs.backgroundImageUrl)
+        binding.root.loadBackground(this.prefs.backgroundImageUrl)
         this.progressListener?.setProgressVisibility(View.GONE)
         // Shows the container for the current user right away, before observeUserState registers
         // its observers. A later userState emission may then redraw the same views.
