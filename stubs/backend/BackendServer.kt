@@ -453,7 +453,9 @@ class BackendServer(private val port: Int) : NanoHTTPD("localhost", port) {
         val name = "profile-${user["id"]}"
         profileImages[name] = File(upload).readBytes()
         user["profileImage"] = media(name)
-        return updateUser(user, session.parameters.filterKeys { it != "profile_image_file" }.mapValues { it.value.firstOrNull() })
+        // A field part sent with its own Content-Type (text/plain) is kept by NanoHTTPD as a file.
+        return updateUser(user, session.parameters.filterKeys { it != "profile_image_file" }
+            .mapValues { (key, values) -> files[key]?.let { File(it).readText() } ?: values.firstOrNull() })
     }
 
     private fun upgrade(query: Map<String, String?>): Map<String, Any?> {
