@@ -635,6 +635,23 @@ final class MediaPlayerController implements PlayerModels {
 		this.withTransportControls(MediaPlayerController.StopAction.INSTANCE);
 	}
 
+	/** The session seeks by its own increment (30 s, set by PlayerService). */
+	@Override
+	public void rewind() {
+		this.withTransportControls(controls -> {
+			controls.rewind();
+			return Unit.INSTANCE;
+		});
+	}
+
+	@Override
+	public void fastForward() {
+		this.withTransportControls(controls -> {
+			controls.fastForward();
+			return Unit.INSTANCE;
+		});
+	}
+
 
 	/**
 	 * Stateless actions are shared singletons; SeekAction and PlayFromMediaIdAction carry their

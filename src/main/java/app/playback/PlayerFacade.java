@@ -161,6 +161,62 @@ public final class PlayerFacade implements PlayerModels {
         getDelegate().stop();
     }
 
+    @Override
+    public void rewind() {
+        getDelegate().rewind();
+    }
+
+    @Override
+    public void fastForward() {
+        getDelegate().fastForward();
+    }
+
+    // The names the screens use for the members above.
+    public LiveData<PlayerTrack> getCurrentTrack() {
+        return getCurrentItemLiveData();
+    }
+
+    public LiveData<PlayerTrack> getPlayerLiveData() {
+        return getCurrentItemLiveData();
+    }
+
+    public LiveData<PlaybackState> getPlaybackState() {
+        return getPlayerStateLiveData();
+    }
+
+    // The player's one flag (ad shown, auto-play pending, loading, seek pending, expanded).
+    public MutableLiveData<Boolean> getAdFlag() {
+        return getFlagLiveData();
+    }
+
+    public MutableLiveData<Boolean> getPlayerLoading() {
+        return getFlagLiveData();
+    }
+
+    public MutableLiveData<Boolean> getSeekPending() {
+        return getFlagLiveData();
+    }
+
+    public MutableLiveData<Boolean> getPlayerExpanded() {
+        return getFlagLiveData();
+    }
+
+    public MutableLiveData<Boolean> playerControl() {
+        return getFlagLiveData();
+    }
+
+    public void playTrack(String mediaId) {
+        playMediaId(mediaId);
+    }
+
+    public void playTrackAt(int index) {
+        skipToIndex(index);
+    }
+
+    public void togglePlayback() {
+        togglePlayPause();
+    }
+
     /**
      * The first call builds the controller through PlayerFactory. SYNCHRONIZED mode lets
      * concurrent first callers share one instance. Every overridden method goes through here, so

@@ -31,6 +31,9 @@ interface PlayerModels {
     fun previous()
     fun seekTo(position: Long)
     fun stop()
+    /** Steps back or ahead by the session's seek increment. */
+    fun rewind()
+    fun fastForward()
 
     enum class PlaybackState { PLAY, PAUSE, STOP, PREPARING, ERROR }
 
@@ -71,5 +74,43 @@ interface PlayerModels {
         val adTargetUrl: String? = null,
         val dolbyIcon: String? = null,
         val dolbyFavIcon: String? = null
-    ) : Parcelable
+    ) : Parcelable {
+        // The names the screens, the service and the mappers read these fields under.
+        val episodeId: String get() = id
+        val trackId: String get() = id
+        val episodeSlug: String get() = id
+        val uniqueSlug: String get() = id
+        /** The episode slug; a continue-listening row is matched to its show's tracks by it. */
+        val slug: String get() = id
+        val episodeNumber: Int get() = trackNo
+        val episodeName: String? get() = title
+        val imageUrl: String? get() = imageUri
+        val lang: String? get() = language
+        var likeCount: Int
+            get() = likesCount
+            set(value) { likesCount = value }
+        var isLiked: Boolean
+            get() = hasLiked
+            set(value) { hasLiked = value }
+        val showName: String? get() = album
+        val showId: String? get() = albumSlug
+        /** The show slug a continue-listening row opens. */
+        val url: String? get() = albumSlug
+        val categoryName: String? get() = category
+        val categoryId: String? get() = categorySlug
+        val contentLength: String? get() = duration
+        val isFree: Boolean get() = isLive
+        val contentType: ContentType2 get() = trackType
+        val deepUrl: String get() = showShortUrl
+        val dolbyUrl: String? get() = dolbyIcon
+        val link: String? get() = adTargetUrl
+        /** Play head of a continue-listening row, in seconds. */
+        val lastPlayedDuration: Long? get() = playHeadPos
+        val contentId: Long? get() = playHeadPos
+        // What an ad placed before this track takes from it (toTrackItem): the episode name and
+        // the category slug and name.
+        val showTitle: String? get() = title
+        val showImage: String? get() = categorySlug
+        val channelSlug: String? get() = category
+    }
 }
