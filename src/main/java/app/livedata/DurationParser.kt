@@ -20,6 +20,12 @@ class DurationParser {
             else String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60)
         }
 
+        /** The player screen's spelling: `DurationParser.instance.format(millis)`. */
+        val instance: Companion get() = this
+
+        /** A player position as the player screen shows it (see [formatTime]). */
+        fun format(millis: Long): String = formatTime(millis)
+
         /** The moment of a player event. */
         fun currentTime(): String = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(Date())
     }

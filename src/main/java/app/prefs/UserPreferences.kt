@@ -132,6 +132,10 @@ class UserPreferences(private val prefs: SharedPreferences) {
             }
         }
 
+    /** The player screen's name for [backgroundImageUrl]. */
+    val backgroundUrl: String?
+        get() = backgroundImageUrl
+
     /**
      * 로고 이미지 url
      */

@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import cache.CacheStore
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getStateViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -20,6 +21,6 @@ public class FragmentViewModelStoreProvider (
      * qualifier yield one CacheStore.
      */
     override fun invoke(): CacheStore =
-        fragment.getViewModel(qualifier, state, owner, CacheStore::class, parameters)
+        fragment.getStateViewModel<CacheStore>(qualifier, state ?: { Bundle() }, { owner().storeOwner }, parameters)
 
 }

@@ -8,8 +8,8 @@ internal class LikeClickListener(private val fragment: PlayerFragment) : View.On
 
     override fun onClick(v: View) {
         // Anonymous users cannot like; a click only toggles the loading dialog.
-        if (fragment.getPrefs().isAnonymous) {
-            val dialog = fragment.getLoadingDialog()
+        if (fragment.prefs.isAnonymous) {
+            val dialog = fragment.loginDialog
             if (null != dialog) {
                 if (dialog.isShowing) {
                     dialog.dismiss()

@@ -17,20 +17,19 @@ import app.cache.CacheStore
 import app.cache.PlayerArgs
 import app.cache.TrackAdapter
 import app.download.DownloadTracker
-import app.imageloader.action
-import app.imageloader.loadBlurred
-import app.imageloader.loadDolbyImage
-import app.imageloader.loadImage
-import app.imageloader.setupBackground
+import extensions.action
+import app.image.loadBlurred
+import app.image.loadImage as loadDolbyImage
+import app.image.loadImage
+import extensions.loadBackground as setupBackground
 import app.livedata.AudioCodecChecker
 import app.livedata.DurationParser
 import app.livedata.GestureListener
-import app.livedata.ShareHelper
-import app.livedata.blur
+import utils.ShareHelper
 import logging.AppLogger
 import app.navigation.LoginFragmentDirections
 import app.navigation.ShowDetailsFragmentDirections
-import app.page.PlayerLikeVo
+import page.LikeVo as PlayerLikeVo
 import app.page.PlayerVo
 import app.playback.PlayerFacade
 import app.playback.toTracks
@@ -145,7 +144,7 @@ class PlayerFragment : BaseFragment(R.layout.fragment_player), TrackAdapter.List
         viewModel.likedLiveData.observe(viewLifecycleOwner) {
             progressListener?.setProgressVisibility(if (it == true) View.VISIBLE else View.INVISIBLE)
         }
-        session.trackScreenView(ScreenViewEventBuilder.create("player_page"))
+        session.trackLocalEvent(ScreenViewEventBuilder.create("player_page"))
         analytics.setCurrentScreen(requireActivity(), "player_page", null)
 
         // Order matters. initViews creates trackSheet and, through initValues, sets showSlug.
@@ -286,16 +285,16 @@ class PlayerFragment : BaseFragment(R.layout.fragment_player), TrackAdapter.List
         requireActivity().runOnUiThread(object : Runnable {
             override fun run() {
 
-                AppLogger.log("trackDuration :: ${(PlayerFacade.duration / 1000.0)}")
-                if (PlayerFacade.duration != 0L) {
+                AppLogger.log("trackDuration :: ${(player.duration / 1000.0)}")
+                if (player.duration != 0L) {
                     binding.seekTime.max = 100
                     // Progress is a percent of the track. For example, a position of 45,000 ms in
                     // a 180,000 ms track gives 45 / 180 × 100 = 25. The check above skips this
                     // when the duration is 0, so the division never runs on a zero duration.
-                    binding.seekTime.progress = ((PlayerFacade.currentPosition / 1000.0) / (PlayerFacade.duration / 1000.0) * 100).toInt()
+                    binding.seekTime.progress = ((player.currentPosition / 1000.0) / (player.duration / 1000.0) * 100).toInt()
                 }
 
-                val position = PlayerFacade.currentPosition
+                val position = player.currentPosition
 
                 binding.playStartText.text = DurationParser.instance.format(position)
                 handler.postDelayed(this, 1000)
@@ -360,8 +359,8 @@ class PlayerFragment : BaseFragment(R.layout.fragment_player), TrackAdapter.List
                     // Converts the seek bar percent back to milliseconds. For example, a duration
                     // of 180,000 ms with progress 25 gives 180 × 25 / 100 = 45 s, which is 45,000
                     // ms. The step is therefore 1% of the track length.
-                    val pos = (((PlayerFacade.duration / 1000.0 * progressValue / 100.0) * 1000)).toLong()
-                    PlayerFacade.seekTo(pos)
+                    val pos = (((player.duration / 1000.0 * progressValue / 100.0) * 1000)).toLong()
+                    player.seekTo(pos)
                     isSeeked = false
 
                     if (!currentTrack?.episodeId.isNullOrBlank() && !currentTrack?.title.isNullOrBlank() &&
@@ -892,7 +891,7 @@ class PlayerFragment : BaseFragment(R.layout.fragment_player), TrackAdapter.List
         // loginDialog may be null, in which case the login button gets no listener.
         loginDialog?.findViewById<NeumorphButton>(R.id.btn_login)?.setOnClickListener {
             loginDialog?.dismiss()
-            val action = LoginFragmentDirections.actionToLogin()
+            val action = LoginFragmentDirections.actionGlobalLoginFragment()
             findNavController().navigate(action)
         }
 
@@ -1027,7 +1026,7 @@ class PlayerFragment : BaseFragment(R.layout.fragment_player), TrackAdapter.List
             item.isLiked = isLiked
             item.likeCount = newCount
             if (!player.playlistItems.isNullOrEmpty()) {
-                val currentList = player.playlistItems
+                val currentList = player.playlistItems.toMutableList()
                 if (currentList != null && slug == item.episodeId) {
                     currentList[index] = item
                 }
@@ -1088,7 +1087,7 @@ class PlayerFragment : BaseFragment(R.layout.fragment_player), TrackAdapter.List
 
     private fun shareEpisode(track: PlayerModels.PlayerTrack, from: String) {
 
-        ShareHelper.shareContent(
+        ShareHelper.share(
             requireActivity(),
             track.title ?: "",
             track.description ?: "",
@@ -1462,7 +1461,7 @@ class PlayerFragment : BaseFragment(R.layout.fragment_player), TrackAdapter.List
             snackbar.action(R.string.ok) { snackbar.dismiss() }
             snackbar.show()
 
-            MoEHelper.getInstance(requireContext()).t(user.uid)
+            MoEHelper.getInstance(requireContext()).setUniqueId(user.uid)
             session.trackEvent(
                 LoginStatusEvent.build(
                     "player_page",
@@ -1580,6 +1579,15 @@ class PlayerFragment : BaseFragment(R.layout.fragment_player), TrackAdapter.List
         super.onPause()
         // Hides the progress indicator whenever the screen pauses.
         viewModel.likedLiveData.value = false
+    }
+
+    /** What the screen's click listeners (LikeClickListener, ShowDetailsClickListener, SetLikesCoroutine) read. */
+    companion object {
+        internal fun getCurrentTrack(fragment: PlayerFragment) = fragment.currentTrack
+        internal fun getFragmentViewModel(fragment: PlayerFragment) = fragment.viewModel
+        internal fun getLikeType(fragment: PlayerFragment) = fragment.liked
+        internal fun onLikeChanged(fragment: PlayerFragment, slug: String, isLiked: Boolean, newCount: Int) =
+            fragment.onLikeChangedInternal(slug, isLiked, newCount)
     }
 
 }

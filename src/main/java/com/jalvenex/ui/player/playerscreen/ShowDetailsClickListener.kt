@@ -17,18 +17,18 @@ internal class ShowDetailsClickListener(private val fragment: PlayerFragment) : 
     override fun onClick(viewi: View) {
         val mTrack = PlayerFragment.getCurrentTrack(fragment)
         // Without a current track or slug there is nothing to open, so no event is sent either.
-        val slug_ = mTrack?.slug ?: return
+        val slug_ = mTrack?.showId ?: return
         // Errors while building the payload are caught so that navigation below still runs.
         try {
 
-            val preferencesHelper = fragment.getPrefs()
+            val preferencesHelper = fragment.prefs
             val jsonObject = JSONObject()
 
             jsonObject.put("is_anonymous", preferencesHelper.isAnonymous)
             // The track is read again here, and these values may be null. JSONObject.put with a
             // null value removes the key.
             jsonObject.put("lang", PlayerFragment.getCurrentTrack(fragment)?.language)
-            jsonObject.put("show_id", PlayerFragment.getCurrentTrack(fragment)?.slug)
+            jsonObject.put("show_id", PlayerFragment.getCurrentTrack(fragment)?.showId)
             jsonObject.put("show_name", PlayerFragment.getCurrentTrack(fragment)?.title)
             jsonObject.put("page_source", "player_page")
 
