@@ -18,16 +18,16 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import reporting.Analytics
-import app.common.Resource2
+import resource.Resource as Resource2
 import logging.AppLogger
-import app.model.LikedEpisode
+import com.jalvenex.data.db.entity.LikedEpisode
 import app.navigation.LoginFragmentDirections
 import app.playback.PlayerFacade
 import app.playback.toTracks
 import app.ui.base.BaseFragment
-import app.ui.ext.action
-import app.ui.ext.applyTheme
-import app.ui.ext.load
+import extensions.action
+import extensions.loadBackground
+import app.image.loadImage as load
 import app.viewbinding.viewBinding
 import com.jalvenex.R
 import com.jalvenex.data.remote.Advertisement
@@ -73,7 +73,7 @@ class LikeFragment : BaseFragment(R.layout.fragment_like), EpisodeListAdapter.Ep
      */
     private val playerManager: PlayerFacade by lazy {
         PlayerFacade.initialize(this.requireActivity().application)
-        PlayerFacade
+        PlayerFacade.INSTANCE
     }
 
     class TopSpacingDecoration(private val spacing: Int) : RecyclerView.ItemDecoration() {
@@ -122,7 +122,7 @@ class LikeFragment : BaseFragment(R.layout.fragment_like), EpisodeListAdapter.Ep
 
     override fun onResume() {
         super.onResume()
-        if (prefs.isSignedIn()) {
+        if (prefs.isAnonymous) {
             makeVisible(binding.layoutEmptySub)
             makeGone(binding.layoutNoData)
             makeGone(binding.rvLikeList)
@@ -233,7 +233,7 @@ class LikeFragment : BaseFragment(R.layout.fragment_like), EpisodeListAdapter.Ep
     }
 
     override fun onRemoveClicked(position: Int, likes: LikedEpisode) {
-        if (prefs.isSignedIn()) {
+        if (prefs.isAnonymous) {
             loginDialog?.let { if (it.isShowing) it.dismiss() else it.show() }
         } else {
             showDeleteDialog(likes)
@@ -282,13 +282,13 @@ class LikeFragment : BaseFragment(R.layout.fragment_like), EpisodeListAdapter.Ep
             // The loading dialog is closed before navigating so it does not stay over the login
             // screen.
             loginDialog?.dismiss()
-            val directions = LoginFragmentDirections.actionToLogin()
+            val directions = LoginFragmentDirections.actionGlobalLoginFragment()
             findNavController().navigate(directions)
         }
     }
 
-    fun setupViews() {
-        binding.root.applyTheme(prefs.themeColor())
+    override fun setupViews() {
+        binding.root.loadBackground(prefs.backgroundImageUrl)
 
         likesAdapter = EpisodeListAdapter(this)
         binding.rvLikeList.layoutManager = LinearLayoutManager(

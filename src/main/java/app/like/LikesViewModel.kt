@@ -24,6 +24,12 @@ class LikesViewModel(private val repo: LikesRepository) : BaseViewModel() {
     private val message = MutableLiveData<String>()
     private val likedEpisodes = MutableLiveData<Resource2<List<LikedEpisode>>>()
 
+    /** Raised while a tapped episode's show details load; LikeFragment clears it with the result. */
+    val detailsLoading = MutableLiveData<Boolean>()
+
+    /** The slug of the episode last tapped, played once its show's details arrive. */
+    val epiUniqueSlug = MutableLiveData<String>()
+
     init {
         // Skips the initial fetch when the profile repository reports it is already fetched.
         if (!profileRepository.isAnonymous) {
@@ -94,8 +100,8 @@ class LikesViewModel(private val repo: LikesRepository) : BaseViewModel() {
         }
     }
 
-    fun hasLike(episodeId: String, like: Boolean): LiveData<Resource<LikeResponse>> {
-        AppLogger.log("hasLike vm: $like")
-        return authRepository.likeEpisode(episodeId, like)
+    fun hasLike(episodeId: String, isRemoveLike: Boolean): LiveData<Resource<LikeResponse>> {
+        AppLogger.log("hasLike vm: $isRemoveLike")
+        return authRepository.likeEpisode(episodeId, isRemoveLike)
     }
 }

@@ -33,8 +33,8 @@ import analytics.events.DeleteDownloadEvent
 import analytics.events.LoginStatusEvent
 import analytics.events.ScreenViewEventBuilder
 import extensions.action
-import extensions.applyLanguage
-import extensions.loadImage
+import extensions.loadBackground
+import app.image.loadImage
 import java.lang.reflect.InvocationTargetException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -45,7 +45,7 @@ import org.json.JSONObject
 import org.koin.android.ext.android.inject
 import org.koin.java.KoinJavaComponent
 import app.playback.PlayerFacade
-import yr.a_2
+import timber.log.Timber
 
 class DownloadFragment : BaseFragment(R.layout.fragment_download), DownloadTracker.Listener,
     TrackListAdapter.TrackActionListener {
@@ -59,7 +59,7 @@ class DownloadFragment : BaseFragment(R.layout.fragment_download), DownloadTrack
     fun setupCloseButton() {
         binding.loginButton.setOnClickListener {
             loginDialog?.dismiss()
-            val action = LoginFragmentDirections.actionToLogin()
+            val action = LoginFragmentDirections.actionGlobalLoginFragment()
             findNavController()
                 .navigate(action)
         }
@@ -85,7 +85,7 @@ class DownloadFragment : BaseFragment(R.layout.fragment_download), DownloadTrack
     private val playerViewModel by lazy {
         val app = requireActivity().application
         PlayerFacade.initialize(app)
-        PlayerFacade
+        PlayerFacade.INSTANCE
     }
 
     private val trackObserver = Observer<PlayerModels.PlayerTrack> {
@@ -107,7 +107,7 @@ class DownloadFragment : BaseFragment(R.layout.fragment_download), DownloadTrack
      */
     @Synchronized
     private fun updatePlayingIndicator(s: String) {
-        a_2.a.a(s)
+        Timber.d(s)
 
         val currentPlayingTackId = playerViewModel.currentTrack.value?.episodeId
 
@@ -120,24 +120,24 @@ class DownloadFragment : BaseFragment(R.layout.fragment_download), DownloadTrack
                 try {
                     // The play icon is selected only when this row's episode is the current one
                     // and the state is PLAY; any other state clears it.
-                    binding.downloadList.layoutManager?.E(index)
+                    binding.downloadList.layoutManager?.findViewByPosition(index)
                         ?.findViewById<AppCompatImageView>(R.id.img_play)
                         ?.isSelected = track.episodeId == currentPlayingTackId
                             && currentState == PlaybackState.PLAY
                 } catch (e: Exception) {
-                    a_2.a.a("currentPlayingEpisode : error ............." + e.message)
+                    Timber.d("currentPlayingEpisode : error ............." + e.message)
                 }
             }
         }, 50)
     }
 
     private fun onPlayerStateChanged(state: PlaybackState) {
-        a_2.a.a("upr: state: $state :: track: ${playerViewModel.currentTrack.value?.episodeName}")
+        Timber.d("upr: state: $state :: track: ${playerViewModel.currentTrack.value?.episodeName}")
         updatePlayingIndicator("upr: ------------- With State -------------")
     }
 
     private fun onTrackChanged(track: PlayerModels.PlayerTrack) {
-        a_2.a.a("upr: state: ${playerViewModel.playbackState.value} :: track: ${track.episodeName}")
+        Timber.d("upr: state: ${playerViewModel.playbackState.value} :: track: ${track.episodeName}")
         updatePlayingIndicator("upr: ------------- With Track -------------")
     }
 
@@ -186,7 +186,7 @@ class DownloadFragment : BaseFragment(R.layout.fragment_download), DownloadTrack
 
                         val jsonString = JSONObject().apply {
                             // Sent as "DELETE_DOWNLOAD".
-                            put("event_name", "delete_download".toUpperCase())
+                            put("event_name", "delete_download".uppercase())
                             put("platform", "android")
                             put("user_id", prefs.userId)
                             put("data", eventData)
@@ -195,10 +195,10 @@ class DownloadFragment : BaseFragment(R.layout.fragment_download), DownloadTrack
                         val requestBody =
                             jsonString.toRequestBody("application/json; charset=utf-8".toMediaType())
                         val response = apiService.sendAnalyticsEvents(requestBody)
-                        a_2.a.a("Analytics Event  response..delete_download......" + response)
+                        Timber.d("Analytics Event  response..delete_download......" + response)
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        a_2.a.a("Analytics response..delete_download...Exception..." + e)
+                        Timber.d("Analytics response..delete_download...Exception..." + e)
                     }
 
                 }
@@ -246,7 +246,7 @@ class DownloadFragment : BaseFragment(R.layout.fragment_download), DownloadTrack
             state: RecyclerView.State
         ) {
             try {
-                if (parent.e0(view) != 0) {
+                if (parent.getChildAdapterPosition(view) != 0) {
                     outRect.top = spacing
                 }
             }catch (e:Exception){
@@ -256,11 +256,11 @@ class DownloadFragment : BaseFragment(R.layout.fragment_download), DownloadTrack
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    fun setupViews() {
+    override fun setupViews() {
         binding.root.let {
-            it.applyLanguage(prefs.language)
+            it.loadBackground(prefs.backgroundImageUrl)
         }
-        a_2.a.a("isAnonymous :: " + prefs.isAnonymous)
+        Timber.d("isAnonymous :: " + prefs.isAnonymous)
 
         downloadAdapter = TrackListAdapter(this@DownloadFragment)
 
@@ -270,7 +270,7 @@ class DownloadFragment : BaseFragment(R.layout.fragment_download), DownloadTrack
             it.layoutManager = mLinearLayoutManager
             it.adapter = downloadAdapter
             // 30 goes straight into outRect.top, so it is pixels, not dp.
-            it.h(TopSpacingDecoration(30))
+            it.addItemDecoration(TopSpacingDecoration(30))
         }
 
         observeViewModel()
@@ -344,7 +344,7 @@ class DownloadFragment : BaseFragment(R.layout.fragment_download), DownloadTrack
             snackbar.action(R.string.ok) { snackbar.dismiss() }
             snackbar.show()
         }
-        a_2.a.b("sign_in_cancelled")
+        Timber.w("sign_in_cancelled")
     }
 
     override fun onAttach(context: Context) {
@@ -436,7 +436,7 @@ class DownloadFragment : BaseFragment(R.layout.fragment_download), DownloadTrack
             "",
             errorCode
         ))
-        a_2.a.c(e, "Sign-in error: ")
+        Timber.e(e, "Sign-in error: ")
 
     }
 
@@ -444,7 +444,7 @@ class DownloadFragment : BaseFragment(R.layout.fragment_download), DownloadTrack
         super.onUserSignedIn(user)
         // Acts only with a user, B1() false, and the fragment still added; shows the no-data
         // layout in place of the sign-in prompt.
-        if(user != null && !user.B1() && isAdded){
+        if(user != null && !user.isAnonymous && isAdded){
             binding.noDataLayout.let {
                 val snackbar = Snackbar.make(it, it.resources.getString(R.string.sign_in_successful), Snackbar.LENGTH_LONG)
                 snackbar.action(R.string.ok) {
@@ -457,7 +457,7 @@ class DownloadFragment : BaseFragment(R.layout.fragment_download), DownloadTrack
             makeVisible(binding.noDataLayout)
 
             //Add this user in moEngage
-            MoEHelper.d(requireContext()).t(user.A1())
+            MoEHelper.getInstance(requireContext()).setUniqueId(user.uid)
 
             val loginMethod = user.providerId
             // The provider id and the fixed code 100 go into the login event.

@@ -17,6 +17,7 @@ import app.drarerio.DrareRioViewModel
 import app.drarerio.ShowsPagerAdapter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import analytics.events.ScreenViewEventBuilder
+import network.NetworkUtils
 
 class DrareRioFragment : BaseFragment(R.layout.fragment_my_shows) {
     private var _binding: DrareRioBinding? = null
@@ -101,7 +102,7 @@ class DrareRioFragment : BaseFragment(R.layout.fragment_my_shows) {
 
     override fun onResume() {
         // Subscriptions are refetched on every resume, but not in offline mode.
-        if (!prefs.isOfflineMode()) {
+        if (NetworkUtils.instance.isConnected) {
             viewModel.fetchSubscription()
         }
 

@@ -21,7 +21,7 @@ import com.firebase.ui.auth.FirebaseUiException
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.auth.FirebaseUser
 import com.moe.pushlibrary.MoEHelper
-import crash.CrashReporter
+import reporting.Analytics as CrashReporter
 import app.navigation.LoginFragmentDirections
 import app.navigation.ShowDetailsFragmentDirections
 import analytics.events.LoginCancelEvent
@@ -30,8 +30,8 @@ import analytics.events.ScreenViewEventBuilder
 import analytics.events.SubscribeChannelEvent
 import analytics.events.SubscribeShowEvent
 import extensions.action
-import extensions.applyThemeBackground
-import extensions.load
+import extensions.loadBackground
+import app.image.loadImage as load
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -42,7 +42,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import state.ApiResource
+import resource.Resource as ApiResource
 import app.viewbinding.viewBinding
 
 class SubscriptionFragment : BaseFragment(R.layout.fragment_subscription),
@@ -89,8 +89,8 @@ class SubscriptionFragment : BaseFragment(R.layout.fragment_subscription),
         savedInstanceState: Bundle?
     ): View? {
         // The screen view is recorded in both analytics sinks once per view creation.
-        analytics.logScreenView(ScreenViewEventBuilder.create("subscription_tab"))
-        firebaseAnalytics.setCurrentScreen(requireActivity(), "subscription_tab", null)
+        session.trackLocalEvent(ScreenViewEventBuilder.create("subscription_tab"))
+        analytics.setCurrentScreen(requireActivity(), "subscription_tab", null)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -103,7 +103,7 @@ class SubscriptionFragment : BaseFragment(R.layout.fragment_subscription),
 
     override fun onResume() {
         // Anonymous users only get the empty layout and never trigger a fetch.
-        if (prefs.isAnonymous()) {
+        if (prefs.isAnonymous) {
             binding.layoutEmptySub.show()
             binding.layoutSub.hide()
         } else {
@@ -122,7 +122,7 @@ class SubscriptionFragment : BaseFragment(R.layout.fragment_subscription),
     override fun onShowClick(album: Subscription) {
         navController.navigate(
             ShowDetailsFragmentDirections.actionGlobalShowDetailsFragment(
-                album.e()
+                album.uniqueSlug
             )
         )
     }
@@ -164,8 +164,8 @@ class SubscriptionFragment : BaseFragment(R.layout.fragment_subscription),
         // failure is caught here instead of crashing.
         try {
             navController.navigate(
-                ChannelsFragmentDirections.actionGlobalChannelsFragment(
-                    album.e()
+                ChannelsFragmentDirections.actionChannelsFragment(
+                    album.uniqueSlug
                 )
             )
         } catch (e: Exception) {
@@ -184,7 +184,7 @@ class SubscriptionFragment : BaseFragment(R.layout.fragment_subscription),
         snackbar.action(R.string.ok) { snackbar.dismiss() }
         snackbar.show()
         AppLogger.e("sign_in_cancelled")
-        analytics.trackEvent(LoginCancelEvent.build("subscription_tab"))
+        session.trackEvent(LoginCancelEvent.build("subscription_tab"))
     }
 
     override fun onSignInError(ex: FirebaseUiException?) {
@@ -196,7 +196,7 @@ class SubscriptionFragment : BaseFragment(R.layout.fragment_subscription),
         )
         snackbar.action(R.string.ok) { snackbar.dismiss() }
         snackbar.show()
-        analytics.trackEvent(LoginStatusEvent.build("subscription_tab", "", ex!!.errorCode))
+        session.trackEvent(LoginStatusEvent.build("subscription_tab", "", ex!!.errorCode))
         AppLogger.e(ex, "Sign-in error: unknown_error: ")
     }
 
@@ -204,7 +204,7 @@ class SubscriptionFragment : BaseFragment(R.layout.fragment_subscription),
         super.onUserSignedIn(user)
         // The refresh and snackbar need an attached fragment, because requireContext() and the
         // binding are used below.
-        if (user != null && !user.B1() && isAdded) {
+        if (user != null && !user.isAnonymous && isAdded) {
             subscriptionViewModel.fetchSubscription()
             val snackbar = Snackbar.make(
                 binding.layoutNoData,
@@ -213,8 +213,8 @@ class SubscriptionFragment : BaseFragment(R.layout.fragment_subscription),
             )
             snackbar.action(R.string.ok) { snackbar.dismiss() }
             snackbar.show()
-            MoEHelper.getInstance(requireContext()).t(user.A1())
-            analytics.trackEvent(
+            MoEHelper.getInstance(requireContext()).setUniqueId(user.uid)
+            session.trackEvent(
                 LoginStatusEvent.build(
                     "subscription_tab",
                     user.providerId,
@@ -312,9 +312,9 @@ class SubscriptionFragment : BaseFragment(R.layout.fragment_subscription),
         try {
             // A list with fewer than two sections throws here and is caught below. The empty and
             // grid layouts have already been swapped by then, and the loading flag is not cleared.
-            val shows = sections[0].c()
+            val shows = sections[0].subscriptionList
             // The channel section is only looked at when there are no shows
-            if (shows.isNullOrEmpty() && sections[1].c().isNullOrEmpty()) {
+            if (shows.isNullOrEmpty() && sections[1].subscriptionList.isNullOrEmpty()) {
                 binding.rvGrid.hide()
                 binding.layoutNoData.show()
                 subscriptionViewModel.loadingLiveData.value = false
@@ -344,7 +344,7 @@ class SubscriptionFragment : BaseFragment(R.layout.fragment_subscription),
     fun setupCloseButton() {
         binding.btnLogin.setOnClickListener {
             // Any open dialog is dismissed before leaving for login.
-            currentDialog?.dismiss()
+            loginDialog?.dismiss()
             navController.navigate(
                 LoginFragmentDirections.actionGlobalLoginFragment()
             )
@@ -354,7 +354,7 @@ class SubscriptionFragment : BaseFragment(R.layout.fragment_subscription),
     fun setupRecyclerView() {
 
         binding.root.apply {
-            applyThemeBackground(prefs.getTheme())
+            loadBackground(prefs.backgroundImageUrl)
         }
         // Both sections start collapsed each time the view is created. postValue applies on a
         // later main-thread pass, after the observers are registered.
@@ -396,8 +396,8 @@ class SubscriptionFragment : BaseFragment(R.layout.fragment_subscription),
 
     private fun showUnsubscribeAlbumDialog(show: Subscription) {
         dialogBinding.apply {
-            imgArt.load(show.b())
-            lblTitle.text = show.d()
+            imgArt.load(show.featuredImageUrl)
+            lblTitle.text = show.title
             lblDescription.text = resources.getString(R.string.un_subscribed_album)
         }
         dialog.show()
@@ -410,18 +410,18 @@ class SubscriptionFragment : BaseFragment(R.layout.fragment_subscription),
             // The view model receives a JSON body with unsubscribe set to true, keyed by the
             // show's e() value.
             val jsonObject = JSONObject()
-            jsonObject.put("show_slug", show.e())
+            jsonObject.put("show_slug", show.uniqueSlug)
             jsonObject.put("unsubscribe", true)
             val body = jsonObject.toString()
                 .toRequestBody("application/json; charset=utf-8".toMediaType())
             subscriptionViewModel.subscribeLiveData.value = body
-            analytics.trackEvent(
+            session.trackEvent(
                 SubscribeShowEvent.build(
                     "subscription_tab",
-                    show.e(),
-                    show.d(),
+                    show.uniqueSlug,
+                    show.title,
                     0,
-                    show.c().orEmpty()
+                    show.fullLanguage.orEmpty()
                 )
             )
         }
@@ -434,8 +434,8 @@ class SubscriptionFragment : BaseFragment(R.layout.fragment_subscription),
 
     private fun unSubscribedChannelItem(channel: Subscription) {
         dialogBinding.apply {
-            imgArt.load(channel.b())
-            lblTitle.text = channel.d()
+            imgArt.load(channel.featuredImageUrl)
+            lblTitle.text = channel.title
             lblDescription.text = resources.getString(R.string.un_subscribed_channel)
         }
         dialog.show()
@@ -447,12 +447,12 @@ class SubscriptionFragment : BaseFragment(R.layout.fragment_subscription),
             dialog.dismiss()
             // Channels are unsubscribed through a direct view model call rather than through a
             // request body.
-            subscriptionViewModel.unsubscribe(channel.e(), true)
-            analytics.trackEvent(
+            subscriptionViewModel.unsubscribe(channel.uniqueSlug, true)
+            session.trackEvent(
                 SubscribeChannelEvent.build(
                     "subscription_tab",
-                    channel.e(),
-                    channel.d(),
+                    channel.uniqueSlug,
+                    channel.title,
                     0
                 )
             )
@@ -461,23 +461,23 @@ class SubscriptionFragment : BaseFragment(R.layout.fragment_subscription),
             try {
 
                 var json = JSONObject()
-                json.put("is_anonymous", prefs.isAnonymous())
-                json.put("channel_id", channel.e())
-                json.put("channel_name", channel.d())
+                json.put("is_anonymous", prefs.isAnonymous)
+                json.put("channel_id", channel.uniqueSlug)
+                json.put("channel_name", channel.title)
                 // Status 0 matches the value passed to SubscribeChannelEvent above.
                 json.put("status", 0)
                 json.put("page_source", "subscription_tab")
                 val req = JSONObject()
                 // The event name is sent upper-cased, as "UNSUBSCRIBE_CHANNEL".
-                req.put("event_name", "unsubscribe_channel".toUpperCase())
+                req.put("event_name", "unsubscribe_channel".uppercase())
                 req.put("platform", "android")
-                req.put("user_id", prefs.getUserId())
+                req.put("user_id", prefs.userDbId)
                 req.put("data", json)
                 val text = req.toString()
                 var body = (text).toRequestBody("application/json; charset=utf-8".toMediaType())
                 // Posts the event off the main thread
                 CoroutineScope(Dispatchers.IO).launch {
-                    var response = subscriptionViewModel.channelRepository.post(body)
+                    var response = subscriptionViewModel.authRepository.sendAnalyticsEvents(body)
                     AppLogger.d("Analytics Event  response..like......$response")
                 }
             } catch (e: Exception) {

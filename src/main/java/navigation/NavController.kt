@@ -1,0 +1,9 @@
+package navigation
+
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.findNavController
+
+/** The navigation controller of the host this fragment sits in. */
+val Fragment.navController: NavController
+    get() = findNavController()
