@@ -26,9 +26,6 @@ class DrareRioViewModel(private val repository: SubscriptionRepository, private 
     private val slugLiveData = MutableLiveData<SubscriptionRequest>()
     private val countLiveData = MutableLiveData<Int>()
 
-    /** Shown as the host's progress bar while the subscription screen loads or (un)subscribes. */
-    val loadingLiveData = MutableLiveData<Boolean>()
-
     fun getSelectedTabLiveData(): MutableLiveData<Int> {
         return selectedTabLiveData
     }

@@ -14,7 +14,11 @@ val LikedEpisode.episodeId: String get() = albumSlug
 
 val LikedEpisode.imageUrl: String get() = imageUri
 
-val LikesViewModel.loading: MutableLiveData<Boolean> get() = getLoading()
+/** The liked list's load flag: fetchLikedEpisode raises it, LikeFragment lowers it once the list shows. */
+val LikesViewModel.loading: MutableLiveData<Boolean> get() = userUpdated
+
+/** The show details' load flag: their fetch raises it, LikeFragment lowers it with the result. */
+val LikesViewModel.detailsLoading: MutableLiveData<Boolean> get() = getLoading()
 
 val LikesViewModel.likedEpisodes: LiveData<Resource2<List<LikedEpisode>>> get() = getLikedEpisodes()
 

@@ -24,9 +24,6 @@ class LikesViewModel(private val repo: LikesRepository) : BaseViewModel() {
     private val message = MutableLiveData<String>()
     private val likedEpisodes = MutableLiveData<Resource2<List<LikedEpisode>>>()
 
-    /** Raised while a tapped episode's show details load; LikeFragment clears it with the result. */
-    val detailsLoading = MutableLiveData<Boolean>()
-
     /** The slug of the episode last tapped, played once its show's details arrive. */
     val epiUniqueSlug = MutableLiveData<String>()
 

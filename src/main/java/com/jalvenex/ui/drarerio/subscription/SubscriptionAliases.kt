@@ -19,6 +19,9 @@ val SubscriptionSection.subscriptions: List<Subscription> get() = subscriptionLi
 
 val Subscription.id: String get() = uniqueSlug
 
+/** Raised by each fetch and (un)subscribe; SubscriptionFragment shows progress and lowers it. */
+val DrareRioViewModel.loadingLiveData: MutableLiveData<Boolean> get() = userUpdated
+
 val DrareRioViewModel.selectedTabLiveData: MutableLiveData<Int> get() = getSelectedTabLiveData()
 
 val DrareRioViewModel.countLiveData: MutableLiveData<Int> get() = getCountLiveData()
