@@ -19,3 +19,7 @@ fun View.loadBackground(url: String?) {
         override fun onResourceCleared(placeholder: Drawable?) {}
     })
 }
+
+/** Shows the image at [url] as [view]'s background; the form that takes the view first. */
+@JvmName("loadBackgroundOf")
+fun loadBackground(view: View, url: String?) = view.loadBackground(url)

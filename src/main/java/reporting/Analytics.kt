@@ -15,6 +15,8 @@ class Analytics private constructor(private val crashlytics: FirebaseCrashlytics
     fun logLogin(message: String?) = log(message)
     fun logError(message: String?) = log("E/$message")
     fun logWarning(message: String?) = log("W/$message")
+    /** A failed request for a random display name; reported as a warning. */
+    fun logRandomName(message: String?) = logWarning(message)
     fun setUserProperty(value: String) = crashlytics.setCustomKey("user_property", value)
 
     fun recordException(t: Throwable?) {

@@ -8,6 +8,14 @@ data class Resource<out T>(val status: Status, val data: T?, val message: String
 
     enum class Status { SUCCESS, ERROR, LOADING }
 
+    /** The error message, under the name some screens read it by. */
+    val error: String?
+        get() = message
+
+    /** An ERROR's message as a throwable, for the crash reporter; null for other states. */
+    val exception: Throwable?
+        get() = if (status == Status.ERROR) Exception(message) else null
+
     companion object {
         @JvmStatic
         fun <T> success(data: T?): Resource<T> = Resource(Status.SUCCESS, data, null)

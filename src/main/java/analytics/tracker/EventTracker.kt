@@ -5,6 +5,8 @@ import app.navigation.RemoteDebugger
 import com.clevertap.android.sdk.CleverTapAPI
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.moe.pushlibrary.MoEHelper
+import com.moengage.core.Properties
+import org.koin.java.KoinJavaComponent
 
 class EventTracker(private val fLytics: FirebaseAnalytics, private val mLytics: MoEHelper, private val cleverLytics: CleverTapAPI) {
     /**
@@ -52,6 +54,16 @@ class EventTracker(private val fLytics: FirebaseAnalytics, private val mLytics: 
     }
 
     companion object {
+        /** The MoEngage side alone, for screens that report a failed load. */
+        @JvmField
+        val moEngage = MoEngageErrors()
+    }
 
+    /** Sends a failed load's message to MoEngage as an "error" event. */
+    class MoEngageErrors {
+        fun track(message: String?) {
+            KoinJavaComponent.get<MoEHelper>(MoEHelper::class.java)
+                .trackEvent("error", Properties().addAttribute("message", message))
+        }
     }
 }

@@ -2,6 +2,8 @@
 
 package app.image
 
+import android.graphics.drawable.PictureDrawable
+import android.view.View
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.caverock.androidsvg.SVG
@@ -29,5 +31,23 @@ fun SVGImageView.loadSvg(url: String?) {
     Thread {
         val svg = runCatching { URL(url).openStream().use { SVG.getFromInputStream(it) } }.getOrNull()
         if (svg != null) post { setSVG(svg) }
+    }.start()
+}
+
+/** Loads [url] into [view]; the form that takes the view as its first argument. */
+fun loadImage(view: ImageView, url: String?) = view.loadImage(url)
+
+/**
+ * Fetches the SVG at [url] off the main thread and shows it in [view] as a picture; a missing or
+ * broken file shows nothing.
+ */
+fun loadSvg(view: ImageView, url: String?) {
+    if (url.isNullOrEmpty()) return
+    Thread {
+        val svg = runCatching { URL(url).openStream().use { SVG.getFromInputStream(it) } }.getOrNull()
+        if (svg != null) view.post {
+            view.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
+            view.setImageDrawable(PictureDrawable(svg.renderToPicture()))
+        }
     }.start()
 }

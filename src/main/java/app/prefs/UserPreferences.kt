@@ -252,4 +252,26 @@ class UserPreferences(private val prefs: SharedPreferences) {
             }
         }
 
+
+    /**
+     * The Dolby asset level the home screen reports for a signed-in user; 0 (never written) means
+     * none, and the home screen then skips Dolby handling.
+     */
+    var dolbyAssets: Int
+        get() = prefs.getInt("PREF_KEY_DOLBY_ASSETS", 0)
+        set(value) {
+            prefs.edit { putInt("PREF_KEY_DOLBY_ASSETS", value) }
+        }
+
+    /**
+     * Whether the home screen still owes its one-time login prompt and permission request. Reads
+     * true until setLoginDialog(false) is written, so a fresh install gets the prompt once.
+     */
+    val hasLoginDialog: Boolean
+        get() = prefs.getBoolean("PREF_KEY_LOGIN_DIALOG", true)
+
+    fun setLoginDialog(show: Boolean) {
+        prefs.edit { putBoolean("PREF_KEY_LOGIN_DIALOG", show) }
+    }
+
 }

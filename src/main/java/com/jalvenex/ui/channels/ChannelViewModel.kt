@@ -20,7 +20,20 @@ open class ChannelViewModel(
     languageRepository: LanguageRepository,
     private val channelRepository: ChannelRepository ) : BaseViewModel() {
 
-    var loading: Boolean = false
+    private var subscribed: Boolean = false
+
+    /** The progress flag the channel page shows and clears, shared with the base view model. */
+    val loading: MutableLiveData<Boolean>
+        get() = userUpdated
+
+    /** Stores whether the user is subscribed to the channel on screen. */
+    fun setLoading(hasSubscribed: Boolean) {
+        subscribed = hasSubscribed
+    }
+
+    /** Whether the user is subscribed to the channel on screen, as last stored by setLoading. */
+    @JvmName("isSubscribed")
+    fun getSubscriptionStatus(): Boolean = subscribed
 
     var slugInput = MutableLiveData<String>()
         private set
@@ -71,13 +84,13 @@ open class ChannelViewModel(
         }
     }
 
-    fun fetchSubscription(uniqueSlug: String, subscribe: Boolean) {
+    fun fetchSubscription(uniqueSlug: String, isUnSubscribe: Boolean) {
         userUpdated.postValue(true)
         viewModelScope.launch {
             // Any exception while collecting is printed and collection stops, so
             // subscriptionStatus keeps whatever it last received.
             try {
-                channelRepository.fetchSubscribeChannel(uniqueSlug, subscribe).collect { result ->
+                channelRepository.fetchSubscribeChannel(uniqueSlug, isUnSubscribe).collect { result ->
                     when (result.status) {
                         Resource2.Status.LOADING -> {
                             // Loading always carries null data, whatever the result held.

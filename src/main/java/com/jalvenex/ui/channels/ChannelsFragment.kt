@@ -28,7 +28,7 @@ import resource.Resource as Resource2
 import analytics.events.LoginCancelEvent
 import analytics.events.LoginStatusEvent
 import analytics.events.ScreenViewEventBuilder
-import analytics.events.SubscribeChannelEvent
+import com.jalvenex.ui.channels.ChannelSubscribeEvent as SubscribeChannelEvent
 import extensions.ImageLoader
 import extensions.action
 import kotlinx.coroutines.CoroutineScope
@@ -146,7 +146,7 @@ class ChannelsFragment : BaseFragment(R.layout.fragment_channels), ChannelContro
         if (viewModel.slugInput.value == uniqueSlug && viewModel.channelResources != null) {
             makeVisible(binding.mainLayout)
         } else {
-            viewModel.setFilter("all")
+            viewModel.filter = "all"
             viewModel.slugInput.value = uniqueSlug
             // The user is read on the IO dispatcher, but the ids are built on Main because setting
             // a LiveData value off the main thread throws.
@@ -157,8 +157,8 @@ class ChannelsFragment : BaseFragment(R.layout.fragment_channels), ChannelContro
                         // Preferences ["a", "b", "c"] join to "a-b-c", with no dash after the last
                         // one. selectedLanguageIds keeps each item's name so the chips can be
                         // pre-checked against it.
-                        it.languagePreferences.forEachIndexed { index, item ->
-                            if (index < it.languagePreferences.size - 1) {
+                        it.userLangList.forEachIndexed { index, item ->
+                            if (index < it.userLangList.size - 1) {
                                 sb.append(item).append("-")
                             } else {
                                 sb.append(item)
@@ -195,7 +195,7 @@ class ChannelsFragment : BaseFragment(R.layout.fragment_channels), ChannelContro
         binding.chipGroup.setOnCheckedChangeListener { _, checkId ->
             val selectedChip: Chip? = binding.chipGroup.findViewById(checkId)
             selectedChip?.let {
-                viewModel.setFilter(it.tag.toString())
+                viewModel.filter = it.tag.toString()
                 renderShows(channelShows, it.tag.toString())
             }
         }
@@ -285,6 +285,7 @@ class ChannelsFragment : BaseFragment(R.layout.fragment_channels), ChannelContro
                     }
 
                 }
+                Resource2.Status.LOADING -> {}
                 Resource2.Status.ERROR -> {
                     viewModel.loading.value = false
                     Analytics.get().logException(it.exception)
@@ -406,7 +407,7 @@ class ChannelsFragment : BaseFragment(R.layout.fragment_channels), ChannelContro
             // {"event_name":"SUBSCRIBE_CHANNEL","platform":"android","user_id":…,"data":{…,"status":1}}.
             // The same event also goes through session.trackEvent above, so it is recorded twice
             // by two paths.
-            mainObject.put("event_name", "subscribe_channel".toUpperCase())
+            mainObject.put("event_name", "subscribe_channel".uppercase())
             mainObject.put("platform", "android")
             mainObject.put("user_id", prefs.userFirebaseId)
             mainObject.put("data", obj)
@@ -452,7 +453,7 @@ class ChannelsFragment : BaseFragment(R.layout.fragment_channels), ChannelContro
             //Add Main Object
             val mainObject = JSONObject()
             // Same payload as a subscribe, but with "UNSUBSCRIBE_CHANNEL" and "status" 0.
-            mainObject.put("event_name", "unsubscribe_channel".toUpperCase())
+            mainObject.put("event_name", "unsubscribe_channel".uppercase())
             mainObject.put("platform", "android")
             mainObject.put("user_id", prefs.userFirebaseId)
             mainObject.put("data", obj)
@@ -577,7 +578,7 @@ class ChannelsFragment : BaseFragment(R.layout.fragment_channels), ChannelContro
             val mainObject = JSONObject()
             // Posts {"event_name":"SHARE_CHANNEL",…}, with the slug and title in "data" and no
             // status field.
-            mainObject.put("event_name", "share_channel".toUpperCase())
+            mainObject.put("event_name", "share_channel".uppercase())
             mainObject.put("platform", "android")
             mainObject.put("user_id", prefs.userFirebaseId)
             mainObject.put("data", obj)
@@ -612,7 +613,7 @@ class ChannelsFragment : BaseFragment(R.layout.fragment_channels), ChannelContro
             val mainObject = JSONObject()
             // Payload {"event_name":"SHOW_DETAILS",…}, with the show's language, slug and title in
             // "data".
-            mainObject.put("event_name", "show_details".toUpperCase())
+            mainObject.put("event_name", "show_details".uppercase())
             mainObject.put("platform", "android")
             mainObject.put("user_id", prefs.userFirebaseId)
             mainObject.put("data", obj)

@@ -11,5 +11,8 @@ class ChannelsFragmentDirections private constructor() {
         fun actionChannelsFragment(uniqueSlug: String): NavDirections {
             return app.navigation.ChannelsFragmentDirections.actionGlobalChannelsFragment(uniqueSlug)
         }
+
+        /** Opens the channel page (its list of shows) for a channel link. */
+        fun actionToShowsList(uniqueSlug: String): NavDirections = actionChannelsFragment(uniqueSlug)
     }
 }

@@ -35,11 +35,11 @@ import com.jalvenex.ui.channels.ChannelsFragmentDirections
 import com.jalvenex.ui.dashboard.section.banner.BannerType
 import com.jalvenex.vo.Resource
 import app.viewbinding.viewBinding
-import config.ImageAssets
-import image.loadBackground
-import image.loadHeader
-import image.loadImage
-import image.loadLogo
+import com.jalvenex.data.db.entity.ImageAsset as ImageAssets
+import extensions.loadBackground
+import app.image.loadImage as loadHeader
+import app.image.loadImage
+import app.image.loadImage as loadLogo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -275,7 +275,7 @@ class DashboardFragment :
             obj.put("section_title", sectionTitle)
             obj.put("page_source", "home_page")
             val jsondata = JSONObject()
-            jsondata.put("event_name", "show_details".toUpperCase())
+            jsondata.put("event_name", "show_details".uppercase())
             jsondata.put("platform", "android")
             jsondata.put("user_id", prefs.userFirebaseId)
             jsondata.put("data", obj)
@@ -339,7 +339,7 @@ class DashboardFragment :
                 put("page_source", "home_page")
             }
             val obj = JSONObject().apply {
-                put("event_name", "top_banner_click".toUpperCase())
+                put("event_name", "top_banner_click".uppercase())
                 put("platform", "android")
                 put("user_id", prefs.userFirebaseId)
                 put("data", jsondata)
@@ -374,7 +374,7 @@ class DashboardFragment :
                             obj.put("show_name", banner.showTitle ?: "")
                             obj.put("page_source", "TOP BANNER CLICK")
                             val jsondata = JSONObject()
-                            jsondata.put("event_name", "show_details".toUpperCase())
+                            jsondata.put("event_name", "show_details".uppercase())
                             jsondata.put("platform", "android")
                             jsondata.put("user_id", prefs.userFirebaseId)
                             jsondata.put("data", obj)

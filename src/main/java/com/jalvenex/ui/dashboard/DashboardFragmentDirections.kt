@@ -23,6 +23,9 @@ class DashboardFragmentDirections private constructor() {
      * This action carries no arguments, so it needs no action class of its own.
      */
     fun liveTabAction(): NavDirections = ActionOnlyNavDirections(R.id.action_dashboardFragment_to_liveTabFragment)
+
+    /** Opens the live tab from wherever the home graph is, as a live-show link asks. */
+    fun actionGlobalListenLive(): NavDirections = ActionOnlyNavDirections(R.id.action_global_listenLive)
   }
 
   private class LorriNoFragmentAction(

@@ -42,6 +42,9 @@ class DashboardViewModel(
     private val ralleNia: LiveData<Resource<List<RalleNiaResponse>>>
     val bannerAds: LiveData<Resource<List<BannerAdResponse>>>
 
+    /** The Dolby asset level of a signed-in user, posted by the home screen when it starts. */
+    val dolby = MutableLiveData<Int>()
+
     init {
 
         fetchBanners()

@@ -26,8 +26,8 @@ import com.jalvenex.ui.dashboard.tab.live.LiveListViewModel
 import app.viewbinding.viewBinding
 import com.google.android.material.snackbar.Snackbar
 import app.navigation.PlayerFragmentDirections as EpisodeDirections
-import images.loadBackground
-import images.loadImage
+import extensions.loadBackground
+import app.image.loadImage
 import java.time.Duration
 import java.time.Instant
 import kotlinx.coroutines.CoroutineScope
@@ -41,7 +41,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import reporting.Analytics
 import resource.Resource
 import resource.Resource.Status
-import util.ImageLoader
+import com.bumptech.glide.Glide as ImageLoader
 import util.ShareHelper
 
 class LiveListFragment : BaseFragment(R.layout.fragment_live_tab),
@@ -99,7 +99,7 @@ class LiveListFragment : BaseFragment(R.layout.fragment_live_tab),
         // The `!!` throws if headerImageUrl is null. An empty value hides the header decoration.
         if (prefs.decorationUrl!!.isNotEmpty()) {
             prefs.decorationUrl?.let {
-                makeGone(binding.headerDecoration)
+                makeVisible(binding.headerDecoration)
                 loadImage(binding.headerDecoration, it)
             }
         } else {
@@ -238,7 +238,7 @@ class LiveListFragment : BaseFragment(R.layout.fragment_live_tab),
      * shows it as a toast, and no fetch starts.
      */
     override fun onLiveItemClick(liveShowItem: LiveShowItem, sectionTitle: String, index: Int) {
-        if (NetworkUtils.getInstance().isConnected()) {
+        if (NetworkUtils.instance.isConnected) {
             viewModel.userUpdated.value = true
             val now = Instant.now()
             val startLong = liveShowItem.beginTime

@@ -14,9 +14,9 @@ import app.navigation.LanguageDialogFragmentDirections
 import app.navigation.SearchFragmentDirections
 import analytics.events.ScreenViewEventBuilder
 import androidx.navigation.fragment.findNavController
-import images.loadBackground
-import images.loadImage
-import images.loadSvg
+import extensions.loadBackground
+import app.image.loadImage
+import app.image.loadSvg
 import logging.AppLogger
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import resource.Resource

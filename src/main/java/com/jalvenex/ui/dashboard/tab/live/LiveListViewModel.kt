@@ -92,6 +92,9 @@ class LiveListViewModel(
         }
     }
 
+    /** The refresh under the name the duplicate live list screen calls it by. */
+    fun getLiveShows() = refreshData()
+
     /* Refresh on-air shows and dashboard sections*/
     fun refreshData() {
         // When offline this does nothing and sets no error message.

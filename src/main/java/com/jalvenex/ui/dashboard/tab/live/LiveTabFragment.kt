@@ -1,7 +1,7 @@
 package com.jalvenex.ui.dashboard.tab.live
 
 import analytics.events.ScreenViewEventBuilder
-import analytics.events.ViewContentEvent
+import com.jalvenex.ui.dashboard.tab.live.LiveViewContentEvent as ViewContentEvent
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -21,8 +21,8 @@ import app.viewbinding.viewBinding
 import com.google.android.material.snackbar.Snackbar
 import resource.Resource
 import extensions.loadCircularImage
-import extensions.loadImage
-import extensions.loadImageUrl
+import extensions.loadBackground as loadImage
+import app.image.loadImage as loadImageUrl
 import java.time.Duration
 import java.time.Instant
 import kotlinx.coroutines.CoroutineScope
@@ -33,8 +33,8 @@ import logging.AppLogger
 import app.navigation.PlayerFragmentDirections as EpisodeDirections
 import network.NetworkUtils
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import reporting.ErrorReporter
-import utils.ImageLoader
+import reporting.Analytics as ErrorReporter
+import com.bumptech.glide.Glide as ImageLoader
 import utils.ShareHelper
 
 class LiveTabFragment : BaseFragment(R.layout.fragment_live_tab), LiveApiController.Callbacks {
@@ -215,7 +215,7 @@ class LiveTabFragment : BaseFragment(R.layout.fragment_live_tab), LiveApiControl
             // The item id is read as the start time in epoch seconds. For an id 600 seconds after
             // now, durationMinutes is 10; for a start 90 seconds ago it is -1, since toMinutes
             // truncates toward zero. The value is only logged.
-            val startLong = liveShowItem.id
+            val startLong = liveShowItem.id.toLong()
             val startTime = Instant.ofEpochSecond(startLong)
             val duration = Duration.between(now, startTime)
             val durationMinutes = duration.toMinutes()
