@@ -185,6 +185,11 @@ class DashboardFragment :
         viewModel.getImageAssets().observe(this, imageAssetsObserver)
         viewModel.getRalleNia().observe(viewLifecycleOwner, ralleNiaObserver)
         viewModel.getShowDetails().observe(viewLifecycleOwner, showDetailsObserver)
+        viewModel.bannerAds.observe(viewLifecycleOwner, bannerAdsObserver)
+        // Ad banners are asked for by their ad type, continue listening by the user's id (0, no
+        // user yet, asks for none).
+        viewModel.getRalleNiaId().postValue("BANNER")
+        viewModel.getCategoryId().postValue(prefs.userDbId)
     }
 
     override fun setupClickListeners() {

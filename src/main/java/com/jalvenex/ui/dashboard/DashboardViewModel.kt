@@ -114,6 +114,11 @@ class DashboardViewModel(
         return categoryId
     }
 
+    /** The ad type whose banners bannerAds loads. */
+    fun getRalleNiaId(): MutableLiveData<String> {
+        return ralleNiaId
+    }
+
     fun getPlaylist(): LiveData<List<PlayerModels.PlayerTrack>> {
         return playlist
 
