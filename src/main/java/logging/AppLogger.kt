@@ -14,6 +14,7 @@ object AppLogger {
     val writer: AppLogger get() = this
 
     fun log(message: String?, vararg args: Any?) = Timber.d(message, *args)
+    fun log(t: Throwable?, message: String?) = Timber.e(t, message)
     fun d(message: String?) = Timber.d(message)
     fun debug(message: String?) = Timber.d(message)
     fun i(message: String?) = Timber.i(message)

@@ -236,6 +236,20 @@ class UserPreferences(private val prefs: SharedPreferences) {
             }
         }
 
+    /** The user's id on the backend, as the continue-listening screen reads it: [userDbId]. */
+    val userId: Int
+        get() = userDbId
+
+    /**
+     * Whether the user is known to have no subscriptions, so the continue-listening screen shows
+     * its empty-subscription layout without asking the backend; false until written.
+     */
+    var hasEmptySubscription: Boolean
+        get() = prefs.getBoolean("PREF_KEY_HAS_EMPTY_SUBSCRIPTION", false)
+        set(value) {
+            prefs.edit { putBoolean("PREF_KEY_HAS_EMPTY_SUBSCRIPTION", value) }
+        }
+
     /**
      * anonymous 인지 아닌지
      */

@@ -19,11 +19,11 @@ import com.jalvenex.player.PlayerModels
 import com.jalvenex.vo.Resource
 import app.viewbinding.viewBinding
 import app.ui.binding.ContinueListBinding
-import m3.applyPreference
+import extensions.loadBackground
 import app.playback.PlayerFacade
 import app.playback.toTracks
 import app.ui.base.BaseFragment
-import uq.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import logging.AppLogger
 
 /**
@@ -42,8 +42,8 @@ class RalleNiaFragment : BaseFragment(R.layout.fragment_continue_listening),
      * Lazy so requireActivity is not called before attach; initialize runs on first use only.
      */
     private val playerViewModel by lazy {
-        PlayerFacade.apply {
-            initialize(requireActivity().application)
+        PlayerFacade.INSTANCE.apply {
+            PlayerFacade.initialize(requireActivity().application)
         }
     }
 
@@ -69,12 +69,12 @@ class RalleNiaFragment : BaseFragment(R.layout.fragment_continue_listening),
                         binding.layoutNoData.makeGone()
 
                     }
-                    viewModel.isLoading.o(false)
+                    viewModel.isLoading.value = false
                 }
             }
 
             is Resource.Error -> {
-                viewModel.isLoading.o(false)
+                viewModel.isLoading.value = false
                 AppLogger.e(resource.exception, "ralleNiaData ex:")
             }
 
@@ -85,13 +85,13 @@ class RalleNiaFragment : BaseFragment(R.layout.fragment_continue_listening),
     private val showDetailsObserver = Observer<Resource<ShowDetailsResponse>> { resource ->
         when (resource) {
             is Resource.Loading -> {
-                viewModel.isShowLoading.m(true)
+                viewModel.isShowLoading.postValue(true)
             }
 
             is Resource.Success -> {
                 resource.data?.let { apiResponse ->
 
-                    val selectedEpisodeId = viewModel.epiUniqueSlug.f()!!
+                    val selectedEpisodeId = viewModel.epiUniqueSlug.value!!
 
                     // epiUniqueSlug must already hold a value here; the !! throws otherwise.
                     val selectedIndex = indexOfTrack(selectedEpisodeId, apiResponse.toTracks())
@@ -107,11 +107,11 @@ class RalleNiaFragment : BaseFragment(R.layout.fragment_continue_listening),
                         }
                     }
                 }
-                viewModel.isShowLoading.o(false)
+                viewModel.isShowLoading.value = false
             }
 
             is Resource.Error -> {
-                viewModel.isShowLoading.o(false)
+                viewModel.isShowLoading.value = false
                 AppLogger.e(resource.exception, "show details ex:")
             }
 
@@ -145,12 +145,12 @@ class RalleNiaFragment : BaseFragment(R.layout.fragment_continue_listening),
     }
 
     private fun logPlayerState(state: PlayerModels.PlaybackState) {
-        AppLogger.d("upr: state: $state :: track: ${playerViewModel.currentTrack.f()?.title}")
+        AppLogger.d("upr: state: $state :: track: ${playerViewModel.currentTrack.value?.title}")
         updatePlayingIndicators("upr: ------------- With State -------------")
     }
 
     private fun logTrackChanged(track: PlayerModels.PlayerTrack) {
-        AppLogger.d("upr: state: ${playerViewModel.playbackState.f()} :: track: ${track.title}")
+        AppLogger.d("upr: state: ${playerViewModel.playbackState.value} :: track: ${track.title}")
         updatePlayingIndicators("upr: ------------- With Track -------------")
     }
 
@@ -162,9 +162,9 @@ class RalleNiaFragment : BaseFragment(R.layout.fragment_continue_listening),
     private fun updatePlayingIndicators(s: String) {
         AppLogger.d(s.toString())
 
-        val currentTrackId = playerViewModel.currentTrack.f()?.episodeSlug
+        val currentTrackId = playerViewModel.currentTrack.value?.episodeSlug
 
-        val isPlaying = playerViewModel.playbackState.f() == PlayerModels.PlaybackState.PLAY
+        val isPlaying = playerViewModel.playbackState.value == PlayerModels.PlaybackState.PLAY
 
         // Rows whose view is not found are skipped by the safe calls; an exception on one row is
         // logged and the loop moves to the next.
@@ -172,7 +172,7 @@ class RalleNiaFragment : BaseFragment(R.layout.fragment_continue_listening),
             countinueAdapter.dataList.forEachIndexed { index, data ->
                 try {
                     val layoutManager = binding.rvContinueList.layoutManager
-                    val itemView = layoutManager?.E(index)
+                    val itemView = layoutManager?.findViewByPosition(index)
                     val imgPlay = itemView?.findViewById<AppCompatImageView>(R.id.img_play)
                     imgPlay?.setSelected(
                          (data.episode.uniqueSlug == currentTrackId && isPlaying)
@@ -199,7 +199,7 @@ class RalleNiaFragment : BaseFragment(R.layout.fragment_continue_listening),
     ): View? {
 
         // Analytics tracking
-        session.track(
+        session.trackLocalEvent(
             ScreenViewEventBuilder.create(
                 "continue_listening_tab"
             )
@@ -223,7 +223,7 @@ class RalleNiaFragment : BaseFragment(R.layout.fragment_continue_listening),
 
             // Users with an empty subscription get their own layout and no data request.
             if (!prefs.hasEmptySubscription) {
-                viewModel.userId.o(prefs.userId)
+                viewModel.userId.value = prefs.userId
 
             } else {
                 binding.layoutEmptySub.makeVisible()
@@ -240,20 +240,20 @@ class RalleNiaFragment : BaseFragment(R.layout.fragment_continue_listening),
 
 
     fun setupRecyclerView() {
-        binding.root.applyPreference(prefs.viewPreference)
+        binding.root.loadBackground(prefs.backgroundImageUrl)
         countinueAdapter = ContinueListAdapter(this)
 
         binding.rvContinueList.run {
             layoutManager = LinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL, false)
             adapter = countinueAdapter
             // Adds 30 pixels above every row except the first.
-            h(SpacingItemDecoration(30))
+            addItemDecoration(SpacingItemDecoration(30))
         }
 
     }
 
     private fun observeViewModel() {
-        viewModel.isLoading.i(viewLifecycleOwner) { isLoading ->
+        viewModel.isLoading.observe(viewLifecycleOwner) { isLoading ->
 
             progressListener?.setProgressVisibility(if (isLoading) View.VISIBLE else View.INVISIBLE)
 
@@ -268,17 +268,17 @@ class RalleNiaFragment : BaseFragment(R.layout.fragment_continue_listening),
             }
         }
 
-        viewModel.isShowLoading.i(viewLifecycleOwner){
+        viewModel.isShowLoading.observe(viewLifecycleOwner){
             progressListener?.setProgressVisibility(if (it) View.VISIBLE else View.INVISIBLE)
         }
 
-        viewModel.ralleNiaData.i(viewLifecycleOwner,ralleNiaObserver)
-        viewModel.showDetailsData.i(viewLifecycleOwner,showDetailsObserver)
+        viewModel.ralleNiaData.observe(viewLifecycleOwner,ralleNiaObserver)
+        viewModel.showDetailsData.observe(viewLifecycleOwner,showDetailsObserver)
     }
 
     private fun observePlayer() {
-        playerViewModel.playbackState.i(viewLifecycleOwner, playerStateObserver )
-        playerViewModel.currentTrack.i(viewLifecycleOwner, playerTrackObserver )
+        playerViewModel.playbackState.observe(viewLifecycleOwner, playerStateObserver )
+        playerViewModel.currentTrack.observe(viewLifecycleOwner, playerTrackObserver )
     }
 
     fun setupListeners() {
@@ -290,18 +290,18 @@ class RalleNiaFragment : BaseFragment(R.layout.fragment_continue_listening),
 
         // Tapping the episode that is already current toggles play/pause instead of loading it
         // again.
-        if (playerViewModel.currentTrack.f()?.episodeSlug ==continueList.episode.uniqueSlug) {
+        if (playerViewModel.currentTrack.value?.episodeSlug ==continueList.episode.uniqueSlug) {
             playerViewModel.togglePlayPause()
         } else {
 
             continueList.uniqueSlug?.let {
-                viewModel.isShowLoading.o(true)
+                viewModel.isShowLoading.value = true
                 // showSlug is written only when the tapped episode differs from the stored one.
-                if (viewModel.epiUniqueSlug.f() != continueList.episode.uniqueSlug) {
+                if (viewModel.epiUniqueSlug.value != continueList.episode.uniqueSlug) {
 
-                    viewModel.showSlug.o(continueList.uniqueSlug)
+                    viewModel.showSlug.value = continueList.uniqueSlug
                 }
-                viewModel.epiUniqueSlug.m(continueList.episode.uniqueSlug
+                viewModel.epiUniqueSlug.postValue(continueList.episode.uniqueSlug
                 )
 
                 // Truncated to an Int, then scaled by 1000. For example, 95 becomes 95000.
@@ -310,12 +310,12 @@ class RalleNiaFragment : BaseFragment(R.layout.fragment_continue_listening),
 
                 // The seek runs when currentTrack emits, so it applies once the player reports a
                 // track. Failures are only printed.
-                playerViewModel.currentTrack.i(viewLifecycleOwner) {
+                playerViewModel.currentTrack.observe(viewLifecycleOwner) {
 
 
                     try {
                         playerViewModel.seekTo(playBackHeaderlong)
-                        playerViewModel.seekPending.m(false)
+                        playerViewModel.seekPending.postValue(false)
 
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -356,7 +356,7 @@ class RalleNiaFragment : BaseFragment(R.layout.fragment_continue_listening),
             outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State
         ) {
             try {
-                val position = parent.e0(view)
+                val position = parent.getChildAdapterPosition(view)
                 if (position != 0) {
                     outRect.top = spacing
                 }

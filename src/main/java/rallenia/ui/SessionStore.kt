@@ -25,11 +25,11 @@ class SessionStore : BaseViewModel() {
 
     val epiUniqueSlug = MutableLiveData<String?>()
 
-    val ralleNiaData: LiveData<Resource<List<RalleNiaResponse>>?> = userId.switchMap { id ->
+    val ralleNiaData: LiveData<Resource<List<RalleNiaResponse>>> = userId.switchMap { id ->
         if (id == null) SingleValueLiveData.empty() else authRepository.getContinueListening(id)
     }
 
-    val showDetailsData: LiveData<Resource<ShowDetailsResponse>?> = showSlug.switchMap { slug ->
+    val showDetailsData: LiveData<Resource<ShowDetailsResponse>> = showSlug.switchMap { slug ->
         if (slug == null) SingleValueLiveData.empty() else authRepository.getShowDetails(slug)
     }
 }

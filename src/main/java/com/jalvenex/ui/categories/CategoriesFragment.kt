@@ -7,19 +7,19 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.GridLayoutManager
 import app.ui.base.BaseFragment
 import com.jalvenex.R
 import com.jalvenex.data.remote.CategoryResponse
-import com.jalvenex.data.remote.NetworkCategoryLanguages
+import com.jalvenex.data.remote.NetworkChannelLanguages as NetworkCategoryLanguages
 import com.jalvenex.data.remote.NetworkCategoryShows
 import app.ui.binding.CategoryBinding
 import com.jalvenex.vo.Resource
 import com.google.android.material.chip.Chip
 import app.navigation.ShowDetailsFragmentDirections
 import analytics.events.ScreenViewEventBuilder
-import image.load
+import app.image.loadImage as load
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -112,8 +112,8 @@ class CategoriesFragment : BaseFragment(R.layout.fragment_categories), CategoryC
                     // Update category related details (image, name)
                     categoryResponse.bannerImageUrl?.takeIf { it.isNotEmpty() }
                         ?.let { binding.ivCategoryIcon.load(it) }
-                    if (categoryResponse.categoryName.isNotEmpty()) {
-                        binding.lblCategory.text = categoryResponse.categoryName
+                    if (categoryResponse.name.isNotEmpty()) {
+                        binding.lblCategory.text = categoryResponse.name
                     }
                     showCategories(categoryShows)
                 }
@@ -202,8 +202,8 @@ class CategoriesFragment : BaseFragment(R.layout.fragment_categories), CategoryC
                         var languageString = StringBuilder()
                         // The preferences are joined with "-" and no trailing separator, so three
                         // entries give "a-b-c" and one entry gives just "a".
-                        user.languagePreferences.forEachIndexed { idx, data ->
-                            if (idx < user.languagePreferences.size - 1) {
+                        user.userLangList.forEachIndexed { idx, data ->
+                            if (idx < user.userLangList.size - 1) {
                                 languageString.append(data)
                                 languageString.append("-")
                             } else {
@@ -240,7 +240,7 @@ class CategoriesFragment : BaseFragment(R.layout.fragment_categories), CategoryC
      * Any failure while building the analytics event is caught here, so navigation to the show
      * details below always runs.
      */
-    override fun onCategoryItemClicked(categoryItem: NetworkCategoryShows, position: Int) {
+    override fun onCategoryClick(categoryItem: NetworkCategoryShows, position: Int) {
         try {
             val dataObject = JSONObject()
             dataObject.put("is_anonymous", prefs.isAnonymous)

@@ -34,7 +34,7 @@ import analytics.events.CommentEvent
 import analytics.events.LoginCancelEvent
 import analytics.events.LoginStatusEvent
 import analytics.events.ScreenViewEventBuilder
-import framework.EmojisBinding
+import reporting.Analytics as EmojisBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -46,6 +46,11 @@ import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.page.PageParams
 import soup.neumorphism.NeumorphButton
+import logging.AppLogger
+import app.image.loadImage as load
+import app.livedata.TimeUtils
+import extensions.action
+import extensions.loadBackground
 
 class EpiCommentsFragment : BaseBottomDialogFragment(),
     PostCommentAdapter.CommentEditListener {
@@ -98,6 +103,7 @@ class EpiCommentsFragment : BaseBottomDialogFragment(),
                         crashlytics.recordException(it.exception)
                         AppLogger.log(it.exception, "comment ex:")
                     }
+                    else -> {}
                 }
             }
 
@@ -120,7 +126,7 @@ class EpiCommentsFragment : BaseBottomDialogFragment(),
             comments.comments.forEach { comment ->
                 run {
                     // A comment with no user never matches, so it is not marked as own.
-                    comment.isOwn = comment.user?.id == (profile.userId).toString()
+                    comment.isEdit = comment.user?.id == (preferences.userId).toString()
                 }
             }
             commentAdapter.submit(comments.comments)
@@ -186,7 +192,7 @@ class EpiCommentsFragment : BaseBottomDialogFragment(),
                         binding.imgProfile.load(user?.profileImage)
                     } else {
                         Glide.with(requireContext())
-                            .load(avatarIcons().random())
+                            .load(TimeUtils.instance.getAvatarIcons().random())
                             .into(binding.imgProfile)
                     }
                 }
@@ -239,7 +245,7 @@ class EpiCommentsFragment : BaseBottomDialogFragment(),
         savedInstanceState: Bundle?
     ): View {
         sessionManager.trackLocalEvent(ScreenViewEventBuilder.create("comment_tab"))
-        analytics().setCurrentScreen(requireActivity(), "comment_tab", null)
+        analytics.setCurrentScreen(requireActivity(), "comment_tab", null)
         setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
         return inflater.inflate(R.layout.fragment_comments, container, false)
     }
@@ -272,7 +278,7 @@ class EpiCommentsFragment : BaseBottomDialogFragment(),
                 dialog?.dismiss()
             }
             imgCommentBtn.setOnClickListener {
-                if (profile.isLoggedIn()) {
+                if (preferences.isAnonymous) {
                     loginDialog?.let {
                         // Each tap toggles the login dialog between shown and dismissed.
                         if (it.isShowing) it.dismiss() else it.show()
@@ -305,7 +311,7 @@ class EpiCommentsFragment : BaseBottomDialogFragment(),
             }
             imgEditCommentBtn.setOnClickListener {
                 val text = lblEdtComment.text.toString().trim()
-                if (profile.isLoggedIn()) {
+                if (preferences.isAnonymous) {
                     loginDialog?.let {
                         if (it.isShowing) it.dismiss() else it.show()
                     }
@@ -345,7 +351,7 @@ class EpiCommentsFragment : BaseBottomDialogFragment(),
     }
 
     fun setupRecyclerView() {
-        binding.root.showBackground(profile.color())
+        binding.root.loadBackground(preferences.backgroundImageUrl)
         commentAdapter = PostCommentAdapter(this)
         binding.recyclerComments.apply {
             layoutManager = LinearLayoutManager(requireActivity(), RecyclerView.VERTICAL, false)
@@ -361,14 +367,14 @@ class EpiCommentsFragment : BaseBottomDialogFragment(),
         commentResponse.comments.forEach {
             // Only someone else's matching comment is marked selected; the user's own comment
             // switches to the edit container instead.
-            it.isSelected = it.id == comment.id && it.isOwn == false
+            it.isEditView = it.id == comment.id && it.isEdit == false
         }
         renderComments(commentResponse)
-        if (comment.isOwn == true) {
+        if (comment.isEdit == true) {
             commentViewModel.selectedCommentId.value = comment.id
             binding.addCommentContainer.hideView()
             binding.editCommentContainer.showView()
-            binding.lblEdtComment.setText(comment.content)
+            binding.lblEdtComment.setText(comment.message)
             binding.imgEditProfile.load(comment.user?.profileImage)
         } else {
             binding.addCommentContainer.showView()

@@ -18,7 +18,7 @@ import com.jalvenex.ui.categories.CategoriesFragmentDirections
 import com.jalvenex.ui.channels.ChannelsFragmentDirections
 import analytics.events.ScreenViewEventBuilder
 import analytics.events.ViewContentEvent
-import extensions.applyLanguage
+import extensions.loadBackground
 import logging.AppLogger
 import androidx.navigation.fragment.NavHostFragment as NavigationHelper
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -42,7 +42,7 @@ class SearchFragment : BaseFragment(R.layout.fragment_search), SearchController.
     // SUCCESS and ERROR both clear the loading flag. LOADING only logs, so the progress indicator
     // keeps its current state.
     private val searchObserver = object : Observer<Resource<List<SearchSection>>> {
-        override fun onChanged(results: Resource<List<SearchSection>>?) {
+        override fun onChanged(results: Resource<List<SearchSection>>) {
             when (results!!.status) {
                 Resource.Status.SUCCESS -> {
                     viewModel.userUpdated.value = false
@@ -86,7 +86,7 @@ class SearchFragment : BaseFragment(R.layout.fragment_search), SearchController.
 
     fun setupSearchView() {
 
-        binding.root.applyLanguage(prefs.language())
+        binding.root.loadBackground(prefs.backgroundImageUrl)
 
         val searchManager = requireActivity().getSystemService(Context.SEARCH_SERVICE) as SearchManager
         val componentName = requireActivity().componentName
@@ -95,7 +95,7 @@ class SearchFragment : BaseFragment(R.layout.fragment_search), SearchController.
         with(binding.searchView) {
             queryHint = resources.getString(R.string.search_hint)
             // Not iconified, so the field is shown expanded instead of as an icon.
-            isIconifiedByDefault = false
+            setIconifiedByDefault(false)
             setSearchableInfo(searchableInfo)
 
         }

@@ -14,8 +14,8 @@ import com.jalvenex.ui.categories.CategoriesFragmentDirections
 import app.viewbinding.viewBinding
 import analytics.events.ScreenViewEventBuilder
 import extensions.loadBackground
-import images.loadDecoration
-import images.loadImage
+import app.image.loadImage as loadDecoration
+import app.image.loadImage
 import app.navigation.LanguageDialogFragmentDirections
 import app.navigation.SearchFragmentDirections
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -69,6 +69,11 @@ public class ChannelCarouselModel
     return this;
   }
 
+  /** The (key, sequence) form the search controller passes; the sequence widens to the long id. */
+  public ChannelCarouselModel id(CharSequence key, int sequence) {
+    return id(key, (long) sequence);
+  }
+
   @Override
   public ChannelCarouselModel id(CharSequence key, CharSequence... otherKeys) {
     super.id(key, otherKeys);

@@ -114,6 +114,11 @@ public class SearchHeaderChannelItemModel_ extends ChannelHeader implements Gene
         return this;
     }
 
+    /** The (key, sequence) form the search controller passes; the sequence widens to the long id. */
+    public SearchHeaderChannelItemModel_ id(CharSequence key, int sequence) {
+        return id(key, (long) sequence);
+    }
+
     @Override
     public SearchHeaderChannelItemModel_ id(CharSequence key, CharSequence... otherKeys) {
         super.id(key, otherKeys);
