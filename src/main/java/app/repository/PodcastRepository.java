@@ -160,6 +160,11 @@ public final class PodcastRepository {
         }
     }
 
+    /** The name that the player screen sends its analytics events under. */
+    public final Response<AnalyticsResponse> sendEvent(RequestBody request) {
+        return sendAnalyticsEvents(request);
+    }
+
     public LiveData<Resource<List<BannerAdResponse>>> getBannerAds(String add_type) {
         return new PodcastRepository.BannerAdsResource(this, add_type, PodcastRepository.this.getExecutors()).asLiveData();
     }

@@ -54,8 +54,6 @@ abstract class BaseBottomDialogFragment : BaseBottomSheet(), CoroutineScope {
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.Main + Job()
 
-    companion object
-
     //region Fragment LifeCycle
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -201,6 +199,10 @@ abstract class BaseBottomDialogFragment : BaseBottomSheet(), CoroutineScope {
         view.visibility = View.VISIBLE
     }
 
+    // The same helpers called on the view.
+    @JvmName("hideViewOn") fun View.hideView() = hideView(this)
+    @JvmName("showViewOn") fun View.showView() = showView(this)
+
     fun showToast(msg : String) {
         Toast.makeText(requireContext(), msg, Toast.LENGTH_SHORT).show()
     }
@@ -332,4 +334,7 @@ abstract class BaseBottomDialogFragment : BaseBottomSheet(), CoroutineScope {
 
     //endregion
 
+    // Declared last: kotlinc 2.2 reports overrides of DialogFragment members (onAttach, onDetach)
+    // that follow a companion object as hiding them.
+    companion object
 }

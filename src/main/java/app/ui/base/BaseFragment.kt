@@ -189,6 +189,22 @@ abstract class BaseFragment(layoutRes: Int) : BaseLayoutFragment(layoutRes), Cor
         view.visibility = View.VISIBLE
     }
 
+    // The screens call the same helpers in these forms too: on the view, or as showView/hideView
+    // and show/hide with the view as argument.
+    fun showView(view: View) = makeVisible(view)
+    fun hideView(view: View) = makeGone(view)
+    fun show(view: View) = makeVisible(view)
+    fun hide(view: View) = makeGone(view)
+    @JvmName("makeVisibleView") fun View.makeVisible() = makeVisible(this)
+    @JvmName("makeGoneView") fun View.makeGone() = makeGone(this)
+    @JvmName("makeInvisibleView") fun View.makeInvisible() = makeInvisible(this)
+    @JvmName("showViewOn") fun View.showView() = makeVisible(this)
+    @JvmName("hideViewOn") fun View.hideView() = makeGone(this)
+    @JvmName("showOn") fun View.show() = makeVisible(this)
+    @JvmName("hideOn") fun View.hide() = makeGone(this)
+    fun View.visible() = makeVisible(this)
+    fun View.gone() = makeGone(this)
+
     private fun updateUser(user: FirebaseUser?) {
         // A null user leaves preferences and session untouched.
         if (user != null) {

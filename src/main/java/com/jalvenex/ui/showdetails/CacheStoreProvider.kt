@@ -1,18 +1,21 @@
 package com.jalvenex.ui.showdetails
 
+import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
-import hr.a_2
-import j4.CacheStore
-import uq.b_2
+import androidx.lifecycle.ViewModelStoreOwner
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import cache.CacheStore
+import org.koin.androidx.viewmodel.ext.android.getSharedStateViewModel
 
 // Resolves the CacheStore view model for the fragment.
 class CacheStoreProvider(
     private val fragment: Fragment,
-    private val q: a_2,
-    private val owner: Function0<*>,
-    private val factory: Function0<*>,
-    private val state: Function0<*>
+    private val q: Qualifier?,
+    private val owner: Function0<Bundle>,
+    private val factory: Function0<ViewModelStoreOwner>,
+    private val state: Function0<ParametersHolder>
 ) : () -> ViewModel {
 
     /**
@@ -21,8 +24,7 @@ class CacheStoreProvider(
      */
     override fun invoke(): ViewModel =
 
-        b_2.a(
-            fragment,
+        fragment.getSharedStateViewModel(
             q,
             owner,
             factory,
