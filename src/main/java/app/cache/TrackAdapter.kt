@@ -2,6 +2,7 @@ package app.cache
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -21,6 +22,14 @@ class TrackAdapter(private val listener: Listener) :
     }
 
     fun getTracks(): List<PlayerTrack> = currentList
+
+    /** The tracks as the show-details screen sets and reads them; each value set is shown. */
+    val playlist: MutableLiveData<List<PlayerTrack>> = object : MutableLiveData<List<PlayerTrack>>() {
+        override fun setValue(value: List<PlayerTrack>?) {
+            super.setValue(value)
+            submitList(value)
+        }
+    }
 
     fun setTracks(tracks: List<PlayerTrack>) = submitList(tracks)
 

@@ -1,5 +1,6 @@
 package app.livedata
 
+import com.jalvenex.R
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -58,7 +59,18 @@ class TimeUtils {
 
     private fun plural(count: Long, unit: String) = if (count == 1L) "1 $unit ago" else "$count ${unit}s ago"
 
+    /** The avatars a user without a picture gets one of, at random. */
+    fun getAvatarIcons(): List<Int> = listOf(R.drawable.ic_avatar_1, R.drawable.ic_avatar_2, R.drawable.ic_avatar_3)
+
     companion object {
         val instance: TimeUtils by lazy { TimeUtils() }
+
+        /** The label the dashboard sets from the device's phone number (empty when unknown). */
+        var phoneLabel: String = ""
+            private set
+
+        fun setLabel(label: String) {
+            phoneLabel = label
+        }
     }
 }

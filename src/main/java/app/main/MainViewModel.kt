@@ -5,6 +5,7 @@ import reporting.Analytics
 import app.livedata.TimeUtils
 import app.repository.LanguageRepository
 import app.repository.NotificationRepository
+import app.repository.PodcastRepository
 import app.ui.base.BaseViewModel
 import com.jalvenex.data.db.Language
 import com.jalvenex.data.db.entity.NotificationMessage
@@ -34,6 +35,9 @@ class MainViewModel(
         auth.addAuthStateListener(authStateListener)
     }
 
+
+    /** The repository that MainActivity posts its app-launch analytics event through. */
+    fun apiService(): PodcastRepository = authRepository
 
     private fun fetchLanguages() {
         val languageRef = firestore.collection("lang_pr")

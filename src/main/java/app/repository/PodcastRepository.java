@@ -160,6 +160,11 @@ public final class PodcastRepository {
         }
     }
 
+    /** The name that the main and login screens post their analytics events under. */
+    public final Response<AnalyticsResponse> postEvent(RequestBody request) {
+        return sendAnalyticsEvents(request);
+    }
+
     /** The name that the player screen sends its analytics events under. */
     public final Response<AnalyticsResponse> sendEvent(RequestBody request) {
         return sendAnalyticsEvents(request);

@@ -24,6 +24,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.moe.pushlibrary.MoEHelper
 import app.prefs.UserPreferences
 import app.livedata.SessionManager
+import app.livedata.TimeUtils
 import analytics.tracker.EventTracker
 import logging.AppLogger
 import com.firebase.ui.auth.IdpResponse
@@ -202,6 +203,9 @@ abstract class BaseBottomDialogFragment : BaseBottomSheet(), CoroutineScope {
     // The same helpers called on the view.
     @JvmName("hideViewOn") fun View.hideView() = hideView(this)
     @JvmName("showViewOn") fun View.showView() = showView(this)
+
+    /** The avatars a commenter without a picture gets one of. */
+    fun avatarIcons(): List<Int> = TimeUtils.instance.getAvatarIcons()
 
     fun showToast(msg : String) {
         Toast.makeText(requireContext(), msg, Toast.LENGTH_SHORT).show()

@@ -22,4 +22,7 @@ data class LiveShowItem(
     val beginTime: Long,
     val finishTime: Long?,
     val deepUrl: String,
-) : Parcelable
+) : Parcelable {
+    /** The name the live screens' host reads the current slug under. */
+    val slug: String get() = currentSlug
+}

@@ -58,7 +58,6 @@ import analytics.events.LiveCommentEvent
 import analytics.events.RaisedHandEvent
 import analytics.events.ScreenViewEventBuilder
 import extensions.isSamePlaylist
-import extensions.setup
 import io.agora.rtc.RtcEngine
 import io.agora.rtc.RtcEngineConfig
 import io.agora.rtm.ErrorInfo
@@ -81,7 +80,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.playback.PlayerFacade
 import playback.toTrackItem
-import playerscreen.PlayerFragmentDirections
+import app.navigation.PlayerFragmentDirections
 import app.prefs.UserPreferences
 import com.clevertap.android.sdk.CTInboxListener
 import com.clevertap.android.sdk.SyncListener
@@ -93,7 +92,7 @@ import reporting.Analytics
 import rtm.BroadcastClient
 import sections.SectionFragment
 import app.profile.setting.SettingFragment
-import showdetails.ShowDetailsFragmentDirections
+import app.navigation.ShowDetailsFragmentDirections
 import analytics.tracker.EventTracker
 import app.main.MainViewModel
 
@@ -382,6 +381,14 @@ class MainActivity : BaseActivity(), PlayerFragment.PlayerListener, MiniPlayerFr
         }
     }
 
+    // The player screen hands over the tracks of a show it opened itself, to be played the same way.
+    override fun onTracksReady(tracks: List<PlayerTrack>, startIndex: Int, advertisements: List<Advertisement?>?) =
+        onPlayerDataSet(tracks, startIndex, advertisements.orEmpty().filterNotNull())
+
+    // The live lists ask for a refresh each time their view is created; the host keeps nothing
+    // that they show, so there is nothing to reload here.
+    override fun refresh() {}
+
     // Mark - Inseart Advetiesment to Player
     private fun insertAds(playlist: List<PlayerTrack>, ads: List<Advertisement>): List<PlayerTrack> {
         if (ads.isNotEmpty()) {
@@ -491,7 +498,7 @@ class MainActivity : BaseActivity(), PlayerFragment.PlayerListener, MiniPlayerFr
         val navController = navControllerLiveData?.value ?: return
         when(dnav) {
             "show" -> {
-                val episodeDirection = ShowDetailsFragmentDirections.actionToShowDetails(dcontentId)
+                val episodeDirection = ShowDetailsFragmentDirections.actionGlobalShowDetailsFragment(dcontentId)
                 // The posted navigation reads the LiveData again when it runs, so it uses
                 // whichever controller is current after the 200 ms delay.
                 Handler().postDelayed({
@@ -511,7 +518,7 @@ class MainActivity : BaseActivity(), PlayerFragment.PlayerListener, MiniPlayerFr
                     openOfflineTab()
                     return
                 }
-                val episodeDirection = PlayerFragmentDirections.actionToPlayer(dcontentId, extraSlug)
+                val episodeDirection = PlayerFragmentDirections.actionGlobalPlayerFragment(dcontentId, extraSlug)
                 Handler().postDelayed({
                     navControllerLiveData?.value?.navigate(episodeDirection)
                 }, 200)
@@ -558,12 +565,12 @@ class MainActivity : BaseActivity(), PlayerFragment.PlayerListener, MiniPlayerFr
     override fun onResume() {
         // Registration here is paired with unregistration in onPause, so the observer is active
         // only while the activity is resumed.
-        playerViewModel.broadcaster().register(playerViewModel.observer())
+        playerViewModel.auth.addAuthStateListener(playerViewModel.authStateListener)
         super.onResume()
     }
 
     override fun onPause() {
-        playerViewModel.broadcaster().unregister(playerViewModel.observer())
+        playerViewModel.auth.removeAuthStateListener(playerViewModel.authStateListener)
         super.onPause()
     }
 

@@ -101,9 +101,9 @@ class ShowDetailsFragment : BaseFragment(R.layout.fragment_show_details), TrackA
         if (autoPlay) binding.lblPlay.performClick()
     }
 
-    override fun onTrackClick(track: PlayerTrack) {
+    override fun onTrackClick(position: Int, track: PlayerTrack) {
         val playlist = trackAdapter.playlist.value ?: return
-        listener?.onPlayerDataSet(playlist, playlist.indexOf(track), emptyList())
+        listener?.onPlayerDataSet(playlist, position, emptyList())
         listener?.setPlayerVisible(true)
     }
 

@@ -42,7 +42,7 @@ internal class LorriNoFragment : BaseFragment(R.layout.fragment_view_all_episode
         fun onPlayerDataSet(
             listSong: List<PlayerTrack>,
             index: Int,
-            advertisements: List<Advertisement>?,
+            advertisements: List<Advertisement>,
         )
 
         fun setPlayerVisible(isVisible: Boolean)
