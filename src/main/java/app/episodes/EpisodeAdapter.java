@@ -9,37 +9,40 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.images.ImageLoader;
+import app.image.ImageLoader;
 import app.ui.binding.TrackItemBinding2;
 
 import com.jalvenex.player.PlayerModels.PlayerTrack;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import e1.v0;
+import androidx.paging.PagingDataAdapter;
 
-import km.t_2;
+import kotlin.Unit;
 
-import kotlin.text.g_2;
+import kotlin.text.StringsKt;
 
-import wm.i_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import timber.log.Timber;
 
 /**
  * Paged list of episodes where each tap is passed on to EpisodeActionListener.
  */
-public final class EpisodeAdapter extends v0<PlayerTrack, EpisodeAdapter.EpisodeViewHolder> {
+public final class EpisodeAdapter extends PagingDataAdapter<PlayerTrack, EpisodeAdapter.EpisodeViewHolder> {
     private final EpisodeActionListener listener;
 
     public EpisodeAdapter(EpisodeAdapter.EpisodeActionListener listener) {
-        super((androidx.recyclerview.widget.i_2.f_2)EpisodeDiffCallback.INSTANCE, null, null, 6, null);
+        super(EpisodeDiffCallback.INSTANCE);
         this.listener = listener;
     }
 
     @Override
-    public void y(EpisodeViewHolder holder, int position) {
-        i_2.g(holder, "holder");
-        PlayerTrack item = (PlayerTrack)this.M(position);
+    public void onBindViewHolder(EpisodeViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        PlayerTrack item = (PlayerTrack)this.getItem(position);
         // A null item leaves the row untouched, so a recycled holder keeps showing what it last
         // bound.
         if (item != null) {
@@ -48,12 +51,12 @@ public final class EpisodeAdapter extends v0<PlayerTrack, EpisodeAdapter.Episode
     }
 
     @Override
-    public EpisodeViewHolder A(ViewGroup parent, int viewType) {
-        i_2.g(parent, "parent");
+    public EpisodeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Inflated with attachToRoot false: the parent only supplies layout params, and the
         // RecyclerView adds the view itself.
         TrackItemBinding2 binding = TrackItemBinding2.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        i_2.b(binding, "ViewHolderListTrackBindi\u2026(inflater, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "ViewHolderListTrackBindi\u2026(inflater, parent, false)");
         EpisodeViewHolder viewHolder = new EpisodeViewHolder(binding);
         return viewHolder;
     }
@@ -65,7 +68,7 @@ public final class EpisodeAdapter extends v0<PlayerTrack, EpisodeAdapter.Episode
         return adapter.listener;
     }
 
-    public final class EpisodeViewHolder extends RecyclerView.e0_2 {
+    public final class EpisodeViewHolder extends RecyclerView.ViewHolder {
         private final TrackItemBinding2 binding;
 
         /**
@@ -76,11 +79,11 @@ public final class EpisodeAdapter extends v0<PlayerTrack, EpisodeAdapter.Episode
             AnimationEndListener endListener;
             try {
                 endListener = new AnimationEndListener();
-                binding.likeAnimation.f(endListener);
+                binding.likeAnimation.addAnimationEndListener(endListener);
             } catch (Exception e) {
-                yr.a_2.b_2 logger = yr.a_2.a;
+                Timber.Forest logger = Timber.Forest;
                 e.printStackTrace();
-                logger.a("more option.." + t_2.a);
+                logger.d("more option.." + Unit.INSTANCE);
             }
 
         }
@@ -88,16 +91,16 @@ public final class EpisodeAdapter extends v0<PlayerTrack, EpisodeAdapter.Episode
         public final void bind(final PlayerTrack ep) {
             Integer likeCount;
             boolean isNullOrBlank;
-            i_2.g(ep, "ep");
+            Intrinsics.checkNotNullParameter(ep, "ep");
             TextView title = this.binding.title;
-            i_2.b(title, "binding.title");
+            Intrinsics.checkNotNullExpressionValue(title, "binding.title");
             title.setText((CharSequence)this.binding.getRoot().getContext().getString(
                     com.jalvenex.R.string.episode_no_and_title,
                     (Object)String.valueOf(ep.getEpisodeNumber()),
                     (Object)ep.getTitle()));
 
             TextView length = this.binding.lblLength;
-            i_2.b(length, "binding.lblLength");
+            Intrinsics.checkNotNullExpressionValue(length, "binding.lblLength");
             length.setText((CharSequence)ep.getDuration());
 
             TextView likes = this.binding.lblLikesCount;
@@ -118,9 +121,9 @@ public final class EpisodeAdapter extends v0<PlayerTrack, EpisodeAdapter.Episode
                     EpisodeActionListener actionListener = EpisodeAdapter.getListener(app.episodes.EpisodeAdapter.this);
                     // Position is looked up when the click happens rather than captured during
                     // bind.
-                    int position = EpisodeViewHolder.this.q();
+                    int position = EpisodeViewHolder.this.getBindingAdapterPosition();
                     PlayerTrack track = ep;
-                    i_2.b(view, "it");
+                    Intrinsics.checkNotNullExpressionValue(view, "it");
                     actionListener.onItemClick(position, track, view);
                 }
             });
@@ -137,8 +140,8 @@ public final class EpisodeAdapter extends v0<PlayerTrack, EpisodeAdapter.Episode
             });
 
             ShapeableImageView art = this.binding.imgArt;
-            i_2.b(art, "binding.imgArt");
-            ImageLoader.loadImage(art, ep.getImageUrl(), false, 2, null);
+            Intrinsics.checkNotNullExpressionValue(art, "binding.imgArt");
+            ImageLoader.loadImage(art, ep.getImageUrl(), 0, 0, false, false);
 
             // The Dolby Atmos badge is shown only when the track has a non-blank icon
             String dolbyIcon;
@@ -146,9 +149,9 @@ public final class EpisodeAdapter extends v0<PlayerTrack, EpisodeAdapter.Episode
             // leaves it false and the icon is loaded.
             checked: {
                 notBlank: {
-                    dolbyIcon = ep.getDolbyIconUrl();
+                    dolbyIcon = ep.getDolbyIcon();
                     if (dolbyIcon != null) {
-                        if (!g_2.y(dolbyIcon)) {
+                        if (!StringsKt.isBlank(dolbyIcon)) {
                             break notBlank;
                         }
                     }
@@ -161,8 +164,8 @@ public final class EpisodeAdapter extends v0<PlayerTrack, EpisodeAdapter.Episode
 
             if (!isNullOrBlank) {
                 AppCompatImageView dolbyView = this.getBinding().imgDolbyAtMos;
-                i_2.b(dolbyView, "binding.imgDolbyAtMos");
-                ImageLoader.loadIcon(dolbyView, ep.getDolbyIconUrl(), false);
+                Intrinsics.checkNotNullExpressionValue(dolbyView, "binding.imgDolbyAtMos");
+                ImageLoader.loadImage(dolbyView, ep.getDolbyIcon(), 0, 0, false, false);
             }
 
 
@@ -175,7 +178,7 @@ public final class EpisodeAdapter extends v0<PlayerTrack, EpisodeAdapter.Episode
                     public final void onClick(View view) {
 
                         EpisodeActionListener actionListener = EpisodeAdapter.getListener(app.episodes.EpisodeAdapter.this);
-                        int position = EpisodeViewHolder.this.q();
+                        int position = EpisodeViewHolder.this.getBindingAdapterPosition();
                         PlayerTrack track = ep;
 
                         actionListener.onDownloadClick(position, track);
@@ -184,12 +187,12 @@ public final class EpisodeAdapter extends v0<PlayerTrack, EpisodeAdapter.Episode
                 });
             } else {
                 ImageView download = this.binding.imgDownload;
-                i_2.b(download, "binding.imgDownload");
+                Intrinsics.checkNotNullExpressionValue(download, "binding.imgDownload");
                 download.setVisibility(4);
             }
 
             ImageView like = this.binding.imgLike;
-            i_2.b(like, "binding.imgLike");
+            Intrinsics.checkNotNullExpressionValue(like, "binding.imgLike");
             // Selected state follows isLiked, so the icon matches the bound track on every bind.
             like.setSelected(ep.isLiked());
 
@@ -201,7 +204,7 @@ public final class EpisodeAdapter extends v0<PlayerTrack, EpisodeAdapter.Episode
                    EpisodeViewHolder.this.showMoreOptions();
 
                     EpisodeActionListener actionListener = EpisodeAdapter.getListener(app.episodes.EpisodeAdapter.this);
-                    int position = EpisodeViewHolder.this.q();
+                    int position = EpisodeViewHolder.this.getBindingAdapterPosition();
                     PlayerTrack track = ep;
 
                     actionListener.onLikeClick(position, track);
@@ -223,7 +226,7 @@ public final class EpisodeAdapter extends v0<PlayerTrack, EpisodeAdapter.Episode
                 @Override
                 public final void onClick(View is) {
                     EpisodeActionListener actionListener = EpisodeAdapter.getListener(app.episodes.EpisodeAdapter.this);
-                    int position = EpisodeViewHolder.this.q();
+                    int position = EpisodeViewHolder.this.getBindingAdapterPosition();
                     PlayerTrack track = ep;
 
                     actionListener.onShareClick(position, track);
@@ -235,7 +238,7 @@ public final class EpisodeAdapter extends v0<PlayerTrack, EpisodeAdapter.Episode
                 @Override
                 public final void onClick(View view) {
                     EpisodeActionListener actionListener = EpisodeAdapter.getListener(app.episodes.EpisodeAdapter.this);
-                    int position = EpisodeViewHolder.this.q();
+                    int position = EpisodeViewHolder.this.getBindingAdapterPosition();
                     PlayerTrack track = ep;
 
                     actionListener.onMoreClick(position, track);
@@ -257,7 +260,7 @@ public final class EpisodeAdapter extends v0<PlayerTrack, EpisodeAdapter.Episode
 
         public EpisodeViewHolder(TrackItemBinding2 binding) {
             super((View)binding.getRoot());
-            i_2.g(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
 
             this.binding = binding;
         }
@@ -292,17 +295,17 @@ public final class EpisodeAdapter extends v0<PlayerTrack, EpisodeAdapter.Episode
     /**
      * Single shared instance created in the static block.
      */
-    public static final class EpisodeDiffCallback extends androidx.recyclerview.widget.i_2.f_2<PlayerTrack> {
+    public static final class EpisodeDiffCallback extends DiffUtil.ItemCallback<PlayerTrack> {
         public static final  EpisodeAdapter.EpisodeDiffCallback INSTANCE;
 
         /**
          * Compares the two items as a whole.
          */
         @Override
-        public boolean a(PlayerTrack oldItem, PlayerTrack newItem) {
-            i_2.g(oldItem, "oldItem");
-            i_2.g(newItem, "newItem");
-            return i_2.a(oldItem, newItem);
+        public boolean areContentsTheSame(PlayerTrack oldItem, PlayerTrack newItem) {
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
+            return Intrinsics.areEqual(oldItem, newItem);
         }
 
         /**
@@ -310,10 +313,10 @@ public final class EpisodeAdapter extends v0<PlayerTrack, EpisodeAdapter.Episode
          * differ.
          */
         @Override
-        public boolean b(PlayerTrack oldItem, PlayerTrack newItem) {
-            i_2.g(oldItem, "oldItem");
-            i_2.g(newItem, "newItem");
-            return i_2.a(oldItem.getId(), newItem.getId());
+        public boolean areItemsTheSame(PlayerTrack oldItem, PlayerTrack newItem) {
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
+            return Intrinsics.areEqual(oldItem.getId(), newItem.getId());
         }
 
         private EpisodeDiffCallback() {

@@ -1,9 +1,9 @@
 package app.episodes;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.h0_2;
-import androidx.lifecycle.p0_2;
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModelKt;
 
 import app.livedata.SingleValueLiveData;
 import app.repository.ShowPlayerRepository;
@@ -11,10 +11,11 @@ import app.ui.base.BaseViewModel;
 
 import com.jalvenex.player.PlayerModels.PlayerTrack;
 
-import e1.u0_2;
-import e1.y0_2;
+import androidx.paging.PagingData;
+import androidx.paging.PagingLiveData;
 
-import wm.i_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The episode list is built from two inputs: query's value goes in as the second argument of
@@ -22,24 +23,24 @@ import wm.i_2;
  * source.
  */
 public final class EpisodeViewModel extends BaseViewModel {
-    private final h0_2<String> query;
+    private final MutableLiveData<String> query;
 
-    private final LiveData<u0_2<PlayerTrack>> episodes;
+    private final LiveData<PagingData<PlayerTrack>> episodes;
 
-    private final h0_2<String> pendingQuery;
+    private final MutableLiveData<String> pendingQuery;
 
     private final ShowPlayerRepository repo;
 
     public EpisodeViewModel(ShowPlayerRepository repo) {
-        i_2.g(repo, "repo");
+        Intrinsics.checkNotNullParameter(repo, "repo");
 
         this.repo = repo;
-        query = new h0_2<String>();
-        pendingQuery = new h0_2<String>();
+        query = new MutableLiveData<String>();
+        pendingQuery = new MutableLiveData<String>();
 
-        final LiveData episodes = p0_2.a(this.query, new QueryTransform(this));
+        final LiveData episodes = Transformations.switchMap(this.query, new QueryTransform(this));
 
-        i_2.e(episodes, "crossinline transform: (\u2026p(this) { transform(it) }");
+        Intrinsics.checkNotNullExpressionValue(episodes, "crossinline transform: (\u2026p(this) { transform(it) }");
         this.episodes = episodes;
     }
 
@@ -50,26 +51,26 @@ public final class EpisodeViewModel extends BaseViewModel {
         return viewModel.repo;
     }
 
-    public final LiveData<u0_2<PlayerTrack>> getEpisodes() {
+    public final LiveData<PagingData<PlayerTrack>> getEpisodes() {
         return this.episodes;
     }
 
-    public final h0_2<String> getPendingQuery() {
+    public final MutableLiveData<String> getPendingQuery() {
         return this.pendingQuery;
     }
 
-    public final h0_2<String> getQuery() {
+    public final MutableLiveData<String> getQuery() {
         return this.query;
     }
 
-    public final class QueryTransform<I, O> implements o.a_2 {
+    public final class QueryTransform<I, O> implements Function1 {
         final EpisodeViewModel viewModel;
 
         @Override
-        public final LiveData apply(Object input) {
+        public final LiveData invoke(Object input) {
             String showId = (String) input;
             // Without a show there is nothing to page, so an empty source is returned
-            return showId == null ? (LiveData)SingleValueLiveData.Companion.create() : p0_2.a(viewModel.getPendingQuery(), (o.a_2) (new SearchTransform(showId, this)));
+            return showId == null ? (LiveData)SingleValueLiveData.Companion.create() : Transformations.switchMap(viewModel.getPendingQuery(), (Function1) (new SearchTransform(showId, this)));
         }
 
         QueryTransform(EpisodeViewModel viewModel) {
@@ -80,17 +81,17 @@ public final class EpisodeViewModel extends BaseViewModel {
          * The field named query holds the outer query's value, not pendingQuery's; the
          * pendingQuery value arrives as input.
          */
-        public final class SearchTransform<I, O> implements o.a_2 {
+        public final class SearchTransform<I, O> implements Function1 {
             final String query;
             final EpisodeViewModel.QueryTransform transform;
 
             @Override
-            public final LiveData apply(Object input) {
+            public final LiveData invoke(Object input) {
                 String query = (String)input;
                 // Runs once for every new pendingQuery value, before the repository is asked for
                 // the paged source.
-                this.transform.viewModel.getUserUpdated().o(true);
-                return y0_2.a(EpisodeViewModel.getRepo(this.transform.viewModel).getPagedShowPlayer(query, this.query), r0_2.a(this.transform.viewModel));
+                this.transform.viewModel.getUserUpdated().postValue(true);
+                return PagingLiveData.cachedIn(EpisodeViewModel.getRepo(this.transform.viewModel).getPagedShowPlayer(query, this.query), ViewModelKt.getViewModelScope(this.transform.viewModel));
             }
 
             public SearchTransform(String query, QueryTransform transform) {

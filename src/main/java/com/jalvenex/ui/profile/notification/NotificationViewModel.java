@@ -18,7 +18,7 @@ public final class NotificationViewModel extends BaseViewModel {
     @Override
     protected void onCleared() {
         // first set to false;
-        getUserUpdated().o(Boolean.FALSE);
+        getUserUpdated().postValue(Boolean.FALSE);
         super.onCleared();
     }
 
