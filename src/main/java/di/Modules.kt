@@ -2,6 +2,7 @@ package di
 
 import app.di.DependencyModules
 import app.download.DownloadComponents
+import io.agora.rtc.RtcEngineConfig
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -12,4 +13,6 @@ val viewModelModule: Module get() = DependencyModules.getModule()
 val playerModule = module {
     single { DownloadComponents.getInstance(androidContext()) }
     single { get<DownloadComponents>().getDownloadTracker() }
+    // The live-audio engine's configuration that MainActivity injects: this app's context.
+    factory { RtcEngineConfig().apply { mContext = androidContext() } }
 }

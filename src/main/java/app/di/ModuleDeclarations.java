@@ -9,6 +9,7 @@ import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.Kind;
 import org.koin.core.instance.FactoryInstanceFactory;
 import org.koin.core.module.Module;
+import org.koin.core.registry.ScopeRegistry;
 
 
 
@@ -32,7 +33,7 @@ final class ModuleDeclarations extends Lambda implements Function1 {
     public final void declareDependencies(Module $receiver) {
         // AppState
         BeanDefinition<app.ui.base.BaseViewModel> AppState = new BeanDefinition<>(
-            $receiver.b(),
+            ScopeRegistry.Companion.getRootScopeQualifier(),
             Reflection.getOrCreateKotlinClass(app.ui.base.BaseViewModel.class),
             null,
             AppStateFactory.instance,
@@ -45,7 +46,7 @@ final class ModuleDeclarations extends Lambda implements Function1 {
 
         // FirestoreRepository
         BeanDefinition<app.main.MainViewModel> FirestoreRepository = new BeanDefinition<>(
-            $receiver.b(),
+            ScopeRegistry.Companion.getRootScopeQualifier(),
             Reflection.getOrCreateKotlinClass(app.main.MainViewModel.class),
             null,
             FirestoreRepositoryFactory.instance,
@@ -57,7 +58,7 @@ final class ModuleDeclarations extends Lambda implements Function1 {
 
         // Analytics
         BeanDefinition<app.splash.SplashViewModel> Analytics = new BeanDefinition<>(
-            $receiver.b(),
+            ScopeRegistry.Companion.getRootScopeQualifier(),
             Reflection.getOrCreateKotlinClass(app.splash.SplashViewModel.class),
             null,
             SplashViewModelFactory.instance,
@@ -68,7 +69,7 @@ final class ModuleDeclarations extends Lambda implements Function1 {
 
         // Auth
         BeanDefinition<app.state.mapping.AuthStore> Auth = new BeanDefinition<>(
-            $receiver.b(),
+            ScopeRegistry.Companion.getRootScopeQualifier(),
             Reflection.getOrCreateKotlinClass(app.state.mapping.AuthStore.class),
             null,
             AuthFactory.instance,
@@ -80,7 +81,7 @@ final class ModuleDeclarations extends Lambda implements Function1 {
 
         // Dashboard
         BeanDefinition<com.jalvenex.ui.dashboard.DashboardViewModel> Dashboard = new BeanDefinition<>(
-            $receiver.b(),
+            ScopeRegistry.Companion.getRootScopeQualifier(),
             Reflection.getOrCreateKotlinClass(com.jalvenex.ui.dashboard.DashboardViewModel.class),
             null,
             DashboardFactory.instance,
@@ -92,7 +93,7 @@ final class ModuleDeclarations extends Lambda implements Function1 {
 
         // AuthRepository
         BeanDefinition<app.ui.albums.AlbumViewModel> AuthRepository = new BeanDefinition<>(
-            $receiver.b(),
+            ScopeRegistry.Companion.getRootScopeQualifier(),
             Reflection.getOrCreateKotlinClass(app.ui.albums.AlbumViewModel.class),
             null,
             AuthRepositoryFactory.instance,
@@ -104,7 +105,7 @@ final class ModuleDeclarations extends Lambda implements Function1 {
 
         // LoginRepository
         BeanDefinition<app.lorrino.LoginRepository> LoginRepository = new BeanDefinition<>(
-            $receiver.b(),
+            ScopeRegistry.Companion.getRootScopeQualifier(),
             Reflection.getOrCreateKotlinClass(app.lorrino.LoginRepository.class),
             null,
             LoginRepositoryFactory.instance,
@@ -116,7 +117,7 @@ final class ModuleDeclarations extends Lambda implements Function1 {
 
         // HomeRepository
         BeanDefinition<ui.language.LanguageViewModel> HomeRepository = new BeanDefinition<>(
-            $receiver.b(),
+            ScopeRegistry.Companion.getRootScopeQualifier(),
             Reflection.getOrCreateKotlinClass(ui.language.LanguageViewModel.class),
             null,
             HomeRepositoryFactory.instance,
@@ -128,7 +129,7 @@ final class ModuleDeclarations extends Lambda implements Function1 {
 
         // CategoryTab
         BeanDefinition<com.jalvenex.ui.dashboard.tab.category.CategoryViewModel> CategoryTab = new BeanDefinition<>(
-            $receiver.b(),
+            ScopeRegistry.Companion.getRootScopeQualifier(),
             Reflection.getOrCreateKotlinClass(com.jalvenex.ui.dashboard.tab.category.CategoryViewModel.class),
             null,
             CategoryTabFactory.instance,
@@ -140,7 +141,7 @@ final class ModuleDeclarations extends Lambda implements Function1 {
 
         // ChannelTab
         BeanDefinition<com.jalvenex.ui.dashboard.tab.channel.ChannelViewModel> ChannelTab = new BeanDefinition<>(
-            $receiver.b(),
+            ScopeRegistry.Companion.getRootScopeQualifier(),
             Reflection.getOrCreateKotlinClass(com.jalvenex.ui.dashboard.tab.channel.ChannelViewModel.class),
             null,
             ChannelTabFactory.instance,
@@ -152,7 +153,7 @@ final class ModuleDeclarations extends Lambda implements Function1 {
 
         // LiveTab
         BeanDefinition<com.jalvenex.ui.dashboard.tab.live.LiveListViewModel> LiveTab = new BeanDefinition<>(
-            $receiver.b(),
+            ScopeRegistry.Companion.getRootScopeQualifier(),
             Reflection.getOrCreateKotlinClass(com.jalvenex.ui.dashboard.tab.live.LiveListViewModel.class),
             null,
             LiveTabFactory.instance,
@@ -163,7 +164,7 @@ final class ModuleDeclarations extends Lambda implements Function1 {
 
         // LiveChannel
         BeanDefinition<com.jalvenex.ui.live_channel.LiveChannelViewModel> LiveChannel = new BeanDefinition<>(
-            $receiver.b(),
+            ScopeRegistry.Companion.getRootScopeQualifier(),
             Reflection.getOrCreateKotlinClass(com.jalvenex.ui.live_channel.LiveChannelViewModel.class),
             null,
             LiveChannelFactory.instance,
@@ -174,7 +175,7 @@ final class ModuleDeclarations extends Lambda implements Function1 {
 
         // EmptyState
         BeanDefinition<theme.ThemeStore> EmptyState = new BeanDefinition<>(
-            $receiver.b(),
+            ScopeRegistry.Companion.getRootScopeQualifier(),
             Reflection.getOrCreateKotlinClass(theme.ThemeStore.class),
             null,
             EmptyStateFactory.instance,
@@ -186,7 +187,7 @@ final class ModuleDeclarations extends Lambda implements Function1 {
 
         // Playlist
         BeanDefinition<app.episodes.EpisodeViewModel> Playlist = new BeanDefinition<>(
-            $receiver.b(),
+            ScopeRegistry.Companion.getRootScopeQualifier(),
             Reflection.getOrCreateKotlinClass(app.episodes.EpisodeViewModel.class),
             null,
             PlaylistFactory.instance,
@@ -197,7 +198,7 @@ final class ModuleDeclarations extends Lambda implements Function1 {
 
         // Preferences
         BeanDefinition<preferences.PreferencesStore> Preferences = new BeanDefinition<>(
-            $receiver.b(),
+            ScopeRegistry.Companion.getRootScopeQualifier(),
             Reflection.getOrCreateKotlinClass(preferences.PreferencesStore.class),
             null,
             PreferencesFactory.instance,
@@ -208,7 +209,7 @@ final class ModuleDeclarations extends Lambda implements Function1 {
 
         // Cache
         BeanDefinition<cache.CacheStore> Cache = new BeanDefinition<>(
-            $receiver.b(),
+            ScopeRegistry.Companion.getRootScopeQualifier(),
             Reflection.getOrCreateKotlinClass(cache.CacheStore.class),
             null,
             CacheStoreFactory.instance,
@@ -219,7 +220,7 @@ final class ModuleDeclarations extends Lambda implements Function1 {
 
         // Channels
         BeanDefinition<com.jalvenex.ui.channels.ChannelViewModel> Channels = new BeanDefinition<>(
-            $receiver.b(),
+            ScopeRegistry.Companion.getRootScopeQualifier(),
             Reflection.getOrCreateKotlinClass(com.jalvenex.ui.channels.ChannelViewModel.class),
             null,
             ChannelsFactory.instance,
@@ -230,7 +231,7 @@ final class ModuleDeclarations extends Lambda implements Function1 {
 
         // Categories
         BeanDefinition<com.jalvenex.ui.categories.CategoriesViewModel> Categories = new BeanDefinition<>(
-            $receiver.b(),
+            ScopeRegistry.Companion.getRootScopeQualifier(),
             Reflection.getOrCreateKotlinClass(com.jalvenex.ui.categories.CategoriesViewModel.class),
             null,
             CategoriesFactory.instance,
@@ -241,7 +242,7 @@ final class ModuleDeclarations extends Lambda implements Function1 {
 
         // Favorites
         BeanDefinition<app.drarerio.DrareRioViewModel> Favorites = new BeanDefinition<>(
-            $receiver.b(),
+            ScopeRegistry.Companion.getRootScopeQualifier(),
             Reflection.getOrCreateKotlinClass(app.drarerio.DrareRioViewModel.class),
             null,
             FavoritesFactory.instance,
@@ -253,7 +254,7 @@ final class ModuleDeclarations extends Lambda implements Function1 {
 
         // SearchFragment
         BeanDefinition<com.jalvenex.ui.search.searchfrag.SearchViewModel> SearchFragment = new BeanDefinition<>(
-            $receiver.b(),
+            ScopeRegistry.Companion.getRootScopeQualifier(),
             Reflection.getOrCreateKotlinClass(com.jalvenex.ui.search.searchfrag.SearchViewModel.class),
             null,
             SearchFragmentFactory.instance,
@@ -265,7 +266,7 @@ final class ModuleDeclarations extends Lambda implements Function1 {
 
         // SearchResult
         BeanDefinition<com.jalvenex.ui.search.searchresult.SearchViewModel> SearchResult = new BeanDefinition<>(
-            $receiver.b(),
+            ScopeRegistry.Companion.getRootScopeQualifier(),
             Reflection.getOrCreateKotlinClass(com.jalvenex.ui.search.searchresult.SearchViewModel.class),
             null,
             SearchResultFactory.instance,
@@ -277,7 +278,7 @@ final class ModuleDeclarations extends Lambda implements Function1 {
 
         // Theme
         BeanDefinition<profile.ProfileViewModel> Theme = new BeanDefinition<>(
-            $receiver.b(),
+            ScopeRegistry.Companion.getRootScopeQualifier(),
             Reflection.getOrCreateKotlinClass(profile.ProfileViewModel.class),
             null,
             ThemeFactory.instance,
@@ -288,7 +289,7 @@ final class ModuleDeclarations extends Lambda implements Function1 {
 
         // Profile
         BeanDefinition<userprofile.ProfileStore> Profile = new BeanDefinition<>(
-            $receiver.b(),
+            ScopeRegistry.Companion.getRootScopeQualifier(),
             Reflection.getOrCreateKotlinClass(userprofile.ProfileStore.class),
             null,
             ProfileFactory.instance,
@@ -300,7 +301,7 @@ final class ModuleDeclarations extends Lambda implements Function1 {
 
         // Notification
         BeanDefinition<com.jalvenex.ui.profile.notification.NotificationViewModel> Notification = new BeanDefinition<>(
-            $receiver.b(),
+            ScopeRegistry.Companion.getRootScopeQualifier(),
             Reflection.getOrCreateKotlinClass(com.jalvenex.ui.profile.notification.NotificationViewModel.class),
             null,
             NotificationFactory.instance,
@@ -311,7 +312,7 @@ final class ModuleDeclarations extends Lambda implements Function1 {
 
         // Database
         BeanDefinition<app.profile.setting.DatabaseStore> Database = new BeanDefinition<>(
-            $receiver.b(),
+            ScopeRegistry.Companion.getRootScopeQualifier(),
             Reflection.getOrCreateKotlinClass(app.profile.setting.DatabaseStore.class),
             null,
             DatabaseStoreFactory.instance,
@@ -322,7 +323,7 @@ final class ModuleDeclarations extends Lambda implements Function1 {
 
         // Subscription
         BeanDefinition<app.like.LikesViewModel> Subscription = new BeanDefinition<>(
-            $receiver.b(),
+            ScopeRegistry.Companion.getRootScopeQualifier(),
             Reflection.getOrCreateKotlinClass(app.like.LikesViewModel.class),
             null,
             SubscriptionFactory.instance,
@@ -334,7 +335,7 @@ final class ModuleDeclarations extends Lambda implements Function1 {
 
         // Session
         BeanDefinition<rallenia.ui.SessionStore> Session = new BeanDefinition<>(
-            $receiver.b(),
+            ScopeRegistry.Companion.getRootScopeQualifier(),
             Reflection.getOrCreateKotlinClass(rallenia.ui.SessionStore.class),
             null,
             SessionFactory.instance,
@@ -345,7 +346,7 @@ final class ModuleDeclarations extends Lambda implements Function1 {
 
         // LocalStore
         BeanDefinition<app.otp.OtpViewModel> LocalStore = new BeanDefinition<>(
-            $receiver.b(),
+            ScopeRegistry.Companion.getRootScopeQualifier(),
             Reflection.getOrCreateKotlinClass(app.otp.OtpViewModel.class),
             null,
             LocalStoreFactory.instance,
