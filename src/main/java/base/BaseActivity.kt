@@ -1,5 +1,6 @@
 package base
 
+import android.graphics.Color
 import androidx.annotation.ColorRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
@@ -11,5 +12,10 @@ abstract class BaseActivity : AppCompatActivity() {
     fun setStatusBarColor(@ColorRes statusBarColor: Int, @ColorRes navigationBarColor: Int) {
         window.statusBarColor = ContextCompat.getColor(this, statusBarColor)
         window.navigationBarColor = ContextCompat.getColor(this, navigationBarColor)
+    }
+
+    /** Colours the status bar with a colour string such as "#4D302B29". */
+    fun setStatusColor(color: String) {
+        window.statusBarColor = Color.parseColor(color)
     }
 }
