@@ -24,6 +24,9 @@ class LikesViewModel(private val repo: LikesRepository) : BaseViewModel() {
     private val message = MutableLiveData<String>()
     private val likedEpisodes = MutableLiveData<Resource2<List<LikedEpisode>>>()
 
+    /** The slug of the episode last tapped, played once its show's details arrive. */
+    val epiUniqueSlug = MutableLiveData<String>()
+
     init {
         // Skips the initial fetch when the profile repository reports it is already fetched.
         if (!profileRepository.isAnonymous) {
@@ -94,8 +97,8 @@ class LikesViewModel(private val repo: LikesRepository) : BaseViewModel() {
         }
     }
 
-    fun hasLike(episodeId: String, like: Boolean): LiveData<Resource<LikeResponse>> {
-        AppLogger.log("hasLike vm: $like")
-        return authRepository.likeEpisode(episodeId, like)
+    fun hasLike(episodeId: String, isRemoveLike: Boolean): LiveData<Resource<LikeResponse>> {
+        AppLogger.log("hasLike vm: $isRemoveLike")
+        return authRepository.likeEpisode(episodeId, isRemoveLike)
     }
 }

@@ -24,6 +24,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.moe.pushlibrary.MoEHelper
 import app.prefs.UserPreferences
 import app.livedata.SessionManager
+import app.livedata.TimeUtils
 import analytics.tracker.EventTracker
 import logging.AppLogger
 import com.firebase.ui.auth.IdpResponse
@@ -53,8 +54,6 @@ abstract class BaseBottomDialogFragment : BaseBottomSheet(), CoroutineScope {
 
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.Main + Job()
-
-    companion object
 
     //region Fragment LifeCycle
     override fun onAttach(context: Context) {
@@ -201,6 +200,13 @@ abstract class BaseBottomDialogFragment : BaseBottomSheet(), CoroutineScope {
         view.visibility = View.VISIBLE
     }
 
+    // The same helpers called on the view.
+    @JvmName("hideViewOn") fun View.hideView() = hideView(this)
+    @JvmName("showViewOn") fun View.showView() = showView(this)
+
+    /** The avatars a commenter without a picture gets one of. */
+    fun avatarIcons(): List<Int> = TimeUtils.instance.getAvatarIcons()
+
     fun showToast(msg : String) {
         Toast.makeText(requireContext(), msg, Toast.LENGTH_SHORT).show()
     }
@@ -332,4 +338,7 @@ abstract class BaseBottomDialogFragment : BaseBottomSheet(), CoroutineScope {
 
     //endregion
 
+    // Declared last: kotlinc 2.2 reports overrides of DialogFragment members (onAttach, onDetach)
+    // that follow a companion object as hiding them.
+    companion object
 }
