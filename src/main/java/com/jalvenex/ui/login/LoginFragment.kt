@@ -32,6 +32,7 @@ import app.navigation.LoginFragmentDirections
 import app.otp.OtpViewModel
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.navigation.fragment.NavHostFragment as NavigationHelper
+import navigation.get
 import app.ui.binding.LoginFragmentBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -204,7 +205,7 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
             try {
                 // If the current destination has no such action, navigate throws; the error is
                 // printed and the screen stays here.
-                NavigationHelper.findNavController(this@LoginFragment).navigate(LoginFragmentDirections.actionLoginFragmentToValidateOtpFragment())
+                NavigationHelper[this@LoginFragment].navigate(LoginFragmentDirections.actionLoginFragmentToValidateOtpFragment())
             } catch (ex: Exception) {
                 ex.printStackTrace()
             }
@@ -471,7 +472,7 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
                             // values above are set.
                             launch(Dispatchers.Main) {
                                         authViewModel.googleSignInLoading.value = false
-                                        NavigationHelper.findNavController(this@LoginFragment).navigateUp()
+                                        NavigationHelper[this@LoginFragment].navigateUp()
                                     }
 
                         }
@@ -491,7 +492,7 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
     fun bindListeners() {
 
         binding.backImage.setOnClickListener {
-            NavigationHelper.findNavController(this).navigateUp()
+            NavigationHelper[this].navigateUp()
         }
 
         binding.countryCodePicker.setOnCountryChangeListener {
@@ -565,7 +566,7 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
                 // Reset before navigating so the same true value is not handled again when the
                 // observer is added on the next resume.
                 authViewModel.userUpdated.value = false
-                NavigationHelper.findNavController(this).navigateUp()
+                NavigationHelper[this].navigateUp()
             }
         })
     }
