@@ -45,7 +45,7 @@ import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import soup.neumorphism.NeumorphButton
 import reporting.Analytics
-import utils.ShareUtils
+import utils.ShareHelper as ShareUtils
 import java.util.ArrayList
 
 class ChannelsFragment : BaseFragment(R.layout.fragment_channels), ChannelController.Callbacks {

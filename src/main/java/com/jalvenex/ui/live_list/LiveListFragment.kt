@@ -42,7 +42,7 @@ import reporting.Analytics
 import resource.Resource
 import resource.Resource.Status
 import com.bumptech.glide.Glide as ImageLoader
-import util.ShareHelper
+import utils.ShareHelper
 
 class LiveListFragment : BaseFragment(R.layout.fragment_live_tab),
     LiveApiController.Callbacks {
