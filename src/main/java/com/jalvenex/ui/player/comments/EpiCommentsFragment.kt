@@ -48,7 +48,6 @@ import app.page.PageParams
 import soup.neumorphism.NeumorphButton
 import logging.AppLogger
 import app.image.loadImage as load
-import app.livedata.TimeUtils
 import extensions.action
 import extensions.loadBackground
 
@@ -192,7 +191,7 @@ class EpiCommentsFragment : BaseBottomDialogFragment(),
                         binding.imgProfile.load(user?.profileImage)
                     } else {
                         Glide.with(requireContext())
-                            .load(TimeUtils.instance.getAvatarIcons().random())
+                            .load(avatarIcons().random())
                             .into(binding.imgProfile)
                     }
                 }
