@@ -14,6 +14,8 @@ abstract class BaseActivity : AppCompatActivity() {
         window.navigationBarColor = ContextCompat.getColor(this, navigationBarColor)
     }
 
+    fun setStatusBarColor(@ColorRes colorRes: Int) = setStatusBarColor(colorRes, colorRes)
+
     /** Colours the status bar with a colour string such as "#4D302B29". */
     fun setStatusColor(color: String) {
         window.statusBarColor = Color.parseColor(color)
