@@ -59,6 +59,7 @@ public class AppSession {
 
     private void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        AppHost.device();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(main, 0);
         if (launchers.isEmpty()) throw new IllegalStateException("no launcher activity in the manifest");
@@ -83,7 +84,7 @@ public class AppSession {
         }
     }
 
-    private void start(Intent intent) throws ClassNotFoundException {
+    private void start(Intent intent) throws ClassNotFoundException, InterruptedException {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         System.out.println("== launching " + cls.getName());
@@ -93,13 +94,21 @@ public class AppSession {
         shot("target/screen.png");
     }
 
-    /** Runs the main looper until idle and follows any activity the app started meanwhile. */
-    private void settle() throws ClassNotFoundException {
-        for (int round = 0; round < 20; round++) {
+    /**
+     * Runs the main looper (and gives background work, such as backend calls, real time to finish) until
+     * nothing new happens for a while, and follows any activity the app started meanwhile.
+     */
+    private void settle() throws ClassNotFoundException, InterruptedException {
+        for (int round = 0, quiet = 0; round < 60 && quiet < 6; round++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+            Thread.sleep(100);
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             while (!stack.isEmpty() && stack.peek().get().isFinishing()) stack.pop().pause().stop().destroy();
-            if (next == null || next.getComponent() == null) return;
+            if (next == null || next.getComponent() == null) {
+                quiet++;
+                continue;
+            }
+            quiet = 0;
             start(next);
         }
     }

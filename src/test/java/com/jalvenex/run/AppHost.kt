@@ -1,0 +1,92 @@
+package com.jalvenex.run
+
+import android.content.ComponentName
+import android.content.Intent
+import android.content.pm.Signature
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.media.MediaBrowserServiceCompat
+import app.api.ApiService
+import com.jalvenex.player.PlayerService
+import backend.BackendServer
+import com.jalvenex.ui.launcher.LauncherActivity
+import com.jalvenex.ui.main.MainActivity
+import fi.iki.elonen.NanoHTTPD
+import org.junit.rules.ExternalResource
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+
+/**
+ * What a device gives the app under Robolectric: the replacement backend on loopback (one per test JVM), the
+ * package's signing certificate, and the app's own start (LauncherActivity, followed into MainActivity).
+ * Stops the Koin context that JalvenexApp starts, so the next test's app can start its own.
+ */
+class AppHost : ExternalResource() {
+    override fun before() {
+        backend
+        device()
+    }
+
+    override fun after() {
+        stopKoin()
+    }
+
+    /** Starts the app from its launcher activity and returns the MainActivity it goes on to. */
+    fun launch(): MainActivity {
+        val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup()
+        val next = settleUntil { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+        launcher.pause().stop().destroy()
+        return Robolectric.buildActivity(MainActivity::class.java, next).setup().get().also { settle() }
+    }
+
+    companion object {
+        private val backend: BackendServer by lazy {
+            BackendServer(ApiService.PORT).apply { start(NanoHTTPD.SOCKET_READ_TIMEOUT, true) }
+        }
+
+        /**
+         * What a device does for the app and Robolectric leaves out: the package's signing certificate, and
+         * binding the app's media browser service when the player connects to it.
+         */
+        @JvmStatic
+        fun device() {
+            val app = RuntimeEnvironment.getApplication()
+            shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signatures = arrayOf(Signature("00"))
+            val service = Robolectric.buildService(PlayerService::class.java).create().get()
+            shadowOf(app).setComponentNameAndServiceForBindService(
+                ComponentName(app, PlayerService::class.java), service.onBind(Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE))
+            )
+        }
+
+        /** Runs the main looper while background work (backend calls, Room) gets real time to finish. */
+        fun settle(rounds: Int = 10) = repeat(rounds) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            Thread.sleep(50)
+        }
+
+        /** Settles until [probe] answers non-null (at most about 15 s). */
+        fun <T> settleUntil(probe: () -> T?): T {
+            repeat(200) {
+                probe()?.let { return it }
+                settle(1)
+            }
+            throw AssertionError("the app did not get there")
+        }
+
+        /** The fragment of [type] that is showing in [activity], at any depth. */
+        inline fun <reified T : Fragment> FragmentActivity.shown(): T? = find(supportFragmentManager.fragments, T::class.java)
+
+        fun <T> find(fragments: List<Fragment>, type: Class<T>): T? {
+            for (f in fragments) {
+                if (type.isInstance(f) && f.isAdded) return type.cast(f)
+                find(f.childFragmentManager.fragments, type)?.let { return it }
+            }
+            return null
+        }
+    }
+}
