@@ -15,7 +15,8 @@ interface PlayerModels {
     val playerStateLiveData: LiveData<PlaybackState>
     val currentItemLiveData: LiveData<PlayerTrack>
     val flagLiveData: MutableLiveData<Boolean>
-    var playlistItems: List<PlayerTrack>
+    /** The queue; null until a list is set. */
+    var playlistItems: List<PlayerTrack>?
     var repeatMode: Int
     val currentPosition: Long
     val duration: Long

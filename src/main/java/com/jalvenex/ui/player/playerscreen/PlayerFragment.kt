@@ -1026,7 +1026,7 @@ class PlayerFragment : BaseFragment(R.layout.fragment_player), TrackAdapter.List
             item.isLiked = isLiked
             item.likeCount = newCount
             if (!player.playlistItems.isNullOrEmpty()) {
-                val currentList = player.playlistItems.toMutableList()
+                val currentList = player.playlistItems.orEmpty().toMutableList()
                 if (currentList != null && slug == item.episodeId) {
                     currentList[index] = item
                 }
