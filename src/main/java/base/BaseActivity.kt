@@ -14,6 +14,11 @@ abstract class BaseActivity : AppCompatActivity() {
         window.navigationBarColor = ContextCompat.getColor(this, navigationBarColor)
     }
 
+    /** Colours the status bar alone with [colorRes]. */
+    fun setStatusBarColor(@ColorRes colorRes: Int) {
+        window.statusBarColor = ContextCompat.getColor(this, colorRes)
+    }
+
     /** Colours the status bar with a colour string such as "#4D302B29". */
     fun setStatusColor(color: String) {
         window.statusBarColor = Color.parseColor(color)
