@@ -35,11 +35,11 @@ import com.jalvenex.ui.channels.ChannelsFragmentDirections
 import com.jalvenex.ui.dashboard.section.banner.BannerType
 import com.jalvenex.vo.Resource
 import app.viewbinding.viewBinding
-import config.ImageAssets
-import image.loadBackground
-import image.loadHeader
-import image.loadImage
-import image.loadLogo
+import com.jalvenex.data.db.entity.ImageAsset as ImageAssets
+import extensions.loadBackground
+import app.image.loadImage as loadHeader
+import app.image.loadImage
+import app.image.loadImage as loadLogo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -185,6 +185,11 @@ class DashboardFragment :
         viewModel.getImageAssets().observe(this, imageAssetsObserver)
         viewModel.getRalleNia().observe(viewLifecycleOwner, ralleNiaObserver)
         viewModel.getShowDetails().observe(viewLifecycleOwner, showDetailsObserver)
+        viewModel.bannerAds.observe(viewLifecycleOwner, bannerAdsObserver)
+        // Ad banners are asked for by their ad type, continue listening by the user's id (0, no
+        // user yet, asks for none).
+        viewModel.getRalleNiaId().postValue("BANNER")
+        viewModel.getCategoryId().postValue(prefs.userDbId)
     }
 
     override fun setupClickListeners() {
@@ -275,7 +280,7 @@ class DashboardFragment :
             obj.put("section_title", sectionTitle)
             obj.put("page_source", "home_page")
             val jsondata = JSONObject()
-            jsondata.put("event_name", "show_details".toUpperCase())
+            jsondata.put("event_name", "show_details".uppercase())
             jsondata.put("platform", "android")
             jsondata.put("user_id", prefs.userFirebaseId)
             jsondata.put("data", obj)
@@ -339,7 +344,7 @@ class DashboardFragment :
                 put("page_source", "home_page")
             }
             val obj = JSONObject().apply {
-                put("event_name", "top_banner_click".toUpperCase())
+                put("event_name", "top_banner_click".uppercase())
                 put("platform", "android")
                 put("user_id", prefs.userFirebaseId)
                 put("data", jsondata)
@@ -374,7 +379,7 @@ class DashboardFragment :
                             obj.put("show_name", banner.showTitle ?: "")
                             obj.put("page_source", "TOP BANNER CLICK")
                             val jsondata = JSONObject()
-                            jsondata.put("event_name", "show_details".toUpperCase())
+                            jsondata.put("event_name", "show_details".uppercase())
                             jsondata.put("platform", "android")
                             jsondata.put("user_id", prefs.userFirebaseId)
                             jsondata.put("data", obj)
