@@ -14,10 +14,7 @@ abstract class BaseActivity : AppCompatActivity() {
         window.navigationBarColor = ContextCompat.getColor(this, navigationBarColor)
     }
 
-    /** Colours the status bar alone with [colorRes]. */
-    fun setStatusBarColor(@ColorRes colorRes: Int) {
-        window.statusBarColor = ContextCompat.getColor(this, colorRes)
-    }
+    fun setStatusBarColor(@ColorRes colorRes: Int) = setStatusBarColor(colorRes, colorRes)
 
     /** Colours the status bar with a colour string such as "#4D302B29". */
     fun setStatusColor(color: String) {
