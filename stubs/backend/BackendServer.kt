@@ -460,7 +460,9 @@ class BackendServer(private val port: Int) : NanoHTTPD("localhost", port) {
 
     private fun upgrade(query: Map<String, String?>): Map<String, Any?> {
         val uid = query["session_key"] ?: query["user_id"] ?: throw Failure(Response.Status.BAD_REQUEST, "session_key is required")
-        val user = users.values.firstOrNull { it["firebaseUserUuid"] == uid } ?: missing("user for $uid")
+        // A phone sign-in has a new Firebase uid: its user is created here, as for an anonymous start.
+        @Suppress("UNCHECKED_CAST")
+        val user = createAnonymous(mapOf("firebase_user_uuid" to uid)) as MutableMap<String, Any?>
         user["isAnonymous"] = query["is_anonymous"].toBoolean()
         return user
     }
