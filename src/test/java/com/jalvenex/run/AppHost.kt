@@ -22,18 +22,21 @@ import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 /**
- * What a device gives the app under Robolectric: the replacement backend on loopback (one per test JVM), the
+ * What a device gives the app under Robolectric: the replacement backend on loopback, the
  * package's signing certificate, and the app's own start (LauncherActivity, followed into MainActivity).
  * Stops the Koin context that JalvenexApp starts, so the next test's app can start its own.
  */
 class AppHost : ExternalResource() {
+    private val backend = BackendServer(ApiService.PORT)
+
     override fun before() {
-        backend
+        backend.start(NanoHTTPD.SOCKET_READ_TIMEOUT, true)
         device()
     }
 
     override fun after() {
         stopKoin()
+        backend.stop()
     }
 
     /** Starts the app from its launcher activity and returns the MainActivity it goes on to. */
@@ -45,10 +48,6 @@ class AppHost : ExternalResource() {
     }
 
     companion object {
-        private val backend: BackendServer by lazy {
-            BackendServer(ApiService.PORT).apply { start(NanoHTTPD.SOCKET_READ_TIMEOUT, true) }
-        }
-
         /**
          * What a device does for the app and Robolectric leaves out: the package's signing certificate, and
          * binding the app's media browser service when the player connects to it.

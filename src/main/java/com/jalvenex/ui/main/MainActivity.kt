@@ -375,7 +375,8 @@ class MainActivity : BaseActivity(), PlayerFragment.PlayerListener, MiniPlayerFr
                 player.playlistItems = newPlayList.toMutableList() //set queue with new tracks
                 player.repeatMode = 0
                 AppLogger.log("pppp: initialPlayIndex: $initialPlayIndex")
-                binding.topShadow.postDelayed({ player.skipToIndex(initialPlayIndex) }, 500)
+                // With ads inserted, each track's ad sits at twice the track's index.
+                binding.topShadow.postDelayed({ player.skipToIndex(if (newPlayList.size > playlist.size) 2 * initialPlayIndex else initialPlayIndex) }, 500)
             }
 
         }
