@@ -52,6 +52,7 @@ class DownloadFragmentTest {
 
     @After
     fun stop() {
+        service?.destroy()
         media.stop(0)
         backend.stop()
         stopKoin()
