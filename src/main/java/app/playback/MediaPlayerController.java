@@ -404,9 +404,9 @@ final class MediaPlayerController implements PlayerModels {
 				firstItem = null;
 			}
 
-			// When the old media id is not in the new list, the selection is always replaced, and
-			// becomes null if items is null.
-			itemLive.setValue(firstItem);
+			// When the old media id is not in the new list, the selection is replaced by the first
+			// item; an empty or null list publishes nothing, as every observer expects a track.
+			if (firstItem != null) itemLive.setValue(firstItem);
 		}
 
 		// A null list clears the playlist field but leaves the last published list in

@@ -30,7 +30,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
+// Its own sandbox (the graphics mode keys it): the player and download singletons live as long as the
+// sandbox's classes, so this test gets them fresh, as a new process would.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
 @Config(
     application = android.app.Application::class,

@@ -65,10 +65,9 @@ class MiniPlayerFragment : BaseFragment(R.layout.fragment_mini_player) {
             }
         })
 
-        player.currentItemLiveData.observe(viewLifecycleOwner, object : Observer<PlayerTrack?> {
-            override fun onChanged(value: PlayerTrack?) {
-                // A cleared queue publishes no track; the mini player keeps what it shows.
-                val playerTrack: PlayerTrack = value ?: return
+        player.currentItemLiveData.observe(viewLifecycleOwner, object : Observer<PlayerTrack> {
+            override fun onChanged(value: PlayerTrack) {
+                val playerTrack: PlayerTrack = value
                 // Ads show "Ads by <title> "; other tracks use the episode number and title
                 // format.
                 binding.titleLabel.text = if (playerTrack.trackType == ContentType2.Advertisement) "Ads by " + playerTrack.title + " " else getString(R.string.episode_no_and_title, playerTrack.trackNo.toString(), playerTrack.title)
