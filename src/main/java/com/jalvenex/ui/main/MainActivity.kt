@@ -51,6 +51,7 @@ import com.squareup.moshi.Moshi
 import app.page.PageParams as LiveCommentEventArg
 import app.ui.binding.MainActivityBinding
 import app.download.ui.DownloadFragment
+import app.like.LikeFragment
 import episodes.EpisodeFragment
 import analytics.events.AppLaunchEvent
 import analytics.events.BroadcastTimeEvent
@@ -101,6 +102,7 @@ import app.main.MainViewModel
  * live audio session built on rtcEngine and BroadcastClient.
  */
 class MainActivity : BaseActivity(), PlayerFragment.PlayerListener, MiniPlayerFragment.MiniPlayerListener,
+    LikeFragment.PlaybackHost,
     ShowDetailsFragment.PlaybackHost, DownloadFragment.OnFragmentInteractionListener, SettingFragment.OnFragmentInteractionListener,
     EpisodeFragment.EpisodeListListener, LorriNoFragment.EpisodeListener, SectionFragment.SectionListener,
     DashboardFragment.PlayerListener, LiveTabFragment.RefreshListener,
