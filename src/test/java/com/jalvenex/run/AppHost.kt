@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.media.MediaBrowserServiceCompat
 import app.api.ApiService
 import com.jalvenex.player.PlayerService
+import com.airbnb.lottie.LottieCompositionFactory
 import backend.BackendServer
 import com.jalvenex.ui.launcher.LauncherActivity
 import com.jalvenex.ui.main.MainActivity
@@ -31,6 +32,8 @@ class AppHost : ExternalResource() {
 
     override fun before() {
         backend.start(NanoHTTPD.SOCKET_READ_TIMEOUT, true)
+        // A fresh process has no splash composition cached: loaded again, it starts after the launcher's listener is added.
+        LottieCompositionFactory.clearCache(RuntimeEnvironment.getApplication())
         device()
     }
 
