@@ -31,6 +31,8 @@ class AppHost : ExternalResource() {
 
     override fun before() {
         backend.start(NanoHTTPD.SOCKET_READ_TIMEOUT, true)
+        // A process starts with no cached splash; a composition cached by an earlier test starts before the splash listens.
+        com.airbnb.lottie.LottieCompositionFactory.clearCache(RuntimeEnvironment.getApplication())
         device()
     }
 

@@ -1,59 +1,47 @@
 package com.jalvenex.ui.categories
 
-import android.os.Bundle
+import android.view.View
 import android.widget.TextView
-import androidx.core.os.bundleOf
-import androidx.fragment.app.FragmentActivity
-import app.prefs.UserPreferences
-import app.repository.LanguageRepository
-import app.ui.base.BaseFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.jalvenex.R
-import com.jalvenex.ui.BrowseBackend
-import com.jalvenex.ui.await
+import com.jalvenex.run.AppHost
+import com.jalvenex.run.AppHost.Companion.shown
+import com.jalvenex.ui.dashboard.tab.category.CategoryTabFragment
 import com.jalvenex.vo.Resource
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
-import org.koin.java.KoinJavaComponent
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-
-/** A host for the app's fragments that shows no progress bar. */
-class ProgressHostActivity : FragmentActivity(), BaseFragment.ProgressBarHost {
-    override fun onCreate(savedInstanceState: Bundle?) {
-        setTheme(R.style.AppTheme)
-        super.onCreate(savedInstanceState)
-    }
-
-    override fun setProgressVisibility(progress: Int) {}
-}
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class CategoriesFragmentTest {
-    @get:Rule val backend = BrowseBackend()
+    @get:Rule
+    val host = AppHost()
 
+    private fun rows(list: RecyclerView): List<View>? {
+        list.measure(0, 0); list.layout(0, 0, 1080, 4000)
+        return (0 until list.childCount).map { list.getChildAt(it) }.takeIf { it.isNotEmpty() }
+    }
+
+    private fun View.title(id: Int) = findViewById<TextView>(id)?.text?.toString()
+
+    /** The category tab lists the categories; tapping one opens its page with its shows and one chip per language. */
     @Test
-    fun categoryPageShowsItsShowsAndOneChipPerLanguage() {
-        KoinJavaComponent.get<UserPreferences>(UserPreferences::class.java).userDbId = backend.signIn().id
-        loadKoinModules(module { viewModel { CategoriesViewModel(LanguageRepository(backend.db.languageDao())) } })
-        val activity = Robolectric.buildActivity(ProgressHostActivity::class.java).setup().get()
-        val fragment = CategoriesFragment().apply { arguments = bundleOf("uniqueSlug" to "stories") }
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+    fun categoryTabOpensACategoryPageWithItsShowsAndLanguageChips() {
+        val main = host.launch()
+        main.findViewById<View>(R.id.nav_graph_category).performClick()
+        val tab = AppHost.settleUntil { main.shown<CategoryTabFragment>() }
+        val stories = AppHost.settleUntil { rows(tab.binding.gridRecycler)?.firstOrNull { it.title(R.id.title) == "Stories" } }
+        stories.findViewById<View>(R.id.title).performClick()
 
-        val grid = fragment.binding.rvGrid
-        fragment.viewLifecycleOwnerLiveData.await { grid.measure(0, 0); grid.layout(0, 0, 1080, 4000); grid.childCount > 0 }
-        val category = (fragment.getViewModel<CategoriesViewModel>().categoryResponse.value as Resource.Success).data
-        assertEquals(category.name, fragment.binding.lblCategory.text.toString())
-        assertEquals(category.languages.size, fragment.binding.chipGroup.childCount)
-        val titles = (0 until grid.childCount).map { grid.getChildAt(it).findViewById<TextView>(R.id.tv_title).text.toString() }
+        val page = AppHost.settleUntil { main.shown<CategoriesFragment>() }
+        val titles = AppHost.settleUntil { rows(page.binding.rvGrid)?.map { it.title(R.id.tv_title) } }
+        val category = (page.getViewModel<CategoriesViewModel>().categoryResponse.value as Resource.Success).data
+        assertEquals("Stories", page.binding.lblCategory.text.toString())
+        assertEquals(category.languages.size, page.binding.chipGroup.childCount)
         assertTrue(titles.toString(), "Bedtime Stories" in titles)
     }
 }

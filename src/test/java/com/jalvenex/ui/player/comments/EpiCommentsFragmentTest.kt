@@ -1,12 +1,14 @@
 package com.jalvenex.ui.player.comments
 
+import android.os.Bundle
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import app.ui.base.BaseFragment
 import androidx.core.os.bundleOf
 import app.prefs.UserPreferences
 import com.jalvenex.R
 import com.jalvenex.ui.BrowseBackend
 import com.jalvenex.ui.await
-import com.jalvenex.ui.categories.ProgressHostActivity
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -18,6 +20,16 @@ import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+
+/** A host for the app's fragments that shows no progress bar. */
+class ProgressHostActivity : FragmentActivity(), BaseFragment.ProgressBarHost {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        setTheme(R.style.AppTheme)
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun setProgressVisibility(progress: Int) {}
+}
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
