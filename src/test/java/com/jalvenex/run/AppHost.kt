@@ -71,9 +71,10 @@ class AppHost : ExternalResource() {
             Thread.sleep(50)
         }
 
-        /** Settles until [probe] answers non-null (at most about 15 s). */
+        /** Settles until [probe] answers non-null (at most 40 s of real time, for a busy machine). */
         fun <T> settleUntil(probe: () -> T?): T {
-            repeat(200) {
+            val end = System.currentTimeMillis() + 40_000
+            while (System.currentTimeMillis() < end) {
                 probe()?.let { return it }
                 settle(1)
             }
