@@ -52,6 +52,7 @@ import app.page.PageParams as LiveCommentEventArg
 import app.ui.binding.MainActivityBinding
 import app.download.ui.DownloadFragment
 import app.like.LikeFragment
+import rallenia.ui.RalleNiaFragment
 import episodes.EpisodeFragment
 import analytics.events.AppLaunchEvent
 import analytics.events.BroadcastTimeEvent
@@ -102,7 +103,7 @@ import app.main.MainViewModel
  * live audio session built on rtcEngine and BroadcastClient.
  */
 class MainActivity : BaseActivity(), PlayerFragment.PlayerListener, MiniPlayerFragment.MiniPlayerListener,
-    LikeFragment.PlaybackHost,
+    LikeFragment.PlaybackHost, RalleNiaFragment.RalleNiaListener,
     ShowDetailsFragment.PlaybackHost, DownloadFragment.OnFragmentInteractionListener, SettingFragment.OnFragmentInteractionListener,
     EpisodeFragment.EpisodeListListener, LorriNoFragment.EpisodeListener, SectionFragment.SectionListener,
     DashboardFragment.PlayerListener, LiveTabFragment.RefreshListener,
