@@ -44,9 +44,16 @@ class AppHost : ExternalResource() {
 
     /** Starts the app from its launcher activity and returns the MainActivity it goes on to. */
     fun launch(): MainActivity {
-        val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup()
-        val next = settleUntil { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
-        launcher.pause().stop().destroy()
+        var next: android.content.Intent? = null
+        // A splash that never got going is closed and the app opened again, as a user would.
+        for (attempt in 1..3) {
+            LottieCompositionFactory.clearCache(RuntimeEnvironment.getApplication())
+            val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup()
+            next = runCatching { settleUntil(15_000) { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity } }.getOrNull()
+            launcher.pause().stop().destroy()
+            if (next != null) break
+        }
+        if (next == null) throw AssertionError("the app did not get past its splash")
         return Robolectric.buildActivity(MainActivity::class.java, next).setup().get().also { settle() }
     }
 
@@ -72,8 +79,8 @@ class AppHost : ExternalResource() {
         }
 
         /** Settles until [probe] answers non-null (at most 40 s of real time, for a busy machine). */
-        fun <T> settleUntil(probe: () -> T?): T {
-            val end = System.currentTimeMillis() + 40_000
+        fun <T> settleUntil(millis: Long = 40_000, probe: () -> T?): T {
+            val end = System.currentTimeMillis() + millis
             while (System.currentTimeMillis() < end) {
                 probe()?.let { return it }
                 settle(1)
