@@ -5,11 +5,13 @@ import com.jalvenex.run.AppHost
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
+import org.junit.experimental.categories.Category
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
+@Category(com.jalvenex.run.AppStart::class)
 class NotificationViewModelTest {
     @get:Rule
     val host = AppHost()
