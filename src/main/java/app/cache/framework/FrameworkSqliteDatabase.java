@@ -1,24 +1,29 @@
 package app.cache.framework;
 
+import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteCursor;
 import android.database.sqlite.SQLiteCursorDriver;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQuery;
+import android.database.sqlite.SQLiteStatement;
+import android.database.sqlite.SQLiteTransactionListener;
 import android.os.CancellationSignal;
 import android.util.Pair;
 
 import java.io.IOException;
 import java.util.List;
+import java.util.Locale;
 
-import k1.f_2;
+import androidx.sqlite.db.SimpleSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Adapts one framework SQLiteDatabase to k1.b_2; every method delegates to that same wrapped
+ * Adapts one framework SQLiteDatabase to SupportSQLiteDatabase; every method delegates to that same wrapped
  * instance, and close() closes it for all holders.
  */
-class FrameworkSqliteDatabase implements k1.b_2 {
+class FrameworkSqliteDatabase implements androidx.sqlite.db.SupportSQLiteDatabase {
     /**
      * Raw queries get no selection arguments of their own, because each query object binds its
      * values itself inside the cursor factory.
@@ -31,27 +36,27 @@ class FrameworkSqliteDatabase implements k1.b_2 {
     }
 
     @Override
-    public void D() {
+    public void beginTransaction() {
         this.database.beginTransaction();
     }
 
     @Override
-    public List<Pair<String, String>> G() {
+    public List<Pair<String, String>> getAttachedDbs() {
         return this.database.getAttachedDbs();
     }
 
     @Override
-    public void J(String sql) throws SQLException {
+    public void execSQL(String sql) throws SQLException {
         this.database.execSQL(sql);
     }
 
     @Override
-    public f_2 N(String sql) {
+    public SupportSQLiteStatement compileStatement(String sql) {
         return new FrameworkSqliteStatement(this.database.compileStatement(sql));
     }
 
     @Override
-    public boolean S0() {
+    public boolean inTransaction() {
         return this.database.inTransaction();
     }
 
@@ -69,7 +74,7 @@ class FrameworkSqliteDatabase implements k1.b_2 {
     }
 
     @Override
-    public boolean d1() {
+    public boolean isWriteAheadLoggingEnabled() {
         return this.database.isWriteAheadLoggingEnabled();
     }
 
@@ -79,7 +84,7 @@ class FrameworkSqliteDatabase implements k1.b_2 {
     }
 
     @Override
-    public void i0() {
+    public void setTransactionSuccessful() {
         this.database.setTransactionSuccessful();
     }
 
@@ -89,60 +94,212 @@ class FrameworkSqliteDatabase implements k1.b_2 {
     }
 
     @Override
-    public void j0(String sql, Object[] bindArgs) throws SQLException {
+    public void execSQL(String sql, Object[] bindArgs) throws SQLException {
         this.database.execSQL(sql, bindArgs);
     }
 
     /**
-     * Begins in immediate mode, so other connections can still read; D begins an exclusive
+     * Begins in immediate mode, so other connections can still read; beginTransaction begins an exclusive
      * transaction instead.
      */
     @Override
-    public void k0() {
+    public void beginTransactionNonExclusive() {
         this.database.beginTransactionNonExclusive();
     }
 
     @Override
-    public Cursor m0(k1.e_2 supportQuery, CancellationSignal cancellationSignal) {
+    public Cursor query(androidx.sqlite.db.SupportSQLiteQuery supportQuery, CancellationSignal cancellationSignal) {
         // Binds the query's arguments to the compiled program before the cursor is created.
         final SQLiteDatabase.CursorFactory cursorFactory = new SQLiteDatabase.CursorFactory() {
             @Override
             public Cursor newCursor(SQLiteDatabase db, SQLiteCursorDriver driver, String editTable, SQLiteQuery query) {
-                supportQuery.d(new FrameworkSqliteProgram(query));
+                supportQuery.bindTo(new FrameworkSqliteProgram(query));
                 return new SQLiteCursor(driver, editTable, query);
             }
         };
-        // The SQL text comes from supportQuery.f(), and the signal lets a caller abort a
+        // The SQL text comes from supportQuery.getSql(), and the signal lets a caller abort a
         // long-running query.
-        return this.database.rawQueryWithFactory(cursorFactory, supportQuery.f(), EMPTY_ARGS, null, cancellationSignal);
+        return this.database.rawQueryWithFactory(cursorFactory, supportQuery.getSql(), EMPTY_ARGS, null, cancellationSignal);
     }
 
     @Override
-    public Cursor t0(String sql) {
-        // Plain SQL is wrapped in k1.a_2 so it goes through the same cursor-factory binding path
-        // as y0.
-        return y0(new k1.a_2(sql));
+    public Cursor query(String sql) {
+        // Plain SQL is wrapped in SimpleSQLiteQuery so it goes through the same cursor-factory binding path
+        // as query(SupportSQLiteQuery).
+        return query(new androidx.sqlite.db.SimpleSQLiteQuery(sql));
     }
 
     @Override
-    public Cursor y0(k1.e_2 supportQuery) {
+    public Cursor query(androidx.sqlite.db.SupportSQLiteQuery supportQuery) {
         // Binds the query's arguments to the compiled program before the cursor is created.
         final SQLiteDatabase.CursorFactory cursorFactory = new SQLiteDatabase.CursorFactory() {
             @Override
             public Cursor newCursor(SQLiteDatabase db, SQLiteCursorDriver driver, String editTable, SQLiteQuery query) {
-                supportQuery.d(new FrameworkSqliteProgram(query));
+                supportQuery.bindTo(new FrameworkSqliteProgram(query));
                 return new SQLiteCursor(driver, editTable, query);
             }
         };
-        return this.database.rawQueryWithFactory(cursorFactory, supportQuery.f(), EMPTY_ARGS, null);
+        return this.database.rawQueryWithFactory(cursorFactory, supportQuery.getSql(), EMPTY_ARGS, null);
     }
 
     /**
-     * Commits only if i0 was called since the matching begin; otherwise the transaction is rolled
+     * Commits only if setTransactionSuccessful was called since the matching begin; otherwise the transaction is rolled
      * back.
      */
     @Override
-    public void z0() {
+    public void endTransaction() {
         this.database.endTransaction();
+    }
+
+    /** The ON CONFLICT clause for each SQLiteDatabase.CONFLICT_* value, indexed by that value. */
+    private static final String[] CONFLICT_VALUES =
+            new String[] {"", " OR ROLLBACK ", " OR ABORT ", " OR FAIL ", " OR IGNORE ", " OR REPLACE "};
+
+    @Override
+    public void beginTransactionWithListener(SQLiteTransactionListener transactionListener) {
+        this.database.beginTransactionWithListener(transactionListener);
+    }
+
+    @Override
+    public void beginTransactionWithListenerNonExclusive(SQLiteTransactionListener transactionListener) {
+        this.database.beginTransactionWithListenerNonExclusive(transactionListener);
+    }
+
+    @Override
+    public boolean isDbLockedByCurrentThread() {
+        return this.database.isDbLockedByCurrentThread();
+    }
+
+    @Override
+    public boolean yieldIfContendedSafely() {
+        return this.database.yieldIfContendedSafely();
+    }
+
+    @Override
+    public boolean yieldIfContendedSafely(long sleepAfterYieldDelay) {
+        return this.database.yieldIfContendedSafely(sleepAfterYieldDelay);
+    }
+
+    @Override
+    public int getVersion() {
+        return this.database.getVersion();
+    }
+
+    @Override
+    public void setVersion(int version) {
+        this.database.setVersion(version);
+    }
+
+    @Override
+    public long getMaximumSize() {
+        return this.database.getMaximumSize();
+    }
+
+    @Override
+    public long setMaximumSize(long numBytes) {
+        return this.database.setMaximumSize(numBytes);
+    }
+
+    @Override
+    public long getPageSize() {
+        return this.database.getPageSize();
+    }
+
+    @Override
+    public void setPageSize(long numBytes) {
+        this.database.setPageSize(numBytes);
+    }
+
+    @Override
+    public Cursor query(String query, Object[] bindArgs) {
+        return query(new SimpleSQLiteQuery(query, bindArgs));
+    }
+
+    @Override
+    public long insert(String table, int conflictAlgorithm, ContentValues values) throws SQLException {
+        return this.database.insertWithOnConflict(table, null, values, conflictAlgorithm);
+    }
+
+    /** The where arguments are bound with their own types, as the query methods bind theirs. */
+    @Override
+    public int delete(String table, String whereClause, Object[] whereArgs) {
+        String sql = "DELETE FROM " + table
+                + (whereClause == null || whereClause.isEmpty() ? "" : " WHERE " + whereClause);
+        SQLiteStatement statement = this.database.compileStatement(sql);
+        try {
+            SimpleSQLiteQuery.bind(new FrameworkSqliteProgram(statement), whereArgs);
+            return statement.executeUpdateDelete();
+        } finally {
+            statement.close();
+        }
+    }
+
+    /**
+     * The new values take the first parameters and the where arguments the rest, each bound with
+     * its own type.
+     */
+    @Override
+    public int update(String table, int conflictAlgorithm, ContentValues values, String whereClause, Object[] whereArgs) {
+        StringBuilder sql = new StringBuilder("UPDATE ").append(CONFLICT_VALUES[conflictAlgorithm]).append(table).append(" SET ");
+        int argCount = values.size() + (whereArgs == null ? 0 : whereArgs.length);
+        Object[] bindArgs = new Object[argCount];
+        int i = 0;
+        for (String column : values.keySet()) {
+            sql.append(i > 0 ? "," : "").append(column).append("=?");
+            bindArgs[i++] = values.get(column);
+        }
+        if (whereArgs != null) {
+            System.arraycopy(whereArgs, 0, bindArgs, i, whereArgs.length);
+        }
+        if (whereClause != null && !whereClause.isEmpty()) {
+            sql.append(" WHERE ").append(whereClause);
+        }
+        SQLiteStatement statement = this.database.compileStatement(sql.toString());
+        try {
+            SimpleSQLiteQuery.bind(new FrameworkSqliteProgram(statement), bindArgs);
+            return statement.executeUpdateDelete();
+        } finally {
+            statement.close();
+        }
+    }
+
+    @Override
+    public boolean isReadOnly() {
+        return this.database.isReadOnly();
+    }
+
+    @Override
+    public boolean needUpgrade(int newVersion) {
+        return this.database.needUpgrade(newVersion);
+    }
+
+    @Override
+    public void setLocale(Locale locale) {
+        this.database.setLocale(locale);
+    }
+
+    @Override
+    public void setMaxSqlCacheSize(int cacheSize) {
+        this.database.setMaxSqlCacheSize(cacheSize);
+    }
+
+    @Override
+    public void setForeignKeyConstraintsEnabled(boolean enable) {
+        this.database.setForeignKeyConstraintsEnabled(enable);
+    }
+
+    @Override
+    public boolean enableWriteAheadLogging() {
+        return this.database.enableWriteAheadLogging();
+    }
+
+    @Override
+    public void disableWriteAheadLogging() {
+        this.database.disableWriteAheadLogging();
+    }
+
+    @Override
+    public boolean isDatabaseIntegrityOk() {
+        return this.database.isDatabaseIntegrityOk();
     }
 }

@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteProgram;
 /**
  * Forwards each bind to the wrapped SQLiteProgram; parameter indexes start at 1, as in SQLite.
  */
-class FrameworkSqliteProgram implements k1.d_2 {
+class FrameworkSqliteProgram implements androidx.sqlite.db.SupportSQLiteProgram {
     private final SQLiteProgram program;
 
     FrameworkSqliteProgram(SQLiteProgram program) {
@@ -13,12 +13,12 @@ class FrameworkSqliteProgram implements k1.d_2 {
     }
 
     @Override
-    public void L0(int i) {
+    public void bindNull(int i) {
         this.program.bindNull(i);
     }
 
     @Override
-    public void Q(int i, double d) {
+    public void bindDouble(int i, double d) {
         this.program.bindDouble(i, d);
     }
 
@@ -28,17 +28,22 @@ class FrameworkSqliteProgram implements k1.d_2 {
     }
 
     @Override
-    public void h0(int i, long value) {
+    public void bindLong(int i, long value) {
         this.program.bindLong(i, value);
     }
 
     @Override
-    public void l0(int i, byte[] value) {
+    public void bindBlob(int i, byte[] value) {
         this.program.bindBlob(i, value);
     }
 
     @Override
-    public void o(int i, String value) {
+    public void bindString(int i, String value) {
         this.program.bindString(i, value);
+    }
+
+    @Override
+    public void clearBindings() {
+        this.program.clearBindings();
     }
 }

@@ -2,12 +2,12 @@ package app.cache.framework;
 
 import android.database.sqlite.SQLiteStatement;
 
-import k1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Keeps a typed reference so execute calls reach the same statement the superclass binds to.
  */
-class FrameworkSqliteStatement extends FrameworkSqliteProgram implements f_2 {
+class FrameworkSqliteStatement extends FrameworkSqliteProgram implements SupportSQLiteStatement {
     private final SQLiteStatement statement;
 
     FrameworkSqliteStatement(SQLiteStatement statement) {
@@ -16,15 +16,30 @@ class FrameworkSqliteStatement extends FrameworkSqliteProgram implements f_2 {
     }
 
     /**
-     * Returns the number of rows changed; r1 returns the new row id.
+     * Returns the number of rows changed; executeInsert returns the new row id.
      */
     @Override
-    public int M() {
+    public int executeUpdateDelete() {
         return this.statement.executeUpdateDelete();
     }
 
     @Override
-    public long r1() {
+    public long executeInsert() {
         return this.statement.executeInsert();
+    }
+
+    @Override
+    public void execute() {
+        this.statement.execute();
+    }
+
+    @Override
+    public long simpleQueryForLong() {
+        return this.statement.simpleQueryForLong();
+    }
+
+    @Override
+    public String simpleQueryForString() {
+        return this.statement.simpleQueryForString();
     }
 }

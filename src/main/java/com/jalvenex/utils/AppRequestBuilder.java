@@ -13,12 +13,12 @@ import androidx.annotation.RawRes;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.load.resource.bitmap.k_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
 import java.io.File;
 
-import k6.f_2;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Each override only narrows the return type so chained calls stay on AppRequestBuilder. The casts
@@ -37,14 +37,14 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
 
     @NonNull
     @Override
-    public AppRequestBuilder<TranscodeType> a(@NonNull k6.a_2<?> options) {
-        return (AppRequestBuilder<TranscodeType>) super.a(options);
+    public AppRequestBuilder<TranscodeType> apply(@NonNull com.bumptech.glide.request.BaseRequestOptions<?> options) {
+        return (AppRequestBuilder<TranscodeType>) super.apply(options);
     }
 
     @NonNull
     @Override
-    public AppRequestBuilder<TranscodeType> c() {
-        return (AppRequestBuilder<TranscodeType>) super.c();
+    public AppRequestBuilder<TranscodeType> centerCrop() {
+        return (AppRequestBuilder<TranscodeType>) super.centerCrop();
     }
 
     @NonNull
@@ -54,36 +54,36 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
     }
 
     /**
-     * This is not an override; it casts the result of super.e(), so it fails with
+     * This is not an override; it casts the result of super.clone(), so it fails with
      * ClassCastException if that result is not an AppRequestBuilder.
      */
     @NonNull
     public AppRequestBuilder<TranscodeType> cloneBuilder() {
-        return (AppRequestBuilder<TranscodeType>) super.e();
+        return (AppRequestBuilder<TranscodeType>) super.clone();
     }
 
     @NonNull
     @Override
-    public AppRequestBuilder<TranscodeType> h(@NonNull Class<?> aClass) {
-        return (AppRequestBuilder<TranscodeType>) super.h(aClass);
+    public AppRequestBuilder<TranscodeType> decode(@NonNull Class<?> aClass) {
+        return (AppRequestBuilder<TranscodeType>) super.decode(aClass);
     }
 
     @NonNull
     @Override
-    public AppRequestBuilder<TranscodeType> i(@NonNull v5.a_2 value) {
-        return (AppRequestBuilder<TranscodeType>) super.i(value);
+    public AppRequestBuilder<TranscodeType> diskCacheStrategy(@NonNull com.bumptech.glide.load.engine.DiskCacheStrategy value) {
+        return (AppRequestBuilder<TranscodeType>) super.diskCacheStrategy(value);
     }
 
     @NonNull
     @Override
-    public AppRequestBuilder<TranscodeType> j(@NonNull k_2 value) {
-        return (AppRequestBuilder<TranscodeType>) super.j(value);
+    public AppRequestBuilder<TranscodeType> downsample(@NonNull DownsampleStrategy value) {
+        return (AppRequestBuilder<TranscodeType>) super.downsample(value);
     }
 
     @NonNull
     @Override
-    public AppRequestBuilder<TranscodeType> k(int i) {
-        return (AppRequestBuilder<TranscodeType>) super.k(i);
+    public AppRequestBuilder<TranscodeType> error(int i) {
+        return (AppRequestBuilder<TranscodeType>) super.error(i);
     }
 
     /**
@@ -92,20 +92,20 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
      */
     @NonNull
     @Override
-    public AppRequestBuilder<TranscodeType> w0(@NonNull RequestBuilder<TranscodeType> builder) {
-        return (AppRequestBuilder<TranscodeType>) super.w0(builder);
+    public AppRequestBuilder<TranscodeType> thumbnail(@NonNull RequestBuilder<TranscodeType> builder) {
+        return (AppRequestBuilder<TranscodeType>) super.thumbnail(builder);
     }
 
     @NonNull
     @Override
-    public AppRequestBuilder<TranscodeType> m(@NonNull com.bumptech.glide.load.b_2 value) {
-        return (AppRequestBuilder<TranscodeType>) super.m(value);
+    public AppRequestBuilder<TranscodeType> format(@NonNull com.bumptech.glide.load.DecodeFormat value) {
+        return (AppRequestBuilder<TranscodeType>) super.format(value);
     }
 
     @NonNull
     @Override
-    public AppRequestBuilder<TranscodeType> F0(@Nullable Drawable drawable) {
-        return (AppRequestBuilder<TranscodeType>) super.F0(drawable);
+    public AppRequestBuilder<TranscodeType> load(@Nullable Drawable drawable) {
+        return (AppRequestBuilder<TranscodeType>) super.load(drawable);
     }
 
     @NonNull
@@ -146,99 +146,99 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
 
     @NonNull
     @Override
-    public AppRequestBuilder<TranscodeType> R() {
-        return (AppRequestBuilder<TranscodeType>) super.R();
+    public AppRequestBuilder<TranscodeType> lock() {
+        return (AppRequestBuilder<TranscodeType>) super.lock();
     }
 
     @NonNull
     @Override
-    public AppRequestBuilder<TranscodeType> S() {
-        return (AppRequestBuilder<TranscodeType>) super.S();
+    public AppRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (AppRequestBuilder<TranscodeType>) super.optionalCenterCrop();
     }
 
     @NonNull
     @Override
-    public AppRequestBuilder<TranscodeType> U() {
-        return (AppRequestBuilder<TranscodeType>) super.U();
+    public AppRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (AppRequestBuilder<TranscodeType>) super.optionalCenterInside();
     }
 
     @NonNull
     @Override
-    public AppRequestBuilder<TranscodeType> V() {
-        return (AppRequestBuilder<TranscodeType>) super.V();
+    public AppRequestBuilder<TranscodeType> optionalFitCenter() {
+        return (AppRequestBuilder<TranscodeType>) super.optionalFitCenter();
     }
 
     @NonNull
     @Override
-    public AppRequestBuilder<TranscodeType> Y(int first, int second) {
-        return (AppRequestBuilder<TranscodeType>) super.Y(first, second);
+    public AppRequestBuilder<TranscodeType> override(int first, int second) {
+        return (AppRequestBuilder<TranscodeType>) super.override(first, second);
     }
 
     @NonNull
     @Override
-    public AppRequestBuilder<TranscodeType> Z(int i) {
-        return (AppRequestBuilder<TranscodeType>) super.Z(i);
+    public AppRequestBuilder<TranscodeType> placeholder(int i) {
+        return (AppRequestBuilder<TranscodeType>) super.placeholder(i);
     }
 
     @NonNull
     @Override
-    public AppRequestBuilder<TranscodeType> a0(@NonNull g_2 value) {
-        return (AppRequestBuilder<TranscodeType>) super.a0(value);
+    public AppRequestBuilder<TranscodeType> priority(@NonNull Priority value) {
+        return (AppRequestBuilder<TranscodeType>) super.priority(value);
     }
 
     @NonNull
     @Override
-    public <Y> AppRequestBuilder<TranscodeType> g0(@NonNull t5.c_2<Y> key, @NonNull Y y) {
-        return (AppRequestBuilder<TranscodeType>) super.g0(key, y);
+    public <Y> AppRequestBuilder<TranscodeType> set(@NonNull com.bumptech.glide.load.Option<Y> key, @NonNull Y y) {
+        return (AppRequestBuilder<TranscodeType>) super.set(key, y);
     }
 
     @NonNull
     @Override
-    public AppRequestBuilder<TranscodeType> h0(@NonNull t5.b_2 value) {
-        return (AppRequestBuilder<TranscodeType>) super.h0(value);
+    public AppRequestBuilder<TranscodeType> signature(@NonNull com.bumptech.glide.load.Key value) {
+        return (AppRequestBuilder<TranscodeType>) super.signature(value);
     }
 
     @NonNull
     @Override
-    public AppRequestBuilder<TranscodeType> i0(float f) {
-        return (AppRequestBuilder<TranscodeType>) super.i0(f);
+    public AppRequestBuilder<TranscodeType> sizeMultiplier(float f) {
+        return (AppRequestBuilder<TranscodeType>) super.sizeMultiplier(f);
     }
 
     @NonNull
     @Override
-    public AppRequestBuilder<TranscodeType> j0(boolean b) {
-        return (AppRequestBuilder<TranscodeType>) super.j0(b);
+    public AppRequestBuilder<TranscodeType> skipMemoryCache(boolean b) {
+        return (AppRequestBuilder<TranscodeType>) super.skipMemoryCache(b);
     }
 
     @NonNull
     @Override
     @Deprecated
-    public AppRequestBuilder<TranscodeType> P0(float f) {
-        return (AppRequestBuilder<TranscodeType>) super.P0(f);
+    public AppRequestBuilder<TranscodeType> thumbnail(float f) {
+        return (AppRequestBuilder<TranscodeType>) super.thumbnail(f);
     }
 
     @NonNull
     @Override
-    public AppRequestBuilder<TranscodeType> k0(int i) {
-        return (AppRequestBuilder<TranscodeType>) super.k0(i);
+    public AppRequestBuilder<TranscodeType> timeout(int i) {
+        return (AppRequestBuilder<TranscodeType>) super.timeout(i);
     }
 
     @NonNull
     @Override
-    public AppRequestBuilder<TranscodeType> n0(@NonNull t5.f_2<Bitmap> value) {
-        return (AppRequestBuilder<TranscodeType>) super.n0(value);
+    public AppRequestBuilder<TranscodeType> transform(@NonNull com.bumptech.glide.load.Transformation<Bitmap> value) {
+        return (AppRequestBuilder<TranscodeType>) super.transform(value);
     }
 
     @NonNull
     @Override
-    public AppRequestBuilder<TranscodeType> p0(boolean b) {
-        return (AppRequestBuilder<TranscodeType>) super.p0(b);
+    public AppRequestBuilder<TranscodeType> useAnimationPool(boolean b) {
+        return (AppRequestBuilder<TranscodeType>) super.useAnimationPool(b);
     }
 
     @NonNull
     @Override
-    public AppRequestBuilder<TranscodeType> q0(@Nullable f_2<TranscodeType> value) {
-        return (AppRequestBuilder<TranscodeType>) super.q0(value);
+    public AppRequestBuilder<TranscodeType> listener(@Nullable RequestListener<TranscodeType> value) {
+        return (AppRequestBuilder<TranscodeType>) super.listener(value);
     }
 
 }

@@ -14,35 +14,35 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 
-import h6.l_2;
-import h6.q_2;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 
-import k6.g_2;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Creates AppRequestBuilder instances so that loads started here expose the narrowed builder type.
  */
 public class AppRequestManager extends RequestManager {
-    public AppRequestManager(Glide glide, l_2 lifecycle, q_2 treeNode, Context context) {
+    public AppRequestManager(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
     /**
      * Synchronized on this manager, so it runs one at a time with the instance's other
-     * synchronized methods. The cast requires the base x to return this manager.
+     * synchronized methods. The cast requires the base setDefaultRequestOptions to return this manager.
      */
     @NonNull
-    public synchronized AppRequestManager setRequestOptions(@NonNull g_2 toSet) {
-        return (AppRequestManager) super.x(toSet);
+    public synchronized AppRequestManager setDefaultRequestOptions(@NonNull RequestOptions toSet) {
+        return (AppRequestManager) super.setDefaultRequestOptions(toSet);
     }
 
     // Always hands AppRequestOptions to the base class, wrapping other options.
     @Override
-    protected void y(@NonNull g_2 toSet) {
+    protected void setRequestOptions(@NonNull RequestOptions toSet) {
         if (toSet instanceof AppRequestOptions) {
-            super.y(toSet);
+            super.setRequestOptions(toSet);
         } else {
-            super.y(new AppRequestOptions().a(toSet));
+            super.setRequestOptions(new AppRequestOptions().apply(toSet));
         }
     }
 
@@ -50,7 +50,7 @@ public class AppRequestManager extends RequestManager {
     @CheckResult
     @Override
     public <ResourceType> AppRequestBuilder<ResourceType> as(@NonNull Class<ResourceType> resourceClass) {
-        // The casts in j, k, l and the load methods below hold only if the base class builds its
+        // The casts in asBitmap, asDrawable, asGif and the load methods below hold only if the base class builds its
         // builders through this method.
         return new AppRequestBuilder<>(glide, this, resourceClass, context);
     }
@@ -58,22 +58,22 @@ public class AppRequestManager extends RequestManager {
     @NonNull
     @CheckResult
     @Override
-    public AppRequestBuilder<Bitmap> j() {
-        return (AppRequestBuilder<Bitmap>) super.j();
+    public AppRequestBuilder<Bitmap> asBitmap() {
+        return (AppRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public AppRequestBuilder<Drawable> k() {
-        return (AppRequestBuilder<Drawable>) super.k();
+    public AppRequestBuilder<Drawable> asDrawable() {
+        return (AppRequestBuilder<Drawable>) super.asDrawable();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public AppRequestBuilder<GifDrawable> l() {
-        return (AppRequestBuilder<GifDrawable>) super.l();
+    public AppRequestBuilder<GifDrawable> asGif() {
+        return (AppRequestBuilder<GifDrawable>) super.asGif();
     }
 
     /**

@@ -4,116 +4,116 @@ import android.graphics.Bitmap;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.load.resource.bitmap.k_2;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
-import k6.g_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import t5.f_2;
+import com.bumptech.glide.load.Transformation;
 
 /**
  * Each override only narrows the return type so chained calls stay typed as AppRequestOptions.
  * Each cast holds only while the base call returns an AppRequestOptions, and otherwise throws
  * ClassCastException.
  */
-public final class AppRequestOptions extends g_2 {
+public final class AppRequestOptions extends RequestOptions {
     @NonNull
     @Override
-    public AppRequestOptions R() {
-        return (AppRequestOptions) super.R();
+    public AppRequestOptions lock() {
+        return (AppRequestOptions) super.lock();
     }
 
     @NonNull
     @Override
-    public AppRequestOptions S() {
-        return (AppRequestOptions) super.S();
+    public AppRequestOptions optionalCenterCrop() {
+        return (AppRequestOptions) super.optionalCenterCrop();
     }
 
     @NonNull
     @Override
-    public AppRequestOptions U() {
-        return (AppRequestOptions) super.U();
+    public AppRequestOptions optionalCenterInside() {
+        return (AppRequestOptions) super.optionalCenterInside();
     }
 
     @NonNull
     @Override
-    public AppRequestOptions V() {
-        return (AppRequestOptions) super.V();
+    public AppRequestOptions optionalFitCenter() {
+        return (AppRequestOptions) super.optionalFitCenter();
     }
 
     @NonNull
     @Override
-    public AppRequestOptions Y(int first, int second) {
-        return (AppRequestOptions) super.Y(first, second);
+    public AppRequestOptions override(int first, int second) {
+        return (AppRequestOptions) super.override(first, second);
     }
 
     @NonNull
     @Override
-    public AppRequestOptions Z(int i) {
-        return (AppRequestOptions) super.Z(i);
+    public AppRequestOptions placeholder(int i) {
+        return (AppRequestOptions) super.placeholder(i);
     }
 
     @NonNull
     @Override
-    public AppRequestOptions a0(@NonNull com.bumptech.glide.g_2 value) {
-        return (AppRequestOptions) super.a0(value);
+    public AppRequestOptions priority(@NonNull com.bumptech.glide.Priority value) {
+        return (AppRequestOptions) super.priority(value);
     }
 
     @NonNull
     @Override
-    public <Y> AppRequestOptions g0(@NonNull t5.c_2<Y> key, @NonNull Y y) {
-        return (AppRequestOptions) super.g0(key, y);
+    public <Y> AppRequestOptions set(@NonNull com.bumptech.glide.load.Option<Y> key, @NonNull Y y) {
+        return (AppRequestOptions) super.set(key, y);
     }
 
     @NonNull
     @Override
-    public AppRequestOptions h0(@NonNull t5.b_2 value) {
-        return (AppRequestOptions) super.h0(value);
+    public AppRequestOptions signature(@NonNull com.bumptech.glide.load.Key value) {
+        return (AppRequestOptions) super.signature(value);
     }
 
     @NonNull
     @Override
-    public AppRequestOptions i0(float f) {
-        return (AppRequestOptions) super.i0(f);
+    public AppRequestOptions sizeMultiplier(float f) {
+        return (AppRequestOptions) super.sizeMultiplier(f);
     }
 
     @NonNull
     @Override
-    public AppRequestOptions j0(boolean b) {
-        return (AppRequestOptions) super.j0(b);
+    public AppRequestOptions skipMemoryCache(boolean b) {
+        return (AppRequestOptions) super.skipMemoryCache(b);
     }
 
     @NonNull
     @Override
-    public AppRequestOptions n0(@NonNull f_2<Bitmap> value) {
-        return (AppRequestOptions) super.n0(value);
+    public AppRequestOptions transform(@NonNull Transformation<Bitmap> value) {
+        return (AppRequestOptions) super.transform(value);
     }
 
     @NonNull
     @Override
-    public AppRequestOptions p0(boolean b) {
-        return (AppRequestOptions) super.p0(b);
+    public AppRequestOptions useAnimationPool(boolean b) {
+        return (AppRequestOptions) super.useAnimationPool(b);
     }
 
     /**
-     * AppRequestManager.y relies on this override to produce AppRequestOptions from any other
+     * AppRequestManager.setRequestOptions relies on this override to produce AppRequestOptions from any other
      * options object.
      */
     @NonNull
     @Override
-    public AppRequestOptions a(@NonNull k6.a_2<?> options) {
-        return (AppRequestOptions) super.a(options);
+    public AppRequestOptions apply(@NonNull com.bumptech.glide.request.BaseRequestOptions<?> options) {
+        return (AppRequestOptions) super.apply(options);
     }
 
     @NonNull
     @Override
-    public AppRequestOptions b() {
-        return (AppRequestOptions) super.b();
+    public AppRequestOptions autoClone() {
+        return (AppRequestOptions) super.autoClone();
     }
 
     @NonNull
     @Override
-    public AppRequestOptions c() {
-        return (AppRequestOptions) super.c();
+    public AppRequestOptions centerCrop() {
+        return (AppRequestOptions) super.centerCrop();
     }
 
     /**
@@ -127,31 +127,31 @@ public final class AppRequestOptions extends g_2 {
 
     @NonNull
     @Override
-    public AppRequestOptions h(@NonNull Class<?> aClass) {
-        return (AppRequestOptions) super.h(aClass);
+    public AppRequestOptions decode(@NonNull Class<?> aClass) {
+        return (AppRequestOptions) super.decode(aClass);
     }
 
     @NonNull
     @Override
-    public AppRequestOptions i(@NonNull v5.a_2 value) {
-        return (AppRequestOptions) super.i(value);
+    public AppRequestOptions diskCacheStrategy(@NonNull com.bumptech.glide.load.engine.DiskCacheStrategy value) {
+        return (AppRequestOptions) super.diskCacheStrategy(value);
     }
 
     @NonNull
     @Override
-    public AppRequestOptions j(@NonNull k_2 value) {
-        return (AppRequestOptions) super.j(value);
+    public AppRequestOptions downsample(@NonNull DownsampleStrategy value) {
+        return (AppRequestOptions) super.downsample(value);
     }
 
     @NonNull
     @Override
-    public AppRequestOptions k(int i) {
-        return (AppRequestOptions) super.k(i);
+    public AppRequestOptions error(int i) {
+        return (AppRequestOptions) super.error(i);
     }
 
     @NonNull
     @Override
-    public AppRequestOptions l() {
-        return (AppRequestOptions) super.l();
+    public AppRequestOptions fitCenter() {
+        return (AppRequestOptions) super.fitCenter();
     }
 }
