@@ -126,7 +126,7 @@ class FrameworkSqliteDatabase implements androidx.sqlite.db.SupportSQLiteDatabas
     public Cursor query(String sql) {
         // Plain SQL is wrapped in SimpleSQLiteQuery so it goes through the same cursor-factory binding path
         // as query(SupportSQLiteQuery).
-        return query(new androidx.sqlite.db.SimpleSQLiteQuery(sql));
+        return query(new SimpleSQLiteQuery(sql));
     }
 
     @Override
