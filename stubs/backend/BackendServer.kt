@@ -274,7 +274,7 @@ class BackendServer(private val port: Int) : NanoHTTPD("localhost", port) {
         mapOf(
             "uniqueSlug" to item.str("uniqueSlug"), "action" to item["action"].let { it as Map<String, Any?> }
                 .let { mapOf("id" to it.int("id"), "name" to it.str("name")) },
-            "actionContent" to target, "backgroundImageUrl" to banner, "contentSlug" to target,
+            "actionContent" to target, "backgroundImageUrl" to banner, "contentSlug" to show.slug,
             "sequence" to (index + 1).toString(), "language" to show.language, "showTitle" to show.title
         )
     }

@@ -1,0 +1,45 @@
+package com.jalvenex.ui.dashboard
+
+import androidx.recyclerview.widget.RecyclerView
+import app.playback.PlayerFacade
+import com.airbnb.epoxy.EpoxyViewHolder
+import com.jalvenex.R
+import com.jalvenex.player.ContentType2
+import com.jalvenex.run.AppHost
+import com.jalvenex.run.AppHost.Companion.shown
+import com.jalvenex.ui.dashboard.section.banner.BannerItemModel_
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.experimental.categories.Category
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+@Category(com.jalvenex.run.AppStart::class)
+class HomeBannerTapTest {
+    @get:Rule
+    val host = AppHost()
+
+    /** Tapping a home banner whose action is an episode (action 2) plays that episode, after its ad. */
+    @Test
+    fun tappingAnEpisodeBannerPlaysIt() {
+        val main = host.launch()
+        val home = AppHost.settleUntil { main.shown<DashboardFragment>() }
+        val list = home.requireView().findViewById<RecyclerView>(R.id.rvDashboard)
+        val banner = AppHost.settleUntil {
+            rowText(list, "City Concert")
+            val carousel = list.getChildAt(0) as RecyclerView
+            carousel.scrollToPosition(2) // swiped on to the third banner
+            (0 until carousel.childCount).map(carousel::getChildAt).firstOrNull {
+                ((carousel.getChildViewHolder(it) as EpoxyViewHolder).model as BannerItemModel_).banner.slug == "banner-stories"
+            }
+        }
+        banner.findViewById<android.view.View>(R.id.bannerContainer).performClick()
+
+        val player = PlayerFacade.INSTANCE
+        val next = { player.playlistItems?.let { queue -> queue.getOrNull(queue.indexOf(player.currentItemLiveData.value) + 1) } }
+        AppHost.settleUntil { next()?.takeIf { it.id == "bedtime-stories-ep-1" } }
+        assertEquals(ContentType2.Advertisement, player.currentItemLiveData.value!!.trackType)
+    }
+}
