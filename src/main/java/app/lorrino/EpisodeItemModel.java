@@ -27,6 +27,15 @@ public class EpisodeItemModel extends ViewBindingModel<EpisodeItemBinding2> {
         return R.layout.view_holder_item_episode;
     }
 
+    /**
+     * The home rows bind the same layout through EpisodeItemBinding, and the Epoxy lists of one
+     * activity share their recycled views by view type, so this card keeps a type of its own.
+     */
+    @Override
+    protected int getViewType() {
+        return R.id.episode_container;
+    }
+
     @Override
     public void bind(EpisodeItemBinding2 binding) {
         binding.episodeNameText.setText(episode.getTitle());

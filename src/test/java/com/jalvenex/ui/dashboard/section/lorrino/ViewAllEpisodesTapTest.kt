@@ -1,0 +1,38 @@
+package com.jalvenex.ui.dashboard.section.lorrino
+
+import app.playback.PlayerFacade
+import com.jalvenex.R
+import com.jalvenex.player.ContentType2
+import com.jalvenex.run.AppHost
+import com.jalvenex.run.AppHost.Companion.shown
+import com.jalvenex.ui.dashboard.DashboardFragment
+import com.jalvenex.ui.dashboard.tapRow
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.experimental.categories.Category
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+@Category(com.jalvenex.run.AppStart::class)
+class ViewAllEpisodesTapTest {
+    @get:Rule
+    val host = AppHost()
+
+    /** View all of a home episode section pages through its episodes; tapping one on the second page plays it. */
+    @Test
+    fun viewAllEpisodesPagesAndTapPlays() {
+        val main = host.launch()
+        val home = AppHost.settleUntil { main.shown<DashboardFragment>() }
+        tapRow(home.requireView().findViewById(R.id.rvDashboard), "New Episodes")
+
+        val grid = AppHost.settleUntil { main.shown<LorriNoFragment>() }
+        tapRow(grid.requireView().findViewById(R.id.rv_grid), "River Song") // the eighth episode: page two of five a page
+
+        val player = PlayerFacade.INSTANCE
+        val next = { player.playlistItems?.let { queue -> queue.getOrNull(queue.indexOf(player.currentItemLiveData.value) + 1) } }
+        AppHost.settleUntil { next()?.takeIf { it.id == "bedtime-stories-ep-3" } }
+        assertEquals(ContentType2.Advertisement, player.currentItemLiveData.value!!.trackType)
+    }
+}
