@@ -77,7 +77,7 @@ public final class NetworkModuleKt {
         // Logs only the client's hash code, which lets separate client instances be told apart.
         Timber.d("agora okHttpClient :: " + okHttpClient.hashCode());
         // The base URL ends with "/", as Retrofit requires for relative endpoint paths.
-        Object service = new Retrofit.Builder().baseUrl("https://api.agora.io/").addConverterFactory(MoshiConverterFactory.create().asLenient()).addCallAdapterFactory(CoroutineCallAdapterFactory.create()).addCallAdapterFactory(new LiveDataCallAdapterFactory()).client(okHttpClient).build().create(ApiService.class);
+        Object service = new Retrofit.Builder().baseUrl(ApiService.BASE_URL).addConverterFactory(MoshiConverterFactory.create().asLenient()).addCallAdapterFactory(CoroutineCallAdapterFactory.create()).addCallAdapterFactory(new LiveDataCallAdapterFactory()).client(okHttpClient).build().create(ApiService.class);
         return (ApiService) service;
     }
 
