@@ -10,6 +10,9 @@ import app.page.PageParams
 import com.jalvenex.data.db.entity.UserComment
 import com.jalvenex.data.remote.LiveShowItem
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.prefs.UserPreferences
+import org.koin.android.ext.android.inject
+import java.time.Instant
 
 class LiveChannelFragment : BaseAudioFragment<LiveRoomBinding>(
     R.layout.fragment_live_channel,
@@ -27,9 +30,29 @@ class LiveChannelFragment : BaseAudioFragment<LiveRoomBinding>(
 
     private val args: LiveChannelFragmentArgs by navArgs()
 
+    private val prefs: UserPreferences by inject()
+
+    /** The host activity runs the room's audio and chat session. */
+    private val session get() = requireActivity() as LiveChannelCallbacks
+
     override fun onBindAction() {
         binding.live = args.liveShowItem
         binding.contract = this
+        // The listener joins the show's channel as audience; the comment button posts what was typed.
+        session.trackScreenView(args.liveShowItem, prefs.userDbId)
+        session.setupAudience()
+        binding.imgCommentBtn.setOnClickListener { postComment() }
+    }
+
+    /** Sends the typed comment to the channel and shows it in the chat; an empty one is not sent. */
+    private fun postComment() {
+        val text = binding.edtDiscussion.text?.toString()?.trim().orEmpty()
+        if (text.isEmpty()) return
+        val live = args.liveShowItem
+        val comment = UserComment(prefs.userDbId, prefs.userName, "", text, Instant.now().epochSecond)
+        session.sendChatMessage(comment, PageParams("live_show", showId = live.slug, showName = live.title, language = live.language))
+        viewModel.updateUserComment(comment)
+        binding.edtDiscussion.text = null
     }
 
     override fun onBindAdapter() {

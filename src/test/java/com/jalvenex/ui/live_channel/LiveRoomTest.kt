@@ -9,16 +9,7 @@ import com.jalvenex.data.db.entity.GuestUser
 import com.jalvenex.data.db.entity.UserComment
 import io.agora.rtm.ErrorInfo
 import io.agora.rtm.ResultCallback
-import androidx.appcompat.app.AppCompatActivity
-import androidx.core.os.bundleOf
-import com.jalvenex.R
-import com.jalvenex.data.remote.LiveShowItem
 import org.junit.After
-import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
-import org.robolectric.Robolectric
-import org.robolectric.shadows.ShadowDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -85,25 +76,5 @@ class LiveRoomTest {
         assertEquals("Host", vm.guestUsers.awaitValue { it.size == 1 }.single().userName)
         vm.deleteUserComments()
         vm.userComments.awaitValue { it.isEmpty() }
-    }
-
-    @Test
-    fun roomScreenShowsTheShowItsChatAndTheRejectionDialog() {
-        val db = GlobalContext.get().get<JalvenexDb>()
-        val vm = LiveChannelViewModel(UserCommentRepository(db.userCommentDao()), GuestUserRepository(db.guestUserDao()))
-        loadKoinModules(module { viewModel { vm } })
-        val show = LiveShowItem(1, "morning-live", "Morning Live", emptyList(), "", "en", "", "", "", 0, null, "")
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        activity.setTheme(R.style.AppTheme)
-        val fragment = LiveChannelFragment().apply { arguments = bundleOf("liveShowItem" to show) }
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-
-        assertEquals("Morning Live", fragment.binding.lblLiveShow.text.toString())
-        // Guests are not allowed until the host says so: the rejection dialog is up.
-        assertTrue(ShadowDialog.getLatestDialog().isShowing)
-        vm.updateUserComment(UserComment(7, "Asha", "", "hello", 1_700_000_000))
-        vm.userComments.awaitValue { it.isNotEmpty() }
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(1, fragment.binding.rvComments.adapter!!.itemCount)
     }
 }

@@ -17,6 +17,10 @@ import org.junit.experimental.categories.Category
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import io.agora.rtc.RtcEngine
+import io.agora.rtc.RtcEngineConfig
+import rtm.BroadcastClient
 
 @RunWith(RobolectricTestRunner::class)
 @Category(com.jalvenex.run.AppStart::class)
@@ -35,9 +39,12 @@ class LiveTabFragmentTest {
         views(list).filterIsInstance<TextView>()
     }
 
-    /** A live-show link opens the live tab with its live, upcoming and episode rows; the show on air opens its live room. */
+    /**
+     * A live-show link opens the live tab with its live, upcoming and episode rows; the show on air opens its live
+     * room (H7), which joins the show's channel, shows the show and the speaking rejection, and posts a comment (V1).
+     */
     @Test
-    fun liveTabListsShowsAndOpensTheRoomOfTheShowOnAir() {
+    fun liveTabOpensTheRoomOfTheShowOnAirWhereACommentIsPosted() {
         GlobalContext.get().get<UserPreferences>().apply { branchNav = "live_show"; branchContentId = "evening-call-in" }
         val main = host.launch()
         val tab = AppHost.settleUntil { main.shown<LiveTabFragment>() }
@@ -51,5 +58,13 @@ class LiveTabFragmentTest {
         generateSequence<View>(rows.first { it.text == "Evening Call-In" }) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         val room = AppHost.settleUntil { main.shown<LiveChannelFragment>() }
         assertEquals("Evening Call-In", room.binding.lblLiveShow.text.toString())
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        assertEquals("Evening Call-In", RtcEngine.create(RtcEngineConfig()).channelName)
+
+        room.binding.edtDiscussion.setText("Hello from row five")
+        room.binding.imgCommentBtn.performClick()
+        AppHost.settleUntil { rows(room.binding.rvComments).takeIf { r -> r.any { it.text == "Hello from row five" } } }
+        assertTrue(BroadcastClient.channel!!.messages.single().contains("Hello from row five"))
+        assertEquals("Evening Call-In", BroadcastClient.channel!!.id)
     }
 }
