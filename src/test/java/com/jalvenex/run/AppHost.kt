@@ -3,7 +3,13 @@ package com.jalvenex.run
 import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.Signature
+import android.media.MediaMetadata
+import android.media.session.MediaController
+import android.os.Handler
 import android.os.Looper
+import android.support.v4.media.session.MediaControllerCompat
+import android.support.v4.media.session.PlaybackStateCompat
+import app.playback.PlayerFacade
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.media.MediaBrowserServiceCompat
@@ -70,6 +76,32 @@ class AppHost : ExternalResource() {
             shadowOf(app).setComponentNameAndServiceForBindService(
                 ComponentName(app, PlayerService::class.java), service.onBind(Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE))
             )
+            handOnSessionItems(service)
+        }
+
+        private var sessionWatcher: MediaControllerCompat? = null
+
+        /**
+         * A device's media session tells its controllers of each new item (onMetadataChanged); Robolectric's
+         * controllers hear only its playback state. On each state change, the session's item is handed on to
+         * the player's controller (PlayerFacade's MediaPlayerController), as the device would.
+         */
+        private fun handOnSessionItems(service: PlayerService) {
+            // Held here: a controller's callbacks are held weakly by the session.
+            val session = MediaControllerCompat(RuntimeEnvironment.getApplication(), service.sessionToken!!).also { sessionWatcher = it }
+            var handed: String? = null
+            session.registerCallback(object : MediaControllerCompat.Callback() {
+                override fun onPlaybackStateChanged(state: PlaybackStateCompat?) {
+                    val item = session.metadata?.mediaMetadata as? MediaMetadata ?: return
+                    val player = PlayerFacade::class.java.getDeclaredField("playerLazy").apply { isAccessible = true }.get(null) as Lazy<*>
+                    if (!player.isInitialized()) return
+                    val controller = player.value!!.javaClass.getDeclaredField("controller").apply { isAccessible = true }
+                        .get(player.value) as? MediaControllerCompat ?: return
+                    if (item.description?.mediaId == handed) return
+                    handed = item.description?.mediaId
+                    shadowOf(controller.mediaController as MediaController).executeOnMetadataChanged(item)
+                }
+            }, Handler(Looper.getMainLooper()))
         }
 
         /** Runs the main looper while background work (backend calls, Room) gets real time to finish. */

@@ -34,8 +34,8 @@ class ShowDetailsTest {
         assertEquals("Markets Open", list.getChildAt(0).findViewById<TextView>(R.id.lbl_title).text.toString())
         details.binding.lblPlay.performClick()
         val player = PlayerFacade.INSTANCE
-        val current = AppHost.settleUntil { player.currentItemLiveData.value?.takeIf { player.playerStateLiveData.value == PlaybackState.PLAY } }
+        assertEquals("morning-brief-ep-1", AppHost.settleUntil { player.currentItemLiveData.value }.id)
         assertEquals(listOf("morning-brief-ep-1", "morning-brief-ep-2", "morning-brief-ep-3"), player.playlistItems!!.map { it.id })
-        assertEquals("morning-brief-ep-1", current.id)
+        AppHost.settleUntil { player.playerStateLiveData.value?.takeIf { it == PlaybackState.PLAY } }
     }
 }
