@@ -76,19 +76,22 @@ class AppHost : ExternalResource() {
             shadowOf(app).setComponentNameAndServiceForBindService(
                 ComponentName(app, PlayerService::class.java), service.onBind(Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE))
             )
-            handOnSessionItems(service)
+            playerService = service
         }
 
+        private var playerService: PlayerService? = null
         private var sessionWatcher: MediaControllerCompat? = null
 
         /**
          * A device's media session tells its controllers of each new item (onMetadataChanged); Robolectric's
-         * controllers hear only its playback state. On each state change, the session's item is handed on to
-         * the player's controller (PlayerFacade's MediaPlayerController), as the device would.
+         * controllers hear only its playback state. From this call on, at each state change the session's item
+         * is handed on to the player's controller (PlayerFacade's MediaPlayerController), as the device would,
+         * so the player's current item follows the queue. (Opt-in: the seed's tones last two seconds, and
+         * tests that look at the item a screen started would otherwise race the queue.)
          */
-        private fun handOnSessionItems(service: PlayerService) {
+        fun followSessionItems() {
             // Held here: a controller's callbacks are held weakly by the session.
-            val session = MediaControllerCompat(RuntimeEnvironment.getApplication(), service.sessionToken!!).also { sessionWatcher = it }
+            val session = MediaControllerCompat(RuntimeEnvironment.getApplication(), playerService!!.sessionToken!!).also { sessionWatcher = it }
             var handed: String? = null
             session.registerCallback(object : MediaControllerCompat.Callback() {
                 override fun onPlaybackStateChanged(state: PlaybackStateCompat?) {

@@ -36,9 +36,7 @@ class MiniPlayerTest {
             main.shown<MiniPlayerFragment>()?.view?.takeIf { it.isShown && player.playerStateLiveData.value == PlaybackState.PLAY }
         }
 
-        // The tones last two seconds, so the queue may have moved on to the next episode.
-        val current = player.currentItemLiveData.value!!
-        assertEquals("E${current.trackNo} ${current.title}", mini.findViewById<TextView>(R.id.lbl_title).text.toString())
+        assertEquals("E1 Markets Open", mini.findViewById<TextView>(R.id.lbl_title).text.toString())
         mini.findViewById<View>(R.id.iv_play).performClick()
         AppHost.settleUntil { player.playerStateLiveData.value?.takeIf { it == PlaybackState.PAUSE } }
         mini.findViewById<View>(R.id.iv_play).performClick()

@@ -29,6 +29,7 @@ class EpisodeSheetTest {
     @Test
     fun episodeSheetPlaysTheTappedEpisodeAndCloses() {
         val main = host.launch()
+        AppHost.followSessionItems()
         val nav = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment
         nav.navController.navigate(ShowDetailsFragmentDirections.actionGlobalShowDetailsFragment("morning-brief"))
         AppHost.settleUntil { main.shown<ShowDetailsFragment>()?.takeIf { it.trackAdapter.itemCount == 3 } }.binding.lblPlay.performClick()
