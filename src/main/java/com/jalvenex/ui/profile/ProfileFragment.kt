@@ -89,6 +89,9 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile), View.OnClickLis
         viewModel.userActivityState.observe(viewLifecycleOwner) { resource ->
             handleUserState(resource)
         }
+        // The view model outlives this view (e.g. while the login screens are on top): the state it
+        // re-delivers is the user of its creation, so it is asked for the current one again.
+        viewModel.checkCurrentUser()
 
         viewModel.userUpdated.observe(viewLifecycleOwner) { loading ->
             progressListener?.setProgressVisibility(if (loading) View.VISIBLE else View.GONE)
