@@ -29,7 +29,7 @@ fun MainActivity.signInFromProfile(): ProfileFragment {
 /** Turns the profile's pager to [page] (laid out by hand: Robolectric does not) and returns the page's view. */
 fun ProfileFragment.openTab(page: Int): View {
     val pager = requireView().findViewById<ViewPager2>(R.id.viewPager2)
-    pager.currentItem = page
+    pager.setCurrentItem(page, false)
     val root = requireActivity().window.decorView
     repeat(3) {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
