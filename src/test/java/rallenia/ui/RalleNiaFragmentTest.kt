@@ -1,0 +1,43 @@
+package rallenia.ui
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.playback.PlayerFacade
+import app.prefs.UserPreferences
+import app.repository.PodcastRepository
+import com.jalvenex.R
+import com.jalvenex.run.AppHost
+import com.jalvenex.ui.profile.openTab
+import com.jalvenex.ui.profile.signInFromProfile
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.experimental.categories.Category
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+@Category(com.jalvenex.run.AppStart::class)
+class RalleNiaFragmentTest {
+    @get:Rule
+    val host = AppHost()
+
+    /** The profile's continue-listening tab lists the episode left off; a tap plays it. */
+    @Test
+    fun continueListeningTabResumesTheEpisode() {
+        val main = host.launch()
+        val profile = main.signInFromProfile()
+        val userId = KoinJavaComponent.get<UserPreferences>(UserPreferences::class.java).userDbId
+        val podcast = KoinJavaComponent.get<PodcastRepository>(PodcastRepository::class.java)
+        Thread { podcast.postContinueListening(userId, "morning-brief", "morning-brief-ep-2", 30) }.apply { start(); join() }
+        val list = profile.openTab(4).findViewById<RecyclerView>(R.id.rv_continue_list)
+        val row = AppHost.settleUntil { profile.openTab(4); list.getChildAt(0) }
+        assertEquals("City Council", row.findViewById<TextView>(R.id.lbl_title).text.toString())
+
+        row.performClick()
+        val player = PlayerFacade.INSTANCE
+        // The show's queue plays the episode after the ad that goes before it.
+        AppHost.settleUntil { player.playlistItems?.let { queue -> queue.indexOf(player.currentItemLiveData.value).let { queue.subList(it.coerceAtLeast(0), (it + 2).coerceAtMost(queue.size)) }.any { it.id == "morning-brief-ep-2" }.takeIf { it } } }
+    }
+}
