@@ -1,5 +1,6 @@
 package com.jalvenex.ui.dashboard
 
+import android.view.View
 import app.playback.PlayerFacade
 import com.jalvenex.R
 import com.jalvenex.player.ContentType2
@@ -18,12 +19,13 @@ class HomeEpisodeTapTest {
     @get:Rule
     val host = AppHost()
 
-    /** Tapping an episode row of a home section queues its show and plays that episode, after its ad. */
+    /** Touching the title of an episode row of a home section queues its show and plays that episode, after its ad. */
     @Test
     fun tappingAnEpisodeRowPlaysIt() {
         val main = host.launch()
         val home = AppHost.settleUntil { main.shown<DashboardFragment>() }
-        tapRow(home.requireView().findViewById(R.id.rvDashboard), "City Council")
+        val list = home.requireView().findViewById<View>(R.id.rvDashboard)
+        touch(list, AppHost.settleUntil { rowText(list, "City Council") })
 
         val player = PlayerFacade.INSTANCE
         val next = { player.playlistItems?.let { queue -> queue.getOrNull(queue.indexOf(player.currentItemLiveData.value) + 1) } }

@@ -1,5 +1,8 @@
 package com.jalvenex.ui.dashboard
 
+import android.graphics.Rect
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.View.MeasureSpec
 import android.view.ViewGroup
@@ -20,9 +23,24 @@ private fun find(view: View, match: (View) -> Boolean): View? = when {
     else -> null
 }
 
-/** Taps the list row of [root] that shows [text], as a user would: its clickable view. */
+/** Taps the list row of [root] that shows [text], as a user would: a touch at the centre of its clickable view. */
 fun tapRow(root: View, text: String) {
     var row: View = AppHost.settleUntil { rowText(root, text) }
     while (row.parent !is RecyclerView) row = row.parent as View
-    find(row) { it.hasOnClickListeners() }!!.performClick()
+    touch(root, find(row) { it.hasOnClickListeners() }!!)
+}
+
+/** A finger down and up at the centre of [view], dispatched through the list [root] that [rowText] laid out, once its row is scrolled into sight. */
+fun touch(root: View, view: View) {
+    view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+    val area = Rect()
+    view.getDrawingRect(area)
+    (root as ViewGroup).offsetDescendantRectToMyCoords(view, area)
+    val time = SystemClock.uptimeMillis()
+    for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+        val event = MotionEvent.obtain(time, time, action, area.exactCenterX(), area.exactCenterY(), 0)
+        root.dispatchTouchEvent(event)
+        event.recycle()
+    }
+    AppHost.settle()
 }
