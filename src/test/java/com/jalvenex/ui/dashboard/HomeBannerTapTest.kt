@@ -35,7 +35,7 @@ class HomeBannerTapTest {
                 ((carousel.getChildViewHolder(it) as EpoxyViewHolder).model as BannerItemModel_).banner.slug == "banner-stories"
             }
         }
-        banner.findViewById<android.view.View>(R.id.bannerContainer).performClick()
+        touch(list, banner.findViewById(R.id.bannerContainer))
 
         val player = PlayerFacade.INSTANCE
         val next = { player.playlistItems?.let { queue -> queue.getOrNull(queue.indexOf(player.currentItemLiveData.value) + 1) } }
