@@ -3,6 +3,7 @@ package com.jalvenex.ui.live_channel
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isVisible
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.jalvenex.R
 import app.ui.binding.LiveRoomBinding
@@ -35,6 +36,9 @@ class LiveChannelFragment : BaseAudioFragment<LiveRoomBinding>(
     /** The host activity runs the room's audio and chat session. */
     private val session get() = requireActivity() as LiveChannelCallbacks
 
+    /** Whether the listener's hand is up; the raise-hand button toggles it. */
+    private var handRaised = false
+
     override fun onBindAction() {
         binding.live = args.liveShowItem
         binding.contract = this
@@ -42,6 +46,37 @@ class LiveChannelFragment : BaseAudioFragment<LiveRoomBinding>(
         session.trackScreenView(args.liveShowItem, prefs.userDbId)
         session.setupAudience()
         binding.imgCommentBtn.setOnClickListener { postComment() }
+        binding.ivRaiseHand.setOnClickListener { toggleHand() }
+        binding.btnMute.setOnCheckedChangeListener { _, isMute -> session.onMuteChanged(isMute) }
+        with(binding.emojis) {
+            mapOf(ivCap to "\uD83E\uDDE2", ivClap to "\uD83D\uDC4F", ivFrame to "\uD83D\uDDBC", ivGlass to "\uD83E\uDD42",
+                ivHeart to "\u2764", ivParty to "\uD83C\uDF89", ivSmile to "\uD83D\uDE0A", ivThumbUp to "\uD83D\uDC4D")
+                .forEach { (view, emoji) -> view.setOnClickListener { session.sendReaction(emoji) } }
+        }
+        binding.imgBack.setOnClickListener { leaveRoom() }
+    }
+
+    /**
+     * Raising the hand asks the host to join the stage and takes the broadcaster role; lowering it
+     * goes back to the audience.
+     */
+    private fun toggleHand() {
+        val live = args.liveShowItem
+        handRaised = !handRaised
+        if (handRaised) {
+            session.requestToJoin(live, PAGE_SOURCE, prefs.hostDbId)
+            session.notifyHandRaised(live, PAGE_SOURCE, prefs.userDbId)
+        } else {
+            session.notifyHandLowered(live, PAGE_SOURCE, prefs.userDbId)
+        }
+        binding.ivRaiseHand.isSelected = handRaised
+    }
+
+    /** Tells the room this listener left, leaves its audio and chat channels and closes the room. */
+    private fun leaveRoom() {
+        session.leaveLive(args.liveShowItem, PAGE_SOURCE, prefs.userDbId)
+        session.stopLive()
+        findNavController().popBackStack()
     }
 
     /** Sends the typed comment to the channel and shows it in the chat; an empty one is not sent. */
@@ -50,7 +85,7 @@ class LiveChannelFragment : BaseAudioFragment<LiveRoomBinding>(
         if (text.isEmpty()) return
         val live = args.liveShowItem
         val comment = UserComment(prefs.userDbId, prefs.userName, "", text, Instant.now().epochSecond)
-        session.sendChatMessage(comment, PageParams("live_show", showId = live.slug, showName = live.title, language = live.language))
+        session.sendChatMessage(comment, PageParams(PAGE_SOURCE, showId = live.slug, showName = live.title, language = live.language))
         viewModel.updateUserComment(comment)
         binding.edtDiscussion.text = null
     }
@@ -137,6 +172,11 @@ class LiveChannelFragment : BaseAudioFragment<LiveRoomBinding>(
         fun setupAudience()
         fun sendReaction(emoji: String)
         fun onMuteChanged(isMute: Boolean)
+    }
+
+    private companion object {
+        /** The page source the room's events are recorded under. */
+        const val PAGE_SOURCE = "live_show"
     }
 
     private object GuestControllerFactory : () -> GuestController {

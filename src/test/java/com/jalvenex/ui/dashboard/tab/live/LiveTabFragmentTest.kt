@@ -10,6 +10,7 @@ import com.jalvenex.run.AppHost
 import com.jalvenex.run.AppHost.Companion.shown
 import com.jalvenex.ui.live_channel.LiveChannelFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -41,7 +42,8 @@ class LiveTabFragmentTest {
 
     /**
      * A live-show link opens the live tab with its live, upcoming and episode rows; the show on air opens its live
-     * room (H7), which joins the show's channel, shows the show and the speaking rejection, and posts a comment (V1).
+     * room (H7), which joins the show's channel, shows the show and the speaking rejection, posts a comment, raises the
+     * hand to speak, sends a reaction, mutes, and back leaves the room and its channels (V1).
      */
     @Test
     fun liveTabOpensTheRoomOfTheShowOnAirWhereACommentIsPosted() {
@@ -66,5 +68,19 @@ class LiveTabFragmentTest {
         AppHost.settleUntil { rows(room.binding.rvComments).takeIf { r -> r.any { it.text == "Hello from row five" } } }
         assertTrue(BroadcastClient.channel!!.messages.single().contains("Hello from row five"))
         assertEquals("Evening Call-In", BroadcastClient.channel!!.id)
+
+        val engine = RtcEngine.create(RtcEngineConfig())
+        room.binding.ivRaiseHand.performClick()
+        assertTrue(BroadcastClient.client.peerMessages.single().second.contains("RS_HND_REQ_SND"))
+        assertEquals(1, engine.clientRole)
+        room.binding.emojis.ivHeart.performClick()
+        room.binding.btnMute.performClick()
+        assertTrue(engine.isLocalAudioMuted)
+        val channel = BroadcastClient.channel!!
+        room.binding.imgBack.performClick()
+        assertTrue(channel.messages.last().contains("RS_HND_CANCEL_SELF"))
+        assertEquals("\u2764", channel.messages[1])
+        assertTrue(engine.channelName == null && !channel.isJoined)
+        AppHost.settleUntil { main.takeIf { it.shown<LiveChannelFragment>() == null } }
     }
 }
