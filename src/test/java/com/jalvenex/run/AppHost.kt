@@ -9,7 +9,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.media.MediaBrowserServiceCompat
 import app.api.ApiService
 import com.jalvenex.player.PlayerService
-import com.airbnb.lottie.LottieCompositionFactory
 import backend.BackendServer
 import com.jalvenex.ui.launcher.LauncherActivity
 import com.jalvenex.ui.main.MainActivity
@@ -20,6 +19,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 import java.time.Duration
 
 /**
@@ -32,8 +33,6 @@ class AppHost : ExternalResource() {
 
     override fun before() {
         backend.start(NanoHTTPD.SOCKET_READ_TIMEOUT, true)
-        // A fresh process has no splash composition cached: loaded again, it starts after the launcher's listener is added.
-        LottieCompositionFactory.clearCache(RuntimeEnvironment.getApplication())
         device()
     }
 
@@ -44,16 +43,11 @@ class AppHost : ExternalResource() {
 
     /** Starts the app from its launcher activity and returns the MainActivity it goes on to. */
     fun launch(): MainActivity {
-        var next: android.content.Intent? = null
-        // A splash that never got going is closed and the app opened again, as a user would.
-        for (attempt in 1..3) {
-            LottieCompositionFactory.clearCache(RuntimeEnvironment.getApplication())
-            val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup()
-            next = runCatching { settleUntil(15_000) { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity } }.getOrNull()
-            launcher.pause().stop().destroy()
-            if (next != null) break
-        }
-        if (next == null) throw AssertionError("the app did not get past its splash")
+        val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup()
+        // The window manager shows the splash's window, so its animation, set while the view was detached, plays.
+        ReflectionHelpers.callInstanceMethod<Unit>(launcher.get().window.decorView.parent, "dispatchAppVisibility", ClassParameter.from(Boolean::class.javaPrimitiveType, true))
+        val next = settleUntil { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+        launcher.pause().stop().destroy()
         return Robolectric.buildActivity(MainActivity::class.java, next).setup().get().also { settle() }
     }
 
