@@ -29,7 +29,7 @@ import java.time.Duration
  * Stops the Koin context that JalvenexApp starts, so the next test's app can start its own.
  */
 class AppHost : ExternalResource() {
-    private val backend = BackendServer(ApiService.PORT)
+    val backend = BackendServer(ApiService.PORT)
 
     override fun before() {
         backend.start(NanoHTTPD.SOCKET_READ_TIMEOUT, true)
