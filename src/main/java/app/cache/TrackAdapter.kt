@@ -1,6 +1,7 @@
 package app.cache
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.DiffUtil
@@ -19,6 +20,8 @@ class TrackAdapter(private val listener: Listener) :
 
     interface Listener {
         fun onTrackClick(position: Int, track: PlayerTrack)
+        /** The row's more-options button, beside which the screen opens its options. */
+        fun onMoreOptions(anchor: View, track: PlayerTrack) {}
     }
 
     fun getTracks(): List<PlayerTrack> = currentList
@@ -46,6 +49,10 @@ class TrackAdapter(private val listener: Listener) :
             root.setOnClickListener {
                 val index = holder.bindingAdapterPosition
                 if (index != RecyclerView.NO_POSITION) listener.onTrackClick(index, getItem(index))
+            }
+            root.findViewById<View>(com.jalvenex.R.id.img_more_option).setOnClickListener { anchor ->
+                val index = holder.bindingAdapterPosition
+                if (index != RecyclerView.NO_POSITION) listener.onMoreOptions(anchor, getItem(index))
             }
         }
     }

@@ -8,7 +8,7 @@ import com.jalvenex.vo.Resource
 import timber.log.Timber
 
 // Sends a like for the episode, or toggles the dialog for anonymous users
-private class LikeClickListener(
+class LikeClickListener(
     private val track: PlayerModels.PlayerTrack,
     private val fragment: ShowDetailsFragment
 ) : View.OnClickListener {

@@ -22,6 +22,10 @@ import cache.CacheStore
 import com.jalvenex.R
 import com.jalvenex.data.remote.Advertisement
 import com.jalvenex.data.remote.ShowDetailsResponse
+import com.jalvenex.ui.description.DescriptionDialogFragment
+import com.jalvenex.ui.description.DescriptionWrapper
+import args.DescriptionFragmentArgs
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.jalvenex.player.PlayerModels.PlayerTrack
 import com.jalvenex.vo.Resource
 import org.koin.android.ext.android.inject
@@ -47,6 +51,7 @@ class ShowDetailsFragment : BaseFragment(R.layout.fragment_show_details), TrackA
     lateinit var trackAdapter: TrackAdapter
     val popupWindowBinding by lazy { EpisodeMoreOptionsBinding.inflate(LayoutInflater.from(requireContext())) }
     val dialogDescriptionBinding by lazy { BottomSheetDescriptionBinding.inflate(LayoutInflater.from(requireContext())) }
+    val descriptionDialog by lazy { BottomSheetDialog(requireContext()).apply { setContentView(dialogDescriptionBinding.root) } }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -88,6 +93,7 @@ class ShowDetailsFragment : BaseFragment(R.layout.fragment_show_details), TrackA
         binding.lblReleased.text = response.releasedYear
         binding.lblDuration.text = response.showDuration
         binding.lblDescription.text = HtmlCompat.fromHtml(response.description, HtmlCompat.FROM_HTML_MODE_COMPACT)
+        binding.tvSeeMore.setOnClickListener { showDescription(response) }
         binding.llCategory.removeAllViews()
         response.categories?.filterNotNull()?.forEach { category ->
             val chip = LayoutInflater.from(requireContext()).inflate(R.layout.layout_chip_choice, binding.llCategory, false)
@@ -107,6 +113,26 @@ class ShowDetailsFragment : BaseFragment(R.layout.fragment_show_details), TrackA
         listener?.setPlayerVisible(true)
     }
 
+    override fun onMoreOptions(anchor: View, track: PlayerTrack) = showMoreOptions(anchor, track)
+
+    /** See more: the show's description sheet, the show alone (no episode). */
+    fun showDescription(response: ShowDetailsResponse) {
+        val wrapper = DescriptionWrapper(response.title, "", 0, response.featuredImageUrl, response.description, "", false, 0,
+            response.language, response.uniqueSlug)
+        DescriptionDialogFragment().apply { arguments = DescriptionFragmentArgs(wrapper).toBundle() }.show(childFragmentManager, "description")
+    }
+
+    /** The popup's "Episode info": the episode's description sheet with its like; the text is applied once laid out. */
+    fun showEpisodeInfo(track: PlayerTrack) {
+        dialogDescriptionBinding.lblTitle.text = getString(R.string.episode_no_and_title, track.trackNo.toString(), track.title)
+        dialogDescriptionBinding.lblAlbum.text = track.album
+        isLiked = track.hasLiked
+        dialogDescriptionBinding.imgLike.isSelected = track.hasLiked
+        dialogDescriptionBinding.lblLikeAnim.setOnClickListener(LikeClickListener(track, this))
+        dialogDescriptionBinding.ivIcon.viewTreeObserver.addOnGlobalLayoutListener(DescriptionLayoutListener(track, this))
+        descriptionDialog.show()
+    }
+
     /** Opens the more-options popup beside the row: download or delete the episode, like it. */
     fun showMoreOptions(anchor: View, track: PlayerTrack) {
         val window = PopupWindow(popupWindowBinding.root, android.view.ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -115,12 +141,14 @@ class ShowDetailsFragment : BaseFragment(R.layout.fragment_show_details), TrackA
             if (playerViewModel.getDownloadedEpisodes().any { it.id == track.id }) R.string.delete_downloaded_episode
             else R.string.views_lbl_download_episode)
         popupWindowBinding.lblDownloadEpisode.setOnClickListener(PopupDownloadClickListener(this, track, window))
+        popupWindowBinding.containerEpisodeInfo.setOnClickListener { window.dismiss(); showEpisodeInfo(track) }
         window.showAsDropDown(anchor)
     }
 
     fun handleLikeUpdateInstance(hasLiked: Boolean, likes: Int, track: PlayerTrack) {
         isLiked = hasLiked
         binding.lblLike.text = likes.toString()
+        dialogDescriptionBinding.imgLike.isSelected = hasLiked
     }
 
     fun setDescriptionWidth(height: Int) {

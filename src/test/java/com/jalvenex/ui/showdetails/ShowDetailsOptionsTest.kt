@@ -1,0 +1,64 @@
+package com.jalvenex.ui.showdetails
+
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import app.navigation.ShowDetailsFragmentDirections
+import com.google.android.exoplayer2.offline.DownloadRequest
+import com.google.android.exoplayer2.offline.DownloadService
+import com.jalvenex.R
+import com.jalvenex.run.AppHost
+import com.jalvenex.run.AppHost.Companion.shown
+import com.jalvenex.ui.description.DescriptionDialogFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Rule
+import org.junit.Test
+import org.junit.experimental.categories.Category
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+@Category(com.jalvenex.run.AppStart::class)
+class ShowDetailsOptionsTest {
+    @get:Rule
+    val host = AppHost()
+
+    /**
+     * See more opens the show's description sheet; an episode's more-options popup opens its info sheet,
+     * whose like is sent, and starts its download.
+     */
+    @Test
+    fun seeMoreEpisodeInfoLikeAndDownload() {
+        val main = host.launch()
+        val nav = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment
+        nav.navController.navigate(ShowDetailsFragmentDirections.actionGlobalShowDetailsFragment("morning-brief"))
+        val details = AppHost.settleUntil { main.shown<ShowDetailsFragment>()?.takeIf { it.trackAdapter.itemCount == 3 } }
+        val firstRow = { details.binding.recyclerTrack.apply { measure(0, 0); layout(0, 0, 1080, 4000) }.getChildAt(0) }
+
+        details.binding.tvSeeMore.performClick()
+        val sheet = AppHost.settleUntil { main.shown<DescriptionDialogFragment>() }
+        assertEquals("Morning Brief", sheet.binding.lblTitle.text.toString())
+        assertEquals("The day's headlines in ten minutes.", sheet.binding.lblDescription.text.toString())
+        sheet.binding.closeIcon.performClick()
+        AppHost.settle()
+        assertFalse(sheet.isAdded)
+
+        details.prefs.isAnonymous = false
+        firstRow().findViewById<View>(R.id.img_more_option).performClick()
+        details.popupWindowBinding.containerEpisodeInfo.performClick()
+        AppHost.settleUntil { details.dialogDescriptionBinding.lblDescription.text.toString().takeIf { it == "What moved before the bell." } }
+        assertEquals("E1 Markets Open", details.dialogDescriptionBinding.lblTitle.text.toString())
+        details.dialogDescriptionBinding.lblLikeAnim.performClick()
+        AppHost.settleUntil { details.binding.lblLike.text.toString().takeIf { it == "5" } }
+
+        firstRow().findViewById<View>(R.id.img_more_option).performClick()
+        details.popupWindowBinding.lblDownloadEpisode.performClick()
+        AppHost.settle()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val started = generateSequence { app.nextStartedService }.first { it.action == DownloadService.ACTION_ADD_DOWNLOAD }
+        @Suppress("DEPRECATION")
+        assertEquals("morning-brief-ep-1", started.getParcelableExtra<DownloadRequest>(DownloadService.KEY_DOWNLOAD_REQUEST)!!.id)
+    }
+}
