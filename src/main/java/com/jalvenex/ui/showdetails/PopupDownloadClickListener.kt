@@ -102,8 +102,7 @@ class PopupDownloadClickListener(
                // The post runs in a separately launched coroutine, so the catch below covers only
                // building the payload, not failures of the post itself.
                CoroutineScope(Dispatchers.IO).launch {
-                   val response =  fragment.showViewModel.authRepository.sendAnalyticsEvents(requestBody)
-                   Timber.d("Analytics Event  response..${"download_start"}......"+response)
+                   downloadStartCoroutine(requestBody, fragment, track)
                }
 
             } catch(e: Exception) {
