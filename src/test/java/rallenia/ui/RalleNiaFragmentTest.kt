@@ -6,6 +6,7 @@ import app.playback.PlayerFacade
 import app.prefs.UserPreferences
 import app.repository.PodcastRepository
 import com.jalvenex.R
+import com.jalvenex.player.ContentType2
 import com.jalvenex.run.AppHost
 import com.jalvenex.ui.profile.openTab
 import com.jalvenex.ui.profile.signInFromProfile
@@ -27,6 +28,7 @@ class RalleNiaFragmentTest {
     @Test
     fun continueListeningTabResumesTheEpisode() {
         val main = host.launch()
+        AppHost.followSessionItems()
         val profile = main.signInFromProfile()
         val userId = KoinJavaComponent.get<UserPreferences>(UserPreferences::class.java).userDbId
         val podcast = KoinJavaComponent.get<PodcastRepository>(PodcastRepository::class.java)
@@ -35,9 +37,12 @@ class RalleNiaFragmentTest {
         val row = AppHost.settleUntil { profile.openTab(4); list.getChildAt(0) }
         assertEquals("City Council", row.findViewById<TextView>(R.id.lbl_title).text.toString())
 
-        row.performClick()
         val player = PlayerFacade.INSTANCE
-        // The show's queue plays the episode after the ad that goes before it.
-        AppHost.settleUntil { player.playlistItems?.let { queue -> queue.indexOf(player.currentItemLiveData.value).let { queue.subList(it.coerceAtLeast(0), (it + 2).coerceAtMost(queue.size)) }.any { it.id == "morning-brief-ep-2" }.takeIf { it } } }
+        val played = mutableListOf<String>()
+        player.currentItemLiveData.observeForever { it?.let { track -> played += track.id } }
+        row.performClick()
+        // The show's queue plays the ad that goes before the episode, then the episode becomes the current track.
+        AppHost.settleUntil { played.indexOf("morning-brief-ep-2").takeIf { it > 0 } }
+        assertEquals(ContentType2.Advertisement, player.playlistItems!!.first { it.id == played[played.indexOf("morning-brief-ep-2") - 1] }.trackType)
     }
 }

@@ -9,6 +9,7 @@ import android.os.Handler
 import android.os.Looper
 import android.support.v4.media.session.MediaControllerCompat
 import android.support.v4.media.session.PlaybackStateCompat
+import app.playback.MediaMetadataMapper
 import app.playback.PlayerFacade
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -89,7 +90,10 @@ class AppHost : ExternalResource() {
             var handed: String? = null
             session.registerCallback(object : MediaControllerCompat.Callback() {
                 override fun onPlaybackStateChanged(state: PlaybackStateCompat?) {
-                    val item = session.metadata?.mediaMetadata as? MediaMetadata ?: return
+                    // The item of this state's own queue position (the navigator's queue ids are the playlist's
+                    // indices): a 2 s tone may already have ended, and the session moved on, when this runs.
+                    val track = PlayerFacade.INSTANCE.playlistItems?.getOrNull(state?.activeQueueItemId?.toInt() ?: -1)
+                    val item = (track?.let { MediaMetadataMapper.toMediaMetadata(it) } ?: session.metadata)?.mediaMetadata as? MediaMetadata ?: return
                     val player = PlayerFacade::class.java.getDeclaredField("playerLazy").apply { isAccessible = true }.get(null) as Lazy<*>
                     if (!player.isInitialized()) return
                     val controller = player.value!!.javaClass.getDeclaredField("controller").apply { isAccessible = true }
