@@ -38,8 +38,9 @@ class HomeBannerTapTest {
         touch(list, banner.findViewById(R.id.bannerContainer))
 
         val player = PlayerFacade.INSTANCE
-        val next = { player.playlistItems?.let { queue -> queue.getOrNull(queue.indexOf(player.currentItemLiveData.value) + 1) } }
-        AppHost.settleUntil { next()?.takeIf { it.id == "bedtime-stories-ep-1" } }
-        assertEquals(ContentType2.Advertisement, player.currentItemLiveData.value!!.trackType)
+        // The episode is queued after its ad and the player is on that ad, or already on the episode (a 2 s ad may be over).
+        val playing = { player.playlistItems?.let { queue -> val i = queue.indexOf(player.currentItemLiveData.value)
+            queue.getOrNull(i)?.id == "bedtime-stories-ep-1" || (queue.getOrNull(i + 1)?.id == "bedtime-stories-ep-1" && queue[i].trackType == ContentType2.Advertisement) } }
+        AppHost.settleUntil { playing()?.takeIf { it } }
     }
 }

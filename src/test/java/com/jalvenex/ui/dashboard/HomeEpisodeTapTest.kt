@@ -28,8 +28,9 @@ class HomeEpisodeTapTest {
         touch(list, AppHost.settleUntil { rowText(list, "City Council") })
 
         val player = PlayerFacade.INSTANCE
-        val next = { player.playlistItems?.let { queue -> queue.getOrNull(queue.indexOf(player.currentItemLiveData.value) + 1) } }
-        AppHost.settleUntil { next()?.takeIf { it.id == "morning-brief-ep-2" } }
-        assertEquals(ContentType2.Advertisement, player.currentItemLiveData.value!!.trackType)
+        // The episode is queued after its ad and the player is on that ad, or already on the episode (a 2 s ad may be over).
+        val playing = { player.playlistItems?.let { queue -> val i = queue.indexOf(player.currentItemLiveData.value)
+            queue.getOrNull(i)?.id == "morning-brief-ep-2" || (queue.getOrNull(i + 1)?.id == "morning-brief-ep-2" && queue[i].trackType == ContentType2.Advertisement) } }
+        AppHost.settleUntil { playing()?.takeIf { it } }
     }
 }
