@@ -41,7 +41,7 @@ class BackendServer(private val port: Int) : NanoHTTPD("localhost", port) {
         val channels = LinkedHashSet<String>()
     }
 
-    private class PostedComment(val id: Int, val showSlug: String, val message: String, val createdAt: String, val author: String)
+    private class PostedComment(val id: Int, val showSlug: String, var message: String, val createdAt: String, val author: String)
 
     private class Failure(val status: Response.Status, message: String) : Exception(message)
 
@@ -137,6 +137,7 @@ class BackendServer(private val port: Int) : NanoHTTPD("localhost", port) {
             get && path.size == 3 && path[0] == "shows" && path[2] == "related" -> related(findShow(path[1]))
             get && path.size == 3 && path[0] == "shows" && path[2] == "comments" -> commentsOf(findShow(path[1]).slug)
             !get && path == listOf("comments") -> postComment(body(), listener)
+            !get && path.size == 2 && path[0] == "comments" -> editComment(number(path[1]), body(), listener)
             !get && path.size == 3 && path[0] == "comments" && path[2] == "replies" -> reply(number(path[1]), body(), listener)
             !get && path.size == 2 && path[0] == "analytics" -> countEvent(body())
             !get && path == listOf("search") -> search(body())
@@ -512,11 +513,30 @@ class BackendServer(private val port: Int) : NanoHTTPD("localhost", port) {
 
     private fun addComment(showSlug: String, message: Any?, listener: Listener): Map<String, Any?> {
         val text = (message as? String)?.takeIf { it.isNotBlank() } ?: throw Failure(Response.Status.BAD_REQUEST, "message is required")
-        val author = listeners.entries.first { it.value === listener }.key.removePrefix("Bearer ").take(12)
+        val author = poster(listener)
         val now = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).apply { timeZone = TimeZone.getTimeZone("Asia/Kolkata") }
             .format(Date())
         comments += PostedComment(comments.size + 1, showSlug, text, now, author)
         return commentsOf(showSlug)
+    }
+
+    /**
+     * The user id of whoever sends a comment: a Firebase ID token (the Firebase Auth stand-in's are
+     * "uid.random") names the uid of a user created here. Without one the answer is 401, on which
+     * the app's client sends its token.
+     */
+    private fun poster(listener: Listener): String {
+        val uid = listeners.entries.first { it.value === listener }.key.removePrefix("Bearer ").substringBefore('.')
+        val user = users.values.firstOrNull { it["firebaseUserUuid"] == uid } ?: throw Failure(Response.Status.UNAUTHORIZED, "sign in to comment")
+        return user["id"].toString()
+    }
+
+    /** Replaces the text of the sender's own comment [commentId]. */
+    private fun editComment(commentId: Int, body: Map<String, Any?>, listener: Listener): Map<String, Any?> {
+        val comment = comments.firstOrNull { it.id == commentId } ?: missing("comment $commentId")
+        if (comment.author != poster(listener)) throw Failure(Response.Status.FORBIDDEN, "not your comment")
+        comment.message = (body["message"] as? String)?.takeIf { it.isNotBlank() } ?: throw Failure(Response.Status.BAD_REQUEST, "message is required")
+        return commentsOf(comment.showSlug)
     }
 
     private fun postComment(body: Map<String, Any?>, listener: Listener) =

@@ -13,8 +13,5 @@ object FacebookSdk {
     }
 
     @JvmStatic
-    fun isInitialized(): Boolean = context != null
-
-    @JvmStatic
     fun getApplicationContext(): Context = checkNotNull(context) { "The SDK has not been initialized" }
 }

@@ -4,6 +4,8 @@ import android.os.Looper
 import androidx.lifecycle.LiveData
 import app.api.ApiService
 import app.api.FlowCallAdapterFactory
+import app.di.BearerTokenAuthenticator
+import app.di.TokenProvider
 import app.livedata.LiveDataCallAdapterFactory
 import fi.iki.elonen.NanoHTTPD
 import kotlinx.coroutines.flow.first
@@ -13,6 +15,7 @@ import network.ApiResponse
 import network.ApiSuccessResponse
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,6 +39,11 @@ class BackendServerTest {
         .addConverterFactory(MoshiConverterFactory.create())
         .addCallAdapterFactory(FlowCallAdapterFactory())
         .addCallAdapterFactory(LiveDataCallAdapterFactory())
+        // Comments need a signed-in poster: on the backend's 401 the app's authenticator sends the ID token of uid-1.
+        .client(OkHttpClient.Builder().authenticator(BearerTokenAuthenticator(object : TokenProvider {
+            override fun getFreshToken() = "uid-1.token"
+            override fun getCachedToken(): String? = null
+        })).build())
         .build().create(ApiService::class.java)
 
     @After

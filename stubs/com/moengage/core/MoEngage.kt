@@ -1,5 +1,5 @@
-// Stand-in for the MoEngage SDK's MoEngage initialiser (not served here): keeps the configuration
-// the app was initialised with.
+// Stand-in for the MoEngage SDK's MoEngage initialiser (not served here): keeps the builder (its
+// app id) the app was initialised with.
 package com.moengage.core
 
 import android.app.Application
@@ -8,14 +8,9 @@ import com.moengage.core.config.NotificationConfig
 
 class MoEngage private constructor(val builder: Builder) {
 
-    class Builder(val application: Application, val appId: String) {
-        var notificationConfig: NotificationConfig? = null
-            private set
-        var fcmConfig: FcmConfig? = null
-            private set
-
-        fun configureNotificationMetaData(config: NotificationConfig) = apply { notificationConfig = config }
-        fun configureFcm(config: FcmConfig) = apply { fcmConfig = config }
+    class Builder(application: Application, val appId: String) {
+        fun configureNotificationMetaData(config: NotificationConfig) = this
+        fun configureFcm(config: FcmConfig) = this
         fun build() = MoEngage(this)
     }
 

@@ -18,8 +18,6 @@ class ConnectionBuddy private constructor() {
         this.configuration = configuration
     }
 
-    fun hasNetworkConnection(): Boolean = currentState() == ConnectivityState.CONNECTED
-
     fun getNetworkType(): ConnectivityType = currentType()
 
     fun registerForConnectivityEvents(obj: Any, notifyImmediately: Boolean, listener: ConnectivityChangeListener) {

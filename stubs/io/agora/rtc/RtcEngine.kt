@@ -1,13 +1,9 @@
 // Stand-in for the Agora RTC SDK's engine (the SDK and its voice service are not served here): one
-// engine per process that keeps the channel, role, profiles and mute state it is given, without audio.
+// engine per process that keeps the channel, role and mute state it is given, without audio.
 package io.agora.rtc
 
 abstract class RtcEngine {
     var channelName: String? = null
-        private set
-    var uid = 0
-        private set
-    var channelProfile = 0
         private set
     var clientRole = 0
         private set
@@ -18,7 +14,6 @@ abstract class RtcEngine {
     fun joinChannel(token: String?, channelName: String, optionalInfo: String?, optionalUid: Int): Int {
         if (this.channelName != null) return -17
         this.channelName = channelName
-        uid = optionalUid
         return 0
     }
 
@@ -27,10 +22,7 @@ abstract class RtcEngine {
         return 0
     }
 
-    fun setChannelProfile(profile: Int): Int {
-        channelProfile = profile
-        return 0
-    }
+    fun setChannelProfile(profile: Int): Int = 0
 
     fun enableAudioVolumeIndication(interval: Int, smooth: Int, reportVad: Boolean): Int = 0
 

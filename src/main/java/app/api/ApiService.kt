@@ -138,6 +138,9 @@ interface ApiService {
     @POST("comments")
     fun postComment(@Body body: RequestBody): LiveData<ApiResponse<CommentResponse>>
 
+    @POST("comments/{id}")
+    fun editComment(@Path("id") commentId: String, @Body body: RequestBody): LiveData<ApiResponse<CommentResponse>>
+
     @POST("comments/{id}/replies")
     fun replyToComment(@Path("id") commentId: String, @Body body: RequestBody): LiveData<ApiResponse<CommentResponse>>
 

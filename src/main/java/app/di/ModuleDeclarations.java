@@ -17,7 +17,7 @@ import org.koin.core.registry.ScopeRegistry;
 
 
 /**
- * Module body handed to lr.b_2.b by DependencyModules. It registers twenty-six types, each
+ * Module body handed to ModuleDSLKt.module by DependencyModules. It registers twenty-six types, each
  * declared with Kind.Factory and an empty secondary-type list.
  */
 final class ModuleDeclarations extends Lambda implements Function1 {
@@ -40,7 +40,7 @@ final class ModuleDeclarations extends Lambda implements Function1 {
             Kind.Factory,
             CollectionsKt.emptyList());
         // BaseViewModel is registered with no constructor dependencies. Every entry makes this
-        // pair of calls in the same order, fr.b_2.a and then tq.a_2.a; a new entry should do the
+        // one call, indexPrimaryType with a FactoryInstanceFactory; a new entry should do the
         // same.
         $receiver.indexPrimaryType(new FactoryInstanceFactory<>(AppState));
 

@@ -34,7 +34,7 @@ import app.ui.albums.ViewAllAlbumRepository;
 import app.lorrino.LorriNoRepository;
 
 /**
- * Singleton that AppModule passes to lr.b_2.b. Through g it receives the module, and
+ * Singleton that AppModule passes to ModuleDSLKt.module. Through invoke it receives the module, and
  * registerDefinitions adds seventeen repository definitions, each built by its own factory
  * singleton.
  */
@@ -42,7 +42,7 @@ final class ModuleDefinitions extends Lambda implements Function1 {
     public static final ModuleDefinitions INSTANCE = new ModuleDefinitions();
 
     ModuleDefinitions() {
-        // The 1 matches the single argument that g takes.
+        // The 1 matches the single argument that invoke takes.
         super(1);
     }
 
@@ -51,8 +51,8 @@ final class ModuleDefinitions extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(moduleDefinition, "$receiver");
 
         ProviderFactory providerFactory = ProviderFactory.INSTANCE;
-        // Options and the scope qualifier are read from the module again for every definition.
-        // They are not shared across blocks.
+        // The scope qualifier is read again for every definition.
+        // It is not shared across blocks.
         Qualifier scopeQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
         // Each definition gets the result of its own CollectionsKt.emptyList() call rather than one list reused by
         // all.

@@ -76,8 +76,9 @@ public final class NetworkModuleKt {
     private static final ApiService createApiService(OkHttpClient okHttpClient) {
         // Logs only the client's hash code, which lets separate client instances be told apart.
         Timber.d("agora okHttpClient :: " + okHttpClient.hashCode());
-        // The base URL ends with "/", as Retrofit requires for relative endpoint paths.
-        Object service = new Retrofit.Builder().baseUrl(ApiService.BASE_URL).addConverterFactory(MoshiConverterFactory.create().asLenient()).addCallAdapterFactory(CoroutineCallAdapterFactory.create()).addCallAdapterFactory(new LiveDataCallAdapterFactory()).client(okHttpClient).build().create(ApiService.class);
+        // The base URL ends with "/", as Retrofit requires for relative endpoint paths. The setting
+        // -Djalvenex.live.url=URL points it elsewhere (the start and the tests: the backend replacement).
+        Object service = new Retrofit.Builder().baseUrl(System.getProperty("jalvenex.live.url", "https://api.agora.io/")).addConverterFactory(MoshiConverterFactory.create().asLenient()).addCallAdapterFactory(CoroutineCallAdapterFactory.create()).addCallAdapterFactory(new LiveDataCallAdapterFactory()).client(okHttpClient).build().create(ApiService.class);
         return (ApiService) service;
     }
 

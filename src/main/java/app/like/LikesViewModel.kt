@@ -28,7 +28,7 @@ class LikesViewModel(private val repo: LikesRepository) : BaseViewModel() {
     val epiUniqueSlug = MutableLiveData<String>()
 
     init {
-        // Skips the initial fetch when the profile repository reports it is already fetched.
+        // Skips the initial fetch while the profile repository reports an anonymous user.
         if (!profileRepository.isAnonymous) {
             fetchLikedEpisode()
         }

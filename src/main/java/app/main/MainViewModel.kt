@@ -32,7 +32,6 @@ class MainViewModel(
     init {
         fetchLanguages()
         fetchNotifications()
-        auth.addAuthStateListener(authStateListener)
     }
 
 

@@ -370,8 +370,8 @@ public final class DataMappers {
         if (userUniqueSlug == null) {
             userUniqueSlug = "";
         }
-        // Only userUniqueSlug is defaulted to ""; token, locale, displayName and imageUrl may stay
-        // null.
+        // Only userUniqueSlug is defaulted to ""; token, locale, displayName and imageUrl are
+        // primitives and never null.
         long locale = $this$toGuestUser.getDateTime();
         boolean displayName = $this$toGuestUser.isMute();
         boolean imageUrl = $this$toGuestUser.isBroadcaster();

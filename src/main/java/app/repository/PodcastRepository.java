@@ -62,6 +62,13 @@ public final class PodcastRepository {
         return new PodcastRepository.CommentResource(this, commentId, data, PodcastRepository.this.getExecutors()).asLiveData();
     }
 
+    /** Replaces the text of the comment with commentId by the message in data. */
+    public LiveData<Resource<CommentResponse>> editComment(String commentId, RequestBody data) {
+        PodcastRepository.CommentResource resource = new PodcastRepository.CommentResource(this, commentId, data, getExecutors());
+        resource.edit = true;
+        return resource.asLiveData();
+    }
+
 
     public LiveData<Resource<CategoryResponse>> getCategory(String uniqueSlug, String language) {
         return new PodcastRepository.CategoryResource(this, uniqueSlug, language, PodcastRepository.this.getExecutors()).asLiveData();
@@ -313,6 +320,8 @@ public final class PodcastRepository {
         final PodcastRepository repository;
         final String commentId;
         final RequestBody data;
+        /** Set before the resource is observed: the request is an edit of the comment instead. */
+        boolean edit;
 
         CommentResource(PodcastRepository repository, String commentId, RequestBody data, AppExecutors appExecutors) {
             super(appExecutors);
@@ -323,7 +332,7 @@ public final class PodcastRepository {
 
         @Override
         protected LiveData<ApiResponse<CommentResponse>> fetchFromNetwork() {
-            return getNetwork(this.repository).replyToComment(this.commentId, this.data);
+            return edit ? getNetwork(repository).editComment(commentId, data) : getNetwork(this.repository).replyToComment(this.commentId, this.data);
         }
 
         @Override

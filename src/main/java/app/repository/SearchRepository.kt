@@ -50,9 +50,12 @@ class SearchRepository(
         }
     }.flowOn(Dispatchers.IO)
 
-    /** Results for [query], PAGE_SIZE a page; [searchType] 1 is a spoken query. */
+    /**
+     * Results for [query], PAGE_SIZE a page, the first load included (the source numbers pages by
+     * their size, so a larger first load would overlap page 2); [searchType] 1 is a spoken query.
+     */
     fun search(query: String, searchType: Int, pageKey: String): LiveData<PagingData<SearchResult>> =
-        Pager(PagingConfig(pageSize = PAGE_SIZE, enablePlaceholders = false)) {
+        Pager(PagingConfig(pageSize = PAGE_SIZE, initialLoadSize = PAGE_SIZE, enablePlaceholders = false)) {
             SearchPagingSource(apiService, query, PAGE_SIZE, pageKey)
         }.liveData
 

@@ -29,7 +29,7 @@ class MainViewModelTest {
         val koin = GlobalContext.get()
         val languageDao = koin.get<LanguageDaoBase>()
         val notificationDao = koin.get<NotificationDaoBase>()
-        MainViewModel(koin.get(), LanguageRepository(languageDao), NotificationRepository(notificationDao))
+        val viewModel = MainViewModel(koin.get(), LanguageRepository(languageDao), NotificationRepository(notificationDao))
 
         val languages = await(languageDao.observeActive()) { it.isNotEmpty() }
         assertEquals(listOf("en", "hi", "te", "ta"), languages.map { it.key })
@@ -38,7 +38,12 @@ class MainViewModelTest {
         assertEquals(listOf(2, 1), notifications.map { it.sequence })
 
         val prefs = koin.get<UserPreferences>()
+        // The auth-state listener is MainActivity's to register (while resumed): the view model alone hears nothing.
+        val token = prefs.userToken
         FirebaseAuth.getInstance().signInAnonymously()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(token, prefs.userToken)
+        FirebaseAuth.getInstance().addAuthStateListener(viewModel.authStateListener)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(prefs.isAnonymous)
         assertTrue(prefs.userToken!!.startsWith(FirebaseAuth.getInstance().currentUser!!.uid))

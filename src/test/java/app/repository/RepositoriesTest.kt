@@ -97,14 +97,10 @@ class RepositoriesTest : BackendFixture() {
     }
 
     @Test
-    fun showDetailsCommentsAndContinueListeningGoThroughTheBackend() {
+    fun showDetailsAndContinueListeningGoThroughTheBackend() {
         val repository = PodcastRepository(api)
         val show = repository.getShowDetails("bedtime-stories").await { it !is LiveResource.Loading } as LiveResource.Success
         assertEquals(3, show.data.episodes.size)
-
-        repository.postComment(json("""{"show_slug":"bedtime-stories","message":"Lovely"}""")).await { it is LiveResource.Success }
-        val comments = repository.getComments("bedtime-stories").await { it is LiveResource.Success } as LiveResource.Success
-        assertEquals(listOf("Lovely"), comments.data.comments.map { it.message })
 
         assertEquals(200, repository.postContinueListening(4, "raga-hour", "raga-hour-ep-1", 30L).code())
         val resume = repository.getContinueListening(4).await { it is LiveResource.Success } as LiveResource.Success

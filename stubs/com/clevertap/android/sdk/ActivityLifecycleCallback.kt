@@ -1,25 +1,10 @@
-// Stand-in for the CleverTap SDK's ActivityLifecycleCallback (not served here): registers
-// callbacks that record the activity the app is in.
+// Stand-in for the CleverTap SDK's ActivityLifecycleCallback (not served here): the app only
+// registers it, and nothing here reads the activity it is in, so registering records nothing.
 package com.clevertap.android.sdk
 
-import android.app.Activity
 import android.app.Application
-import android.os.Bundle
 
 object ActivityLifecycleCallback {
-    var currentActivity: Activity? = null
-        private set
-
     @JvmStatic
-    fun register(application: Application) {
-        application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
-            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
-            override fun onActivityStarted(activity: Activity) {}
-            override fun onActivityResumed(activity: Activity) { currentActivity = activity }
-            override fun onActivityPaused(activity: Activity) { if (currentActivity === activity) currentActivity = null }
-            override fun onActivityStopped(activity: Activity) {}
-            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
-            override fun onActivityDestroyed(activity: Activity) {}
-        })
-    }
+    fun register(application: Application) {}
 }

@@ -76,19 +76,11 @@ public class CleverTapAPI {
 
     public void enableDeviceNetworkInfoReporting(boolean value) { deviceNetworkInfoReporting = value; }
 
-    public boolean isDeviceNetworkInfoReporting() { return deviceNetworkInfoReporting; }
-
     public void getCleverTapID(OnInitCleverTapIDListener listener) { listener.onInitCleverTapID(cleverTapId); }
-
-    public SyncListener getSyncListener() { return syncListener; }
 
     public void setSyncListener(SyncListener listener) { syncListener = listener; }
 
-    public CTPushNotificationListener getCTPushNotificationListener() { return pushNotificationListener; }
-
     public void setCTPushNotificationListener(CTPushNotificationListener listener) { pushNotificationListener = listener; }
-
-    public CTPushAmpListener getCTPushAmpListener() { return pushAmpListener; }
 
     public void setCTPushAmpListener(CTPushAmpListener listener) { pushAmpListener = listener; }
 }

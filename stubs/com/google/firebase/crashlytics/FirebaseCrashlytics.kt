@@ -1,39 +1,28 @@
-// Stand-in for Firebase Crashlytics (not served here): keeps this process's crash-report log,
-// non-fatal exceptions, user id and custom keys in memory and writes them to the Android log.
+// Stand-in for Firebase Crashlytics (not served here): writes this process's crash-report log,
+// non-fatal exceptions, user id and custom keys to the Android log.
 package com.google.firebase.crashlytics
 
 import android.util.Log
 
 class FirebaseCrashlytics private constructor() {
-    val logs = mutableListOf<String>()
-    val exceptions = mutableListOf<Throwable>()
-    val customKeys = mutableMapOf<String, String>()
-    var userId: String? = null
-        private set
-    var collectionEnabled = true
-        private set
-
     fun log(message: String) {
-        logs += message
         Log.i(TAG, message)
     }
 
     fun recordException(throwable: Throwable) {
-        exceptions += throwable
         Log.w(TAG, "non-fatal", throwable)
     }
 
     fun setUserId(id: String) {
-        userId = id
+        Log.i(TAG, "user id $id")
     }
 
     fun setCustomKey(key: String, value: String) {
-        customKeys[key] = value
+        Log.i(TAG, "$key = $value")
     }
 
-    fun setCrashlyticsCollectionEnabled(enabled: Boolean) {
-        collectionEnabled = enabled
-    }
+    /** Reports go to the Android log either way. */
+    fun setCrashlyticsCollectionEnabled(enabled: Boolean) {}
 
     companion object {
         private const val TAG = "Crashlytics"

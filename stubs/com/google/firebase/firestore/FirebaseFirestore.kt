@@ -24,10 +24,6 @@ class FirebaseFirestore private constructor(seed: String) {
 
     fun documents(path: String): List<Map<String, Any?>> = collections[path].orEmpty()
 
-    fun add(path: String, document: Map<String, Any?>) {
-        collections.getOrPut(path) { ArrayList() } += document
-    }
-
     private fun toMap(json: JSONObject): Map<String, Any?> =
         json.keys().asSequence().associateWith { key -> json.get(key).takeUnless { it == JSONObject.NULL } }
 

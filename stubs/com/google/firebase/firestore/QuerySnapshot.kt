@@ -9,8 +9,6 @@ import java.lang.reflect.Modifier
 class QuerySnapshot internal constructor(val documents: List<Map<String, Any?>>) {
     val isEmpty: Boolean get() = documents.isEmpty()
 
-    fun size() = documents.size
-
     fun <T> toObjects(clazz: Class<T>): List<T> = documents.map { toObject(it, clazz) }
 
     private fun <T> toObject(document: Map<String, Any?>, clazz: Class<T>): T {

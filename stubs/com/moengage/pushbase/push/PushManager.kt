@@ -15,6 +15,5 @@ object PushManager {
         private val tokenListeners = CopyOnWriteArrayList<TokenAvailableListener>()
 
         fun getTokenListeners(): List<TokenAvailableListener> = tokenListeners
-        fun addTokenListener(listener: TokenAvailableListener) = tokenListeners.add(listener)
     }
 }

@@ -40,6 +40,7 @@ class AppHost : ExternalResource() {
 
     override fun before() {
         backend.start(NanoHTTPD.SOCKET_READ_TIMEOUT, true)
+        System.setProperty("jalvenex.live.url", ApiService.BASE_URL)
         device()
     }
 

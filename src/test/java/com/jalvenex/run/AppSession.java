@@ -49,6 +49,7 @@ public class AppSession {
     public void session() throws Exception {
         BackendServer backend = new BackendServer(ApiService.PORT);
         backend.start(NanoHTTPD.SOCKET_READ_TIMEOUT, true);
+        System.setProperty("jalvenex.live.url", ApiService.BASE_URL);
         System.out.println("== backend replacement on " + ApiService.BASE_URL);
         try {
             run();

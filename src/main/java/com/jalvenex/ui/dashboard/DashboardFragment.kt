@@ -211,7 +211,7 @@ class DashboardFragment :
 
     override fun bindHeader() {
         binding.logo.loadLogo(prefs.logoUrl)
-        // headerText must be non-null. An empty value hides the header decoration instead of
+        // decorationUrl must be non-null. An empty value hides the header decoration instead of
         // loading it.
         if (prefs.decorationUrl!!.isNotEmpty()) {
             val url = prefs.decorationUrl

@@ -96,7 +96,7 @@ class LiveListFragment : BaseFragment(R.layout.fragment_live_tab),
 
     override fun setupViews() {
         makeGone(binding.homeTabs)
-        // The `!!` throws if headerImageUrl is null. An empty value hides the header decoration.
+        // The `!!` throws if decorationUrl is null. An empty value hides the header decoration.
         if (prefs.decorationUrl!!.isNotEmpty()) {
             prefs.decorationUrl?.let {
                 makeVisible(binding.headerDecoration)

@@ -11,7 +11,7 @@ import okhttp3.RequestBody
 
 /**
  * The comments sheet of a show: setting [userId] (the show's slug) loads its comments, [postBody]
- * posts a new one, and [editBody] sends an edit of the comment named by [editId].
+ * posts a new one, and [editBody] replaces the text of the comment named by [editId].
  */
 class CommentsViewModel : BaseViewModel() {
 
@@ -37,6 +37,6 @@ class CommentsViewModel : BaseViewModel() {
 
     val addComment: LiveData<Resource<CommentResponse>?> = editBody.switchMap { body ->
         val id = editId.value
-        if (body == null || id == null) SingleValueLiveData.empty() else authRepository.replyToComment(id, body)
+        if (body == null || id == null) SingleValueLiveData.empty() else authRepository.editComment(id, body)
     }
 }

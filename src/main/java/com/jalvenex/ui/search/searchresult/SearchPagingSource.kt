@@ -36,6 +36,7 @@ class SearchPagingSource(
                                 put("page", page)
                                 // loadSize comes from Paging and can be larger than pageSize on
                                 // the first load; pageSize is only reported to analytics.
+                                // SearchRepository sets the first load to one page, so pages don't overlap.
                                 put("page_size", params.loadSize)
                             }
                             .toString()

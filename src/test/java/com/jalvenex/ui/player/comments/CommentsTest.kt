@@ -25,7 +25,7 @@ class CommentsTest {
     @get:Rule
     val host = AppHost()
 
-    /** A signed-in listener opens the comments from the player screen and posts one, which the sheet lists. */
+    /** A signed-in listener opens the comments from the player screen and posts one, which the sheet lists as their own; its edit replaces its text. */
     @Test
     fun commentPostedFromThePlayerIsListed() {
         val main = host.launch()
@@ -43,5 +43,12 @@ class CommentsTest {
         val list = sheet.binding.recyclerComments
         AppHost.settleUntil { list.measure(0, 0); list.layout(0, 0, 1080, 4000); list.getChildAt(0) }
         assertEquals("Hello there", list.getChildAt(0).findViewById<TextView>(R.id.lbl_comments).text.toString())
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById<View>(R.id.lbl_edit).visibility)
+
+        list.getChildAt(0).performClick()
+        sheet.binding.lblEdtComment.setText("Hello again")
+        sheet.binding.imgEditCommentBtn.performClick()
+        AppHost.settleUntil { list.measure(0, 0); list.layout(0, 0, 1080, 4000); list.getChildAt(0)?.findViewById<TextView>(R.id.lbl_comments)?.text?.takeIf { it == "Hello again" } }
+        assertEquals(1, list.adapter!!.itemCount)
     }
 }
