@@ -1,6 +1,6 @@
 // Stand-in for the CleverTap SDK's CleverTapAPI (not served here): one instance per process that
-// keeps the pushed events, the profile, the location and the listeners in memory, and creates
-// notification channels; no data leaves the device.
+// keeps the pushed events, the profile and the location in memory, takes the listeners without
+// calling them, and creates notification channels; no data leaves the device.
 package com.clevertap.android.sdk;
 
 import android.app.NotificationChannel;
@@ -28,10 +28,6 @@ public class CleverTapAPI {
     public final Map<String, Object> profile = new HashMap<>();
     private final String cleverTapId = "__" + UUID.randomUUID().toString().replace("-", "");
     private Location location;
-    private boolean deviceNetworkInfoReporting;
-    private SyncListener syncListener;
-    private CTPushNotificationListener pushNotificationListener;
-    private CTPushAmpListener pushAmpListener;
 
     public static synchronized CleverTapAPI getDefaultInstance(Context context) {
         if (instance == null) instance = new CleverTapAPI();
@@ -74,13 +70,13 @@ public class CleverTapAPI {
 
     public void setLocation(Location location) { this.location = location; }
 
-    public void enableDeviceNetworkInfoReporting(boolean value) { deviceNetworkInfoReporting = value; }
+    public void enableDeviceNetworkInfoReporting(boolean value) {}
 
     public void getCleverTapID(OnInitCleverTapIDListener listener) { listener.onInitCleverTapID(cleverTapId); }
 
-    public void setSyncListener(SyncListener listener) { syncListener = listener; }
+    public void setSyncListener(SyncListener listener) {}
 
-    public void setCTPushNotificationListener(CTPushNotificationListener listener) { pushNotificationListener = listener; }
+    public void setCTPushNotificationListener(CTPushNotificationListener listener) {}
 
-    public void setCTPushAmpListener(CTPushAmpListener listener) { pushAmpListener = listener; }
+    public void setCTPushAmpListener(CTPushAmpListener listener) {}
 }
