@@ -13,7 +13,7 @@ import timber.log.Timber
 
 class PlayAllClickListener(private val fragment: ShowDetailsFragment) : View.OnClickListener {
     override fun onClick(view: View) {
-        val playlist = fragment.trackAdapter.playlist.value
+        val playlist = fragment.playlist.value
         // A null or empty playlist ignores the click: no playback and no analytics event.
         if (!playlist.isNullOrEmpty()) {
             Log.v("playlist", "----$playlist")

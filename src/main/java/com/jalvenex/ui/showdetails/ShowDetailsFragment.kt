@@ -6,11 +6,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.PopupWindow
 import androidx.core.text.HtmlCompat
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.cache.TrackAdapter
 import app.download.DownloadTracker
+import app.episodes.EpisodeAdapter
+import app.episodes.EpisodeViewModel
+import app.navigation.ShowDetailsFragmentDirections
+import app.related.RelatedShowsAdapter
 import app.like.LikesViewModel
 import app.playback.PlayerTrackMapperKt
 import app.ui.base.BaseFragment
@@ -21,6 +26,7 @@ import app.viewbinding.viewBinding
 import cache.CacheStore
 import com.jalvenex.R
 import com.jalvenex.data.remote.Advertisement
+import com.jalvenex.data.remote.RelatedShowsResponse
 import com.jalvenex.data.remote.ShowDetailsResponse
 import com.jalvenex.ui.description.DescriptionDialogFragment
 import com.jalvenex.ui.description.DescriptionWrapper
@@ -28,14 +34,25 @@ import args.DescriptionFragmentArgs
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.jalvenex.player.PlayerModels.PlayerTrack
 import com.jalvenex.vo.Resource
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import timber.log.Timber
+import utils.ShareHelper
 
 /**
- * Show details screen: loads the show named by the "uniqueSlug" argument, lists its episodes and
- * hands them to the host's player (Play all, or at once with "autoPlay").
+ * Show details screen: loads the show named by the "uniqueSlug" argument, lists its episodes page by
+ * page and its related shows, and hands the episodes to the host's player (Play all, a row, or at
+ * once with "autoPlay").
  */
-class ShowDetailsFragment : BaseFragment(R.layout.fragment_show_details), TrackAdapter.Listener {
+class ShowDetailsFragment : BaseFragment(R.layout.fragment_show_details), EpisodeAdapter.EpisodeActionListener,
+    RelatedShowsAdapter.OnItemClickListener {
 
     interface PlaybackHost {
         fun onPlayerDataSet(playlist: List<PlayerTrack>, initialPlayIndex: Int, ads: List<Advertisement>)
@@ -46,9 +63,17 @@ class ShowDetailsFragment : BaseFragment(R.layout.fragment_show_details), TrackA
     val showViewModel: CacheStore by viewModel()
     val likeViewModel: LikesViewModel by viewModel()
     val playerViewModel: DownloadTracker by inject()
+    val episodeViewModel by lazy {
+        EpisodeViewModelProvider(this, null, FragmentArgumentsProvider(this), EpisodeViewModelScopeProvider(this), { parametersOf() })
+            .invoke() as EpisodeViewModel
+    }
     var listener: PlaybackHost? = null
     var isLiked = false
-    lateinit var trackAdapter: TrackAdapter
+    var isShowLiked = false
+    /** The show's episodes, as Play all queues them. */
+    val playlist = MutableLiveData<List<PlayerTrack>>()
+    lateinit var episodeAdapter: EpisodeAdapter
+    lateinit var relatedAdapter: RelatedShowsAdapter
     val popupWindowBinding by lazy { EpisodeMoreOptionsBinding.inflate(LayoutInflater.from(requireContext())) }
     val dialogDescriptionBinding by lazy { BottomSheetDescriptionBinding.inflate(LayoutInflater.from(requireContext())) }
     val descriptionDialog by lazy { BottomSheetDialog(requireContext()).apply { setContentView(dialogDescriptionBinding.root) } }
@@ -67,11 +92,20 @@ class ShowDetailsFragment : BaseFragment(R.layout.fragment_show_details), TrackA
         super.onViewCreated(view, savedInstanceState)
         val slug = arguments?.getString("uniqueSlug").orEmpty()
         val autoPlay = arguments?.getBoolean("autoPlay") ?: false
-        trackAdapter = TrackAdapter(this)
+        episodeAdapter = EpisodeAdapter(this)
         binding.recyclerTrack.layoutManager = LinearLayoutManager(requireContext())
-        binding.recyclerTrack.adapter = trackAdapter
+        binding.recyclerTrack.adapter = episodeAdapter
+        relatedAdapter = RelatedShowsAdapter(this)
+        binding.recyclerShow.layoutManager = GridLayoutManager(requireContext(), 2)
+        binding.recyclerShow.adapter = relatedAdapter
         binding.imgBack.setOnClickListener { findNavController().navigateUp() }
         binding.lblPlay.setOnClickListener(PlayAllClickListener(this))
+        episodeViewModel.episodes.observe(viewLifecycleOwner) { episodeAdapter.submitData(viewLifecycleOwner.lifecycle, it) }
+        episodeViewModel.query.value = slug
+        episodeViewModel.pendingQuery.value = null
+        showViewModel.authRepository.getRelatedShows(slug).observe(viewLifecycleOwner) { resource ->
+            if (resource is Resource.Success) relatedAdapter.setItems(resource.data.orEmpty())
+        }
         showViewModel.authRepository.getShowDetails(slug).observe(viewLifecycleOwner, Observer { resource ->
             when (resource) {
                 is Resource.Loading -> makeVisible(binding.progressShimmer)
@@ -94,6 +128,10 @@ class ShowDetailsFragment : BaseFragment(R.layout.fragment_show_details), TrackA
         binding.lblDuration.text = response.showDuration
         binding.lblDescription.text = HtmlCompat.fromHtml(response.description, HtmlCompat.FROM_HTML_MODE_COMPACT)
         binding.tvSeeMore.setOnClickListener { showDescription(response) }
+        binding.lblLike.setOnClickListener { likeShow(response) }
+        binding.lblShare.setOnClickListener {
+            share(response.title, getString(R.string.share_show, response.title), "show", response.uniqueSlug, response.shortUrl, response.featuredImageUrl)
+        }
         binding.llCategory.removeAllViews()
         response.categories?.filterNotNull()?.forEach { category ->
             val chip = LayoutInflater.from(requireContext()).inflate(R.layout.layout_chip_choice, binding.llCategory, false)
@@ -102,18 +140,71 @@ class ShowDetailsFragment : BaseFragment(R.layout.fragment_show_details), TrackA
             binding.llCategory.addView(chip)
         }
         val tracks = PlayerTrackMapperKt.toTracks(response)
-        trackAdapter.playlist.value = tracks
+        playlist.value = tracks
         if (tracks.isEmpty()) makeVisible(binding.txtNoData)
         if (autoPlay) binding.lblPlay.performClick()
     }
 
-    override fun onTrackClick(position: Int, track: PlayerTrack) {
-        val playlist = trackAdapter.playlist.value ?: return
-        listener?.onPlayerDataSet(playlist, position, emptyList())
+    /** A row tap (the adapter's container click): plays the listed episodes from this one. */
+    override fun onMoreClick(position: Int, track: PlayerTrack) {
+        listener?.onPlayerDataSet(episodeAdapter.snapshot().items, position, emptyList())
         listener?.setPlayerVisible(true)
     }
 
-    override fun onMoreOptions(anchor: View, track: PlayerTrack) = showMoreOptions(anchor, track)
+    /** The row's more-options button, handed over as the popup's anchor. */
+    override fun onItemClick(position: Int, track: PlayerTrack, view: View) = showMoreOptions(view, track)
+
+    override fun onShareClick(position: Int, track: PlayerTrack) =
+        share(track.title, getString(R.string.share_episode, track.title, track.album), "episode", track.id, track.shortUrl, track.imageUri)
+
+    /** Downloads the episode, or deletes its download, as the popup's download item does. */
+    override fun onDownloadClick(position: Int, track: PlayerTrack) {
+        popupWindowBinding.lblDownloadEpisode.setText(downloadLabel(track))
+        PopupDownloadClickListener(this, track, PopupWindow()).onClick(binding.recyclerTrack)
+    }
+
+    override fun onLikeClick(position: Int, track: PlayerTrack) {
+        isLiked = track.hasLiked
+        LikeClickListener(track, this).onClick(binding.recyclerTrack)
+    }
+
+    override fun onItemClick(position: Int, album: RelatedShowsResponse) {
+        findNavController().navigate(ShowDetailsFragmentDirections.actionGlobalShowDetailsFragment(album.uniqueSlug))
+    }
+
+    /** The show's like: guests get the sign-in prompt; otherwise the new state is shown and posted. */
+    fun likeShow(response: ShowDetailsResponse) {
+        if (prefs.isAnonymous) {
+            loginDialog?.let { if (it.isShowing) it.dismiss() else it.show() }
+            return
+        }
+        val liked = !isShowLiked
+        isShowLiked = liked
+        binding.lblLike.isSelected = liked
+        binding.lblLike.setText(if (liked) R.string.show_liked else R.string.views_lbl_like)
+        val data = JSONObject().put("is_anonymous", prefs.isAnonymous).put("lang", response.language)
+            .put("show_id", response.uniqueSlug).put("show_name", response.title).put("page_source", "show_details")
+        val body = JSONObject().put("event_name", if (liked) "like" else "unlike").put("platform", "android")
+            .put("user_id", prefs.userFirebaseId).put("data", data)
+            .toString().toRequestBody("application/json; charset=utf-8".toMediaType())
+        CoroutineScope(Dispatchers.IO).launch {
+            try {
+                if (liked) LikeResponseLogger(body, this@ShowDetailsFragment, liked).log()
+                else SetLikesResponseLogger(body, this@ShowDetailsFragment, liked).log()
+            } catch (e: Exception) {
+                Timber.d("Analytics response..like...Exception...$e")
+            }
+        }
+    }
+
+    private fun share(title: String?, message: String, type: String, slug: String, shortUrl: String?, imageUrl: String?) =
+        ShareHelper.share(requireActivity(), title, "", shortUrl, getString(R.string.share_show_subject), message, imageUrl, imageUrl,
+            type, slug, "in_app_show_page", "basic_sharing", "others", "others", "/$slug", "", "", "show_page", "share_$type",
+            "", "${type}_shortUrl", shortUrl, "")
+
+    private fun downloadLabel(track: PlayerTrack) =
+        if (playerViewModel.getDownloadedEpisodes().any { it.id == track.id }) R.string.delete_downloaded_episode
+        else R.string.views_lbl_download_episode
 
     /** See more: the show's description sheet, the show alone (no episode). */
     fun showDescription(response: ShowDetailsResponse) {
@@ -137,18 +228,23 @@ class ShowDetailsFragment : BaseFragment(R.layout.fragment_show_details), TrackA
     fun showMoreOptions(anchor: View, track: PlayerTrack) {
         val window = PopupWindow(popupWindowBinding.root, android.view.ViewGroup.LayoutParams.WRAP_CONTENT,
             android.view.ViewGroup.LayoutParams.WRAP_CONTENT, true)
-        popupWindowBinding.lblDownloadEpisode.setText(
-            if (playerViewModel.getDownloadedEpisodes().any { it.id == track.id }) R.string.delete_downloaded_episode
-            else R.string.views_lbl_download_episode)
+        popupWindowBinding.lblDownloadEpisode.setText(downloadLabel(track))
         popupWindowBinding.lblDownloadEpisode.setOnClickListener(PopupDownloadClickListener(this, track, window))
         popupWindowBinding.containerEpisodeInfo.setOnClickListener { window.dismiss(); showEpisodeInfo(track) }
         window.showAsDropDown(anchor)
     }
 
+    /** An episode's like answered: the sheet's like and the episode's row show the new state and count. */
     fun handleLikeUpdateInstance(hasLiked: Boolean, likes: Int, track: PlayerTrack) {
         isLiked = hasLiked
-        binding.lblLike.text = likes.toString()
         dialogDescriptionBinding.imgLike.isSelected = hasLiked
+        if (hasLiked && descriptionDialog.isShowing) dialogDescriptionBinding.lblLikeAnim.addAnimationEndListener(AnimationEndListener())
+        val index = episodeAdapter.snapshot().items.indexOfFirst { it.id == track.id }
+        if (index < 0) return
+        val row = episodeAdapter.snapshot().items[index]
+        row.hasLiked = hasLiked
+        row.likesCount = likes
+        episodeAdapter.notifyItemChanged(index)
     }
 
     fun setDescriptionWidth(height: Int) {

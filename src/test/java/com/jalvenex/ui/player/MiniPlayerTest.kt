@@ -30,7 +30,7 @@ class MiniPlayerTest {
         val main = host.launch()
         val nav = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment
         nav.navController.navigate(ShowDetailsFragmentDirections.actionGlobalShowDetailsFragment("morning-brief"))
-        AppHost.settleUntil { main.shown<ShowDetailsFragment>()?.takeIf { it.trackAdapter.itemCount == 3 } }.binding.lblPlay.performClick()
+        AppHost.settleUntil { main.shown<ShowDetailsFragment>()?.takeIf { it.playlist.value?.size == 3 } }.binding.lblPlay.performClick()
         val player = PlayerFacade.INSTANCE
         val mini = AppHost.settleUntil {
             main.shown<MiniPlayerFragment>()?.view?.takeIf { it.isShown && player.playerStateLiveData.value == PlaybackState.PLAY }

@@ -1,6 +1,8 @@
 package com.jalvenex.ui.showdetails
 
+import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import app.navigation.ShowDetailsFragmentDirections
 import com.google.android.exoplayer2.offline.DownloadRequest
@@ -27,14 +29,14 @@ class ShowDetailsOptionsTest {
 
     /**
      * See more opens the show's description sheet; an episode's more-options popup opens its info sheet,
-     * whose like is sent, and starts its download.
+     * whose like is sent, and starts its download; the show's like is posted and share opens the chooser.
      */
     @Test
     fun seeMoreEpisodeInfoLikeAndDownload() {
         val main = host.launch()
         val nav = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment
         nav.navController.navigate(ShowDetailsFragmentDirections.actionGlobalShowDetailsFragment("morning-brief"))
-        val details = AppHost.settleUntil { main.shown<ShowDetailsFragment>()?.takeIf { it.trackAdapter.itemCount == 3 } }
+        val details = AppHost.settleUntil { main.shown<ShowDetailsFragment>()?.takeIf { it.episodeAdapter.itemCount == 3 } }
         val firstRow = { details.binding.recyclerTrack.apply { measure(0, 0); layout(0, 0, 1080, 4000) }.getChildAt(0) }
 
         details.binding.tvSeeMore.performClick()
@@ -51,7 +53,7 @@ class ShowDetailsOptionsTest {
         AppHost.settleUntil { details.dialogDescriptionBinding.lblDescription.text.toString().takeIf { it == "What moved before the bell." } }
         assertEquals("E1 Markets Open", details.dialogDescriptionBinding.lblTitle.text.toString())
         details.dialogDescriptionBinding.lblLikeAnim.performClick()
-        AppHost.settleUntil { details.binding.lblLike.text.toString().takeIf { it == "5" } }
+        AppHost.settleUntil { firstRow().findViewById<TextView>(R.id.lbl_likes_count).text.toString().takeIf { it == "5" } }
 
         firstRow().findViewById<View>(R.id.img_more_option).performClick()
         details.popupWindowBinding.lblDownloadEpisode.performClick()
@@ -60,5 +62,12 @@ class ShowDetailsOptionsTest {
         val started = generateSequence { app.nextStartedService }.first { it.action == DownloadService.ACTION_ADD_DOWNLOAD }
         @Suppress("DEPRECATION")
         assertEquals("morning-brief-ep-1", started.getParcelableExtra<DownloadRequest>(DownloadService.KEY_DOWNLOAD_REQUEST)!!.id)
+
+        // The show's own like is posted and its label shows it; share opens the chooser.
+        details.binding.lblLike.performClick()
+        assertEquals("Liked", details.binding.lblLike.text.toString())
+        AppHost.settleUntil { host.backend.analyticsCount("like").takeIf { it == 1 } }
+        details.binding.lblShare.performClick()
+        assertEquals(Intent.ACTION_CHOOSER, generateSequence { app.nextStartedActivity }.first { it.action == Intent.ACTION_CHOOSER }.action)
     }
 }

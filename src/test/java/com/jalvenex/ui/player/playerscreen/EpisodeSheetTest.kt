@@ -32,7 +32,7 @@ class EpisodeSheetTest {
         AppHost.followSessionItems()
         val nav = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment
         nav.navController.navigate(ShowDetailsFragmentDirections.actionGlobalShowDetailsFragment("morning-brief"))
-        AppHost.settleUntil { main.shown<ShowDetailsFragment>()?.takeIf { it.trackAdapter.itemCount == 3 } }.binding.lblPlay.performClick()
+        AppHost.settleUntil { main.shown<ShowDetailsFragment>()?.takeIf { it.playlist.value?.size == 3 } }.binding.lblPlay.performClick()
         AppHost.settleUntil { main.shown<MiniPlayerFragment>()?.view?.takeIf { it.isShown } }.findViewById<View>(R.id.main_layout).performClick()
         AppHost.settleUntil { main.shown<PlayerFragment>()?.view }.findViewById<View>(R.id.lbl_episodes).performClick()
         val sheet: Dialog = AppHost.settleUntil { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
