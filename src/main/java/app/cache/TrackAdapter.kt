@@ -1,9 +1,7 @@
 package app.cache
 
 import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -20,19 +18,9 @@ class TrackAdapter(private val listener: Listener) :
 
     interface Listener {
         fun onTrackClick(position: Int, track: PlayerTrack)
-        /** The row's more-options button, beside which the screen opens its options. */
-        fun onMoreOptions(anchor: View, track: PlayerTrack) {}
     }
 
     fun getTracks(): List<PlayerTrack> = currentList
-
-    /** The tracks as the show-details screen sets and reads them; each value set is shown. */
-    val playlist: MutableLiveData<List<PlayerTrack>> = object : MutableLiveData<List<PlayerTrack>>() {
-        override fun setValue(value: List<PlayerTrack>?) {
-            super.setValue(value)
-            submitList(value)
-        }
-    }
 
     fun setTracks(tracks: List<PlayerTrack>) = submitList(tracks)
 
@@ -49,10 +37,6 @@ class TrackAdapter(private val listener: Listener) :
             root.setOnClickListener {
                 val index = holder.bindingAdapterPosition
                 if (index != RecyclerView.NO_POSITION) listener.onTrackClick(index, getItem(index))
-            }
-            root.findViewById<View>(com.jalvenex.R.id.img_more_option).setOnClickListener { anchor ->
-                val index = holder.bindingAdapterPosition
-                if (index != RecyclerView.NO_POSITION) listener.onMoreOptions(anchor, getItem(index))
             }
         }
     }
