@@ -168,7 +168,8 @@ class BackendServer(private val port: Int) : NanoHTTPD("localhost", port) {
     private val banner get() = media("banner.png")
     private val logo get() = media("logo.png")
     private fun audio(episode: Episode) = media(if (episode.number % 2 == 1) "tone-a.wav" else "tone-b.wav")
-    private fun share(kind: String, slug: String) = base + "share/$kind/$slug"
+    /** The app's share link; an episode's carries its show's slug too, which the app's episode route needs. */
+    private fun share(kind: String, slug: String) = base + "share/$kind/$slug" + if (kind == "episode") "/" + findEpisode(slug).show.slug else ""
     private fun clock(seconds: Long) = String.format(Locale.US, "%d:%02d", seconds / 60, seconds % 60)
     private fun fullLanguage(code: String) = languages[code] ?: code
     private fun categoryName(slug: String) = findCategory(slug).str("name")
@@ -592,7 +593,7 @@ class BackendServer(private val port: Int) : NanoHTTPD("localhost", port) {
                 )),
                 "description" to show.str("description"), "language" to show.str("language"), "featuredImageUrl" to art,
                 "bannerImageUrl" to banner, "fullImageUrl" to banner, "beginTime" to time.first, "finishTime" to time.last + 1,
-                "deepUrl" to share("live", show.str("currentSlug"))
+                "deepUrl" to share("live_show", show.str("currentSlug"))
             )
         }
         val (onAir, later) = schedule().filter { it.second.last >= now }.partition { now in it.second }

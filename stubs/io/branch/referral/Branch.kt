@@ -1,5 +1,6 @@
 // Stand-in for the Branch deep-linking SDK (not served here): one instance per process holding the
-// user identity; without the Branch service there is never a referring link.
+// user identity; a session opened with one of the app's share links (share/<type>/<slug>[/<extra slug>])
+// is answered as the service answers for a clicked link, any other session has no referring link.
 package io.branch.referral
 
 import android.app.Activity
@@ -19,7 +20,7 @@ class Branch private constructor() {
         identity = null
     }
 
-    /** The referring parameters of the session's link: without the Branch service no link ever refers. */
+    /** The referring parameters of the session's link. */
     fun interface BranchReferralInitListener {
         fun onInitFinished(referringParams: JSONObject?, error: BranchError?)
     }
@@ -34,7 +35,15 @@ class Branch private constructor() {
 
         fun init() {
             getAutoInstance(activity)
-            callback?.onInitFinished(JSONObject().put("+clicked_branch_link", false), null)
+            callback?.onInitFinished(referringParams(data), null)
+        }
+
+        /** A share link refers with its type, slug and extra slug (the episode's show), read from the link itself. */
+        private fun referringParams(link: Uri?): JSONObject {
+            val parts = link?.pathSegments.orEmpty()
+            if (parts.size < 3 || parts[0] != "share") return JSONObject().put("+clicked_branch_link", false)
+            return JSONObject().put("+clicked_branch_link", true).put("\$og_type", parts[1]).put("content_slug", parts[2])
+                .putOpt("extra_slug", parts.getOrNull(3))
         }
     }
 

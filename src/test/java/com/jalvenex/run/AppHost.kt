@@ -48,9 +48,9 @@ class AppHost : ExternalResource() {
         backend.stop()
     }
 
-    /** Starts the app from its launcher activity and returns the MainActivity it goes on to. */
-    fun launch(): MainActivity {
-        val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup()
+    /** Starts the app from its launcher activity (with [intent], e.g. a link) and returns the MainActivity it goes on to. */
+    fun launch(intent: Intent? = null): MainActivity {
+        val launcher = Robolectric.buildActivity(LauncherActivity::class.java, intent).setup()
         // The window manager shows the splash's window, so its animation, set while the view was detached, plays.
         ReflectionHelpers.callInstanceMethod<Unit>(launcher.get().window.decorView.parent, "dispatchAppVisibility", ClassParameter.from(Boolean::class.javaPrimitiveType, true))
         val next = settleUntil { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }

@@ -77,6 +77,7 @@ public class AppSession {
                 case "type": ((EditText) find(words[1])).setText(words.length > 2 ? words[2] : ""); break;
                 case "back": back(); break;
                 case "shot": shot(words.length > 1 ? words[1] : "target/screen.png"); continue;
+                case "open": open(words[1]); break;
                 default: System.out.println("unknown command: " + words[0]); continue;
             }
             settle();
@@ -87,11 +88,31 @@ public class AppSession {
     private void start(Intent intent) throws ClassNotFoundException, InterruptedException {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        if (toRunning(cls, intent)) return;
         System.out.println("== launching " + cls.getName());
         stack.push(Robolectric.buildActivity(cls, intent).setup());
         settle();
         dump();
         shot("target/screen.png");
+    }
+
+    /** Opens a link as a device does: a VIEW intent from a browser, resolved through the manifest, starts its activity. */
+    private void open(String link) throws ClassNotFoundException, InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent view = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
+        List<ResolveInfo> takers = app.getPackageManager().queryIntentActivities(view, android.content.pm.PackageManager.MATCH_DEFAULT_ONLY);
+        if (takers.isEmpty()) throw new IllegalArgumentException("no activity takes " + link);
+        start(view.setClassName(app, takers.get(0).activityInfo.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+
+    /** A singleTask activity that is running takes the intent itself, the activities above it closed, as on a device. */
+    private boolean toRunning(Class<? extends Activity> cls, Intent intent) {
+        int mode = intent.resolveActivityInfo(RuntimeEnvironment.getApplication().getPackageManager(), 0).launchMode;
+        if (mode != android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK || stack.stream().noneMatch(c -> c.get().getClass() == cls)) return false;
+        while (stack.peek().get().getClass() != cls) stack.pop().pause().stop().destroy();
+        System.out.println("== new intent to the running " + cls.getName());
+        stack.peek().newIntent(intent);
+        return true;
     }
 
     /**
