@@ -537,7 +537,7 @@ class PlayerFragment : BaseFragment(R.layout.fragment_player), TrackAdapter.List
                             } else {
                                 playStartText.text = getString(R.string.default_start_time)
                             }
-                            playEndText.text = track.duration
+                            playEndText.text = track.durationHumanRead
                             seekTime.isEnabled = true
 
                         }

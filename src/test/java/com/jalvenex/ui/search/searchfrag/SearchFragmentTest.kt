@@ -36,19 +36,16 @@ class SearchFragmentTest {
         return texts(list).takeIf { it.isNotEmpty() }
     }
 
-    /** Texts of every row, scrolled to one at a time (the Epoxy list lays out one row at a time under Robolectric). */
-    private fun scrolled(list: RecyclerView): List<String> =
-        (0 until list.adapter!!.itemCount).flatMap { list.scrollToPosition(it); AppHost.settle(2); rows(list).orEmpty() }
-
-    /** Search opens from the home screen with its carousels; a typed query lists the matching show and its episodes. */
+    /** Search opens from the home screen, its sections laid out as rows with their tiles under the search field; a typed query lists the matching show and its episodes. */
     @Test
-    fun searchHomeShowsCarouselsAndATypedQueryListsMatches() {
+    fun searchHomeShowsItsSectionsAndATypedQueryListsMatches() {
         val main = host.launch()
         val home = AppHost.settleUntil { main.shown<DashboardFragment>() }
         home.binding.searchButton.performClick()
         val search = AppHost.settleUntil { main.shown<SearchFragment>() }
-        val carousels = AppHost.settleUntil { scrolled(search.binding.rvSearch).takeIf { "Daily Talk" in it } }
-        assertTrue(carousels.toString(), carousels.containsAll(listOf("Categories", "News", "Stories", "Channels", "Daily Talk")))
+        val sections = AppHost.settleUntil { texts(search.binding.rvSearch).takeIf { "Daily Talk" in it } }
+        assertTrue(sections.toString(), sections.containsAll(listOf("Categories", "News", "Stories", "Channels", "Daily Talk")))
+        assertTrue(search.binding.rvSearch.top >= search.binding.searchView.bottom)
 
         search.binding.searchView.setQuery("raga", false)
         val results = AppHost.settleUntil { main.shown<SearchResultFragment>() }
