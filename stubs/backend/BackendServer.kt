@@ -14,6 +14,8 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import fi.iki.elonen.NanoHTTPD
 import java.io.File
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -167,7 +169,8 @@ class BackendServer(private val port: Int) : NanoHTTPD("localhost", port) {
     private val art get() = media("art.png")
     private val banner get() = media("banner.png")
     private val logo get() = media("logo.png")
-    private fun audio(episode: Episode) = media(if (episode.number % 2 == 1) "tone-a.wav" else "tone-b.wav")
+    /** Each episode's own audio file (downloads are told apart by URL), made by [episodeAudio]. */
+    private fun audio(episode: Episode) = media("${episode.slug}.wav")
     private fun share(kind: String, slug: String) = base + "share/$kind/$slug"
     private fun clock(seconds: Long) = String.format(Locale.US, "%d:%02d", seconds / 60, seconds % 60)
     private fun fullLanguage(code: String) = languages[code] ?: code
@@ -614,6 +617,7 @@ class BackendServer(private val port: Int) : NanoHTTPD("localhost", port) {
 
     private fun mediaFile(name: String): Response {
         val bytes = synchronized(this) { profileImages[name] }
+            ?: episodes.firstOrNull { "${it.slug}.wav" == name }?.let(::episodeAudio)
             ?: BackendServer::class.java.getResourceAsStream("media/$name")?.use { it.readBytes() }
             ?: return newFixedLengthResponse(Response.Status.NOT_FOUND, JSON, anyAdapter.toJson(mapOf("detail" to "no such file")))
         val type = when (name.substringAfterLast('.', "")) {
@@ -624,7 +628,19 @@ class BackendServer(private val port: Int) : NanoHTTPD("localhost", port) {
         return newFixedLengthResponse(Response.Status.OK, type, bytes.inputStream(), bytes.size.toLong())
     }
 
+    /** An episode's own audio file: its tone (odd episodes tone-a, even ones tone-b) repeated to the catalog's length. */
+    private fun episodeAudio(episode: Episode): ByteArray {
+        val tone = BackendServer::class.java.getResourceAsStream("media/tone-${if (episode.number % 2 == 1) "a" else "b"}.wav")!!
+            .use { it.readBytes() }
+        val byteRate = ByteBuffer.wrap(tone).order(ByteOrder.LITTLE_ENDIAN).getInt(28)
+        val wav = tone.copyOf(WAV_HEADER + episode.seconds * byteRate)
+        for (at in tone.size until wav.size) wav[at] = tone[WAV_HEADER + (at - WAV_HEADER) % (tone.size - WAV_HEADER)]
+        ByteBuffer.wrap(wav).order(ByteOrder.LITTLE_ENDIAN).putInt(4, wav.size - 8).putInt(40, wav.size - WAV_HEADER)
+        return wav
+    }
+
     companion object {
+        private const val WAV_HEADER = 44
         private const val JSON = "application/json; charset=utf-8"
         private const val SHOW_PAGE = 10
         private val FIXED_USER_FIELDS = setOf("id", "firebaseUserUuid", "isAnonymous", "languagePreferences", "profileImage")

@@ -45,7 +45,7 @@ class PagingSourcesTest : BackendFixture() {
         val tracks = EpisodePagingSource(api, null, "bedtime-stories").load(LoadParams.Refresh(null, 25, false)).page()
         assertEquals(listOf("bedtime-stories-ep-1", "bedtime-stories-ep-2", "bedtime-stories-ep-3"), tracks.data.map { it.id })
         // No AC-4 decoder here, so the Atmos show plays its plain audio.
-        assertEquals("bedtime-stories" to true, tracks.data[0].albumSlug to tracks.data[0].mediaUri.endsWith("tone-a.wav"))
+        assertEquals("bedtime-stories" to true, tracks.data[0].albumSlug to tracks.data[0].mediaUri.endsWith("bedtime-stories-ep-1.wav"))
         assertEquals(null, tracks.nextKey)
     }
 
