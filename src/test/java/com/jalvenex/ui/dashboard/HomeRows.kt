@@ -10,10 +10,14 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.jalvenex.run.AppHost
 
-/** The view under [root] that shows [text], once [root] is laid out at a tall phone size (null while none does). */
+/**
+ * The view under [root] that shows [text], once [root] is laid out at a tall phone size (null while none does, and while
+ * a list under [root] has changes to lay out or animate: a row that is being replaced takes no taps).
+ */
 fun rowText(root: View, text: String): View? {
     root.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(8000, MeasureSpec.EXACTLY))
     root.layout(0, 0, 1080, 8000)
+    if (find(root) { it is RecyclerView && (it.isAnimating || it.hasPendingAdapterUpdates()) } != null) return null
     return find(root) { it is TextView && it.text.toString() == text }
 }
 
