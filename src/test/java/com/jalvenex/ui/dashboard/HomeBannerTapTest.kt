@@ -28,7 +28,7 @@ class HomeBannerTapTest {
         val home = AppHost.settleUntil { main.shown<DashboardFragment>() }
         val list = home.requireView().findViewById<RecyclerView>(R.id.rvDashboard)
         val banner = AppHost.settleUntil {
-            rowText(list, "City Concert")
+            rowText(list, "City Concert") ?: return@settleUntil null // the ad banner is in, and the lists are still
             val carousel = list.getChildAt(0) as RecyclerView
             carousel.scrollToPosition(2) // swiped on to the third banner
             (0 until carousel.childCount).map(carousel::getChildAt).firstOrNull {
