@@ -93,7 +93,7 @@ class PlayerFacadeTest {
         player.playerStateLiveData.observeForever { states += it }
         idleUntil("the browser to connect") { player.playerStateLiveData.value == PlaybackState.STOP }
 
-        // Robolectric's audio track takes the samples at once; repeating the item keeps it playing.
+        // Repeating the item keeps it playing.
         player.repeatMode = Player.REPEAT_MODE_ONE
         player.playlistItems = listOf(track("a", 1), track("b", 2))
         assertEquals("a", player.currentItemLiveData.value?.id)

@@ -40,7 +40,7 @@ class EpisodeSheetTest {
         AppHost.settleUntil { list.measure(0, 0); list.layout(0, 0, 1080, 4000); list.getChildAt(2) }.performClick()
 
         val player = PlayerFacade.INSTANCE
-        // The session moves to the tapped episode (the tones last two seconds, so it may be over by now).
+        // The session moves to the tapped episode.
         AppHost.settleUntil { player.currentItemLiveData.value?.takeIf { it.id == "morning-brief-ep-3" } }
         assertTrue(!sheet.isShowing)
     }
