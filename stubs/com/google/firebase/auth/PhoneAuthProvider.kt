@@ -1,10 +1,11 @@
 // Stand-in for Firebase Auth's phone-number sign-in (a sign-in service, not served here): a
-// verification "sends" a fresh six-digit code, kept in this process's inbox (no SMS is sent), and
-// hands the caller a verification id and a resend token; a credential signs in only with the code
-// sent for its verification id.
+// verification "sends" a fresh six-digit code, kept in this process's inbox and logged as the text
+// message (Logcat tag "SMS"; no SMS is sent), and hands the caller a verification id and a resend
+// token; a credential signs in only with the code sent for its verification id.
 package com.google.firebase.auth
 
 import android.app.Activity
+import android.util.Log
 import com.google.firebase.FirebaseException
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
@@ -39,7 +40,9 @@ class PhoneAuthProvider private constructor() {
                 return
             }
             val verificationId = UUID.randomUUID().toString()
-            codes[verificationId] = phone to "%06d".format(Random.nextInt(1_000_000))
+            val code = "%06d".format(Random.nextInt(1_000_000))
+            codes[verificationId] = phone to code
+            Log.i("SMS", "to $phone: $code is your verification code.")
             callbacks.onCodeSent(verificationId, ForceResendingToken(phone))
         }
 

@@ -8,10 +8,14 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.TextView;
 import app.api.ApiService;
@@ -22,8 +26,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
+import java.util.function.Predicate;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,21 +38,28 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * The interactive session behind RunApp: starts the replacement backend on loopback, boots the app from
  * its manifest (the Application, then the launcher activity), prints the visible screen and takes typed commands:
- * dump | click ID | type ID TEXT | back | shot [FILE] | quit.
- * Activities that the app starts are followed, so every screen is reached by clicks as a user would.
+ * dump | click ID [N] | tap TEXT | type ID TEXT | back | shot [FILE] | quit.
+ * Activities that the app starts are followed, so every screen is reached by clicks as a user would. Dialogs,
+ * bottom sheets and popups are windows of their own: dump and shot show every window (topmost last), click, tap
+ * and type look in the topmost window first, and back goes to the topmost window, as on a device. The text
+ * messages the app's stand-ins send (the phone sign-in's code) are printed as they come.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h731dp-xhdpi")
 public class AppSession {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private int messagesShown;
 
     @Test
     public void session() throws Exception {
+        // Windows take the size they ask for, placed by their gravity (a dialog centred, a popup by its anchor), as on a device.
+        System.setProperty("robolectric.windowManager.useRequestedSize", "true");
         BackendServer backend = new BackendServer(ApiService.PORT);
         backend.start(NanoHTTPD.SOCKET_READ_TIMEOUT, true);
         System.out.println("== backend replacement on " + ApiService.BASE_URL);
@@ -65,16 +78,23 @@ public class AppSession {
         if (launchers.isEmpty()) throw new IllegalStateException("no launcher activity in the manifest");
         main.setClassName(app, launchers.get(0).activityInfo.name);
         start(main);
+        // On a loaded machine the launcher may take a while: its next screen shows before commands are read.
+        for (long end = System.currentTimeMillis() + 120_000; !stack.isEmpty() && System.currentTimeMillis() < end
+                && stack.peek().get().getClass().getName().equals(main.getComponent().getClassName()); ) settle();
+        // A device's media session tells its controllers of each new item, as AppHost does for the tests that ask.
+        AppHost.Companion.followSessionItems();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-        System.out.println("commands: dump | click ID | type ID TEXT | back | shot [FILE] | quit");
+        System.out.println("commands: dump | click ID [N] | tap TEXT | type ID TEXT | back | shot [FILE] | quit");
         for (String line; (line = in.readLine()) != null; ) {
             String[] words = line.trim().split("\\s+", 3);
+            String rest = line.trim().substring(words[0].length()).trim();
             switch (words[0]) {
                 case "": continue;
                 case "quit": return;
                 case "dump": break;
-                case "click": find(words[1]).performClick(); break;
-                case "type": ((EditText) find(words[1])).setText(words.length > 2 ? words[2] : ""); break;
+                case "click": find(words[1], words.length > 2 ? Integer.parseInt(words[2]) : 1).performClick(); break;
+                case "tap": tap(rest); break;
+                case "type": ((EditText) find(words[1], 1)).setText(words.length > 2 ? words[2] : ""); break;
                 case "back": back(); break;
                 case "shot": shot(words.length > 1 ? words[1] : "target/screen.png"); continue;
                 default: System.out.println("unknown command: " + words[0]); continue;
@@ -102,6 +122,8 @@ public class AppSession {
         for (int round = 0, quiet = 0; round < 60 && quiet < 6; round++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
             Thread.sleep(100);
+            List<ShadowLog.LogItem> messages = ShadowLog.getLogsForTag("SMS");
+            for (; messagesShown < messages.size(); messagesShown++) System.out.println("== text message: " + messages.get(messagesShown).msg);
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             while (!stack.isEmpty() && stack.peek().get().isFinishing()) stack.pop().pause().stop().destroy();
             if (next == null || next.getComponent() == null) {
@@ -114,6 +136,12 @@ public class AppSession {
     }
 
     private void back() {
+        View top = windows().get(windows().size() - 1);
+        if (top != root()) {
+            top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            return;
+        }
         Activity current = stack.peek().get();
         current.onBackPressed();
         if (current.isFinishing()) {
@@ -127,18 +155,61 @@ public class AppSession {
         return stack.peek().get().getWindow().getDecorView();
     }
 
-    private View find(String idName) {
+    /** The windows the app shows, bottom first: the current activity's and those of its dialogs, sheets and popups. */
+    private List<View> windows() {
+        List<View> shown = new ArrayList<>();
+        for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
+            if (window.isShown() && stack.stream().noneMatch(c -> c != stack.peek() && c.get().getWindow().peekDecorView() == window)) shown.add(window);
+        }
+        // An activity's own window lies under the windows it shows, whenever they were added.
+        shown.sort(java.util.Comparator.comparing(window -> ((WindowManager.LayoutParams) window.getLayoutParams()).type != WindowManager.LayoutParams.TYPE_BASE_APPLICATION));
+        return shown;
+    }
+
+    /** The shown views that [match], topmost window first, each window's in the order dump prints them. */
+    private List<View> shown(Predicate<View> match) {
+        List<View> found = new ArrayList<>();
+        List<View> windows = windows();
+        for (int i = windows.size() - 1; i >= 0; i--) collect(windows.get(i), match, found);
+        return found;
+    }
+
+    private void collect(View view, Predicate<View> match, List<View> found) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (match.test(view)) found.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), match, found);
+        }
+    }
+
+    /** The n-th shown view (from 1) with the id idName (the app's, else Android's). */
+    private View find(String idName, int n) {
         Activity activity = stack.peek().get();
-        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
-        View view = id == 0 ? null : root().findViewById(id);
-        if (view == null) throw new IllegalArgumentException("no view with id " + idName + " on screen");
-        return view;
+        int appId = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        int id = appId != 0 ? appId : activity.getResources().getIdentifier(idName, "id", "android");
+        List<View> found = id == 0 ? List.of() : shown(view -> view.getId() == id);
+        if (found.size() < n) throw new IllegalArgumentException("no view " + n + " with id " + idName + " on screen");
+        return found.get(n - 1);
+    }
+
+    /** Taps the first shown view showing text, or its nearest clickable parent. */
+    private void tap(String text) {
+        List<View> found = shown(view -> view instanceof TextView && ((TextView) view).getText().toString().equals(text));
+        if (found.isEmpty()) throw new IllegalArgumentException("no view showing \"" + text + "\" on screen");
+        View view = found.get(0);
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
     }
 
     private void dump() {
         if (stack.isEmpty()) return;
         System.out.println("== screen: " + stack.peek().get().getClass().getName());
-        dump(root(), 0);
+        for (View window : windows()) {
+            int[] at = new int[2];
+            window.getLocationOnScreen(at);
+            if (window != root()) System.out.println("== window: " + ((WindowManager.LayoutParams) window.getLayoutParams()).getTitle() + " [" + at[0] + ',' + at[1] + ' ' + window.getWidth() + 'x' + window.getHeight() + ']');
+            dump(window, 0);
+        }
     }
 
     private void dump(View view, int depth) {
@@ -170,7 +241,17 @@ public class AppSession {
         View root = root();
         if (root.getWidth() == 0 || root.getHeight() == 0) return;
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        for (View window : windows()) {
+            int[] at = new int[2];
+            window.getLocationOnScreen(at);
+            WindowManager.LayoutParams params = (WindowManager.LayoutParams) window.getLayoutParams();
+            if ((params.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) canvas.drawColor(Color.argb((int) (params.dimAmount * 255), 0, 0, 0));
+            canvas.save();
+            canvas.translate(at[0], at[1]);
+            window.draw(canvas);
+            canvas.restore();
+        }
         File out = new File(file);
         try (FileOutputStream stream = new FileOutputStream(out)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
