@@ -4,14 +4,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -20,6 +25,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import app.api.ApiService;
 import backend.BackendServer;
+import com.jalvenex.player.PlayerService;
 import fi.iki.elonen.NanoHTTPD;
 import java.io.BufferedReader;
 import java.io.File;
@@ -28,7 +34,10 @@ import java.io.InputStreamReader;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.NoSuchElementException;
 import java.util.function.Predicate;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
@@ -54,7 +64,8 @@ import org.robolectric.shadows.ShadowLog;
 @Config(qualifiers = "w411dp-h731dp-xhdpi")
 public class AppSession {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
-    private int messagesShown;
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private int messagesShown, serviceStarts;
 
     @Test
     public void session() throws Exception {
@@ -73,6 +84,11 @@ public class AppSession {
     private void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppHost.device();
+        // The device's network is validated (downloads wait for that).
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = connectivity.getNetworkCapabilities(connectivity.getActiveNetwork());
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(main, 0);
         if (launchers.isEmpty()) throw new IllegalStateException("no launcher activity in the manifest");
@@ -88,16 +104,21 @@ public class AppSession {
         for (String line; (line = in.readLine()) != null; ) {
             String[] words = line.trim().split("\\s+", 3);
             String rest = line.trim().substring(words[0].length()).trim();
-            switch (words[0]) {
-                case "": continue;
-                case "quit": return;
-                case "dump": break;
-                case "click": find(words[1], words.length > 2 ? Integer.parseInt(words[2]) : 1).performClick(); break;
-                case "tap": tap(rest); break;
-                case "type": ((EditText) find(words[1], 1)).setText(words.length > 2 ? words[2] : ""); break;
-                case "back": back(); break;
-                case "shot": shot(words.length > 1 ? words[1] : "target/screen.png"); continue;
-                default: System.out.println("unknown command: " + words[0]); continue;
+            try {
+                switch (words[0]) {
+                    case "": continue;
+                    case "quit": return;
+                    case "dump": break;
+                    case "click": find(words[1], words.length > 2 ? Integer.parseInt(words[2]) : 1).performClick(); break;
+                    case "tap": tap(rest); break;
+                    case "type": ((EditText) find(words[1], 1)).setText(words.length > 2 ? words[2] : ""); break;
+                    case "back": back(); break;
+                    case "shot": shot(words.length > 1 ? words[1] : "target/screen.png"); continue;
+                    default: System.out.println("unknown command: " + words[0]); continue;
+                }
+            } catch (NoSuchElementException | NumberFormatException e) {
+                System.out.println("== " + e.getMessage());
+                continue;
             }
             settle();
             dump();
@@ -124,6 +145,7 @@ public class AppSession {
             Thread.sleep(100);
             List<ShadowLog.LogItem> messages = ShadowLog.getLogsForTag("SMS");
             for (; messagesShown < messages.size(); messagesShown++) System.out.println("== text message: " + messages.get(messagesShown).msg);
+            startServices();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             while (!stack.isEmpty() && stack.peek().get().isFinishing()) stack.pop().pause().stop().destroy();
             if (next == null || next.getComponent() == null) {
@@ -132,6 +154,16 @@ public class AppSession {
             }
             quiet = 0;
             start(next);
+        }
+    }
+
+    /** Starts each service the app asked for with its intent, as the system would (Robolectric only records them). */
+    @SuppressWarnings("unchecked")
+    private void startServices() throws ClassNotFoundException {
+        for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            Class<? extends Service> cls = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+            if (cls == PlayerService.class) continue; // AppHost's, bound as a device binds it (Robolectric records bindings here too)
+            services.computeIfAbsent(cls.getName(), name -> Robolectric.buildService(cls).create()).withIntent(intent).startCommand(0, ++serviceStarts);
         }
     }
 
@@ -188,15 +220,29 @@ public class AppSession {
         int appId = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
         int id = appId != 0 ? appId : activity.getResources().getIdentifier(idName, "id", "android");
         List<View> found = id == 0 ? List.of() : shown(view -> view.getId() == id);
-        if (found.size() < n) throw new IllegalArgumentException("no view " + n + " with id " + idName + " on screen");
+        if (found.size() < n) throw new NoSuchElementException("no view " + n + " with id " + idName + " on screen");
         return found.get(n - 1);
     }
 
-    /** Taps the first shown view showing text, or its nearest clickable parent. */
+    /**
+     * Taps the first shown view showing text: a touch at the middle of its part on screen, which reaches the view,
+     * its nearest clickable parent or a clickable view above it, as a finger would; off screen, the view or its
+     * nearest clickable parent is clicked.
+     */
     private void tap(String text) {
         List<View> found = shown(view -> view instanceof TextView && ((TextView) view).getText().toString().equals(text));
-        if (found.isEmpty()) throw new IllegalArgumentException("no view showing \"" + text + "\" on screen");
+        if (found.isEmpty()) throw new NoSuchElementException("no view showing \"" + text + "\" on screen");
         View view = found.get(0);
+        Rect area = new Rect();
+        if (view.getGlobalVisibleRect(area)) {
+            long time = SystemClock.uptimeMillis();
+            for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+                MotionEvent event = MotionEvent.obtain(time, time, action, area.exactCenterX(), area.exactCenterY(), 0);
+                view.getRootView().dispatchTouchEvent(event);
+                event.recycle();
+            }
+            return;
+        }
         while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
         view.performClick();
     }
@@ -215,7 +261,7 @@ public class AppSession {
     private void dump(View view, int depth) {
         if (view.getVisibility() != View.VISIBLE) return;
         StringBuilder line = new StringBuilder("  ".repeat(depth)).append(view.getClass().getSimpleName());
-        if (view.getId() != View.NO_ID) {
+        if (view.getId() != View.NO_ID && (view.getId() >>> 24) != 0) {
             try {
                 line.append(" #").append(view.getResources().getResourceEntryName(view.getId()));
             } catch (RuntimeException ignored) {
@@ -229,6 +275,7 @@ public class AppSession {
         view.getGlobalVisibleRect(r);
         line.append(" [").append(r.left).append(',').append(r.top).append(' ').append(r.width()).append('x').append(r.height()).append(']');
         if (view.isClickable()) line.append(" clickable");
+        if (view.isSelected()) line.append(" selected");
         System.out.println(line);
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
