@@ -21,6 +21,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.TextView;
 import app.api.ApiService;
@@ -49,6 +50,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The interactive session behind RunApp: starts the replacement backend on loopback, boots the app from
@@ -57,7 +59,7 @@ import org.robolectric.shadows.ShadowLog;
  * Activities that the app starts are followed, so every screen is reached by clicks as a user would. Dialogs,
  * bottom sheets and popups are windows of their own: dump and shot show every window (topmost last), click, tap
  * and type look in the topmost window first, and back goes to the topmost window, as on a device. The text
- * messages the app's stand-ins send (the phone sign-in's code) are printed as they come.
+ * messages the app's stand-ins send (the phone sign-in's code) and the toasts the app shows are printed as they come.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -65,7 +67,7 @@ import org.robolectric.shadows.ShadowLog;
 public class AppSession {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
-    private int messagesShown, serviceStarts;
+    private int messagesShown, toastsShown, serviceStarts;
 
     @Test
     public void session() throws Exception {
@@ -74,9 +76,15 @@ public class AppSession {
         BackendServer backend = new BackendServer(ApiService.PORT);
         backend.start(NanoHTTPD.SOCKET_READ_TIMEOUT, true);
         System.out.println("== backend replacement on " + ApiService.BASE_URL);
+        // The app may end its own process (logout does); a device then starts it again from its launcher.
+        boolean[] ended = {false};
+        Runtime.getRuntime().addShutdownHook(new Thread(() -> {
+            if (!ended[0]) System.out.println("== the app ended its process; run the start command to start it again");
+        }));
         try {
             run();
         } finally {
+            ended[0] = true;
             backend.stop();
         }
     }
@@ -145,6 +153,8 @@ public class AppSession {
             Thread.sleep(100);
             List<ShadowLog.LogItem> messages = ShadowLog.getLogsForTag("SMS");
             for (; messagesShown < messages.size(); messagesShown++) System.out.println("== text message: " + messages.get(messagesShown).msg);
+            if (ShadowToast.shownToastCount() > toastsShown) System.out.println("== toast: " + ShadowToast.getTextOfLatestToast());
+            toastsShown = ShadowToast.shownToastCount();
             startServices();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             while (!stack.isEmpty() && stack.peek().get().isFinishing()) stack.pop().pause().stop().destroy();
@@ -276,6 +286,7 @@ public class AppSession {
         line.append(" [").append(r.left).append(',').append(r.top).append(' ').append(r.width()).append('x').append(r.height()).append(']');
         if (view.isClickable()) line.append(" clickable");
         if (view.isSelected()) line.append(" selected");
+        if (view instanceof Checkable && ((Checkable) view).isChecked()) line.append(" checked");
         System.out.println(line);
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
