@@ -33,7 +33,7 @@ class RepositoriesTest : BackendFixture() {
         val sections = repository.fetchDashboard().settled()
         assertEquals(listOf("episode", "album", "live_episode", "special_shows"), sections.data!!.map { it.sectionName })
         assertEquals("Morning Brief", sections.data!![0].dashboardList[0].showName)
-        assertEquals(listOf("banner-live", "banner-morning", "banner-stories"), repository.fetchBanners().settled().data!!.map { it.slug })
+        assertEquals(listOf("banner-live", "banner-stories", "banner-morning"), repository.fetchBanners().settled().data!!.map { it.slug })
         assertTrue(ImageAssetRepository(api, db.imageAssetDao()).fetchImageAsset().settled().data!!.logoUrl!!.endsWith("logo.png"))
 
         server.stop()
