@@ -61,6 +61,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.jalvenex.R
 import com.jalvenex.data.remote.Advertisement
 import com.jalvenex.data.remote.ShowDetailsResponse
+import com.jalvenex.ui.showdetails.ShowDetailsFragment
 import com.jalvenex.player.ContentType2 as ContentType
 import com.jalvenex.player.PlayerModels
 import com.jalvenex.player.PlayerModels.PlaybackState
@@ -470,6 +471,8 @@ class PlayerFragment : BaseFragment(R.layout.fragment_player), TrackAdapter.List
                 // rest of this block still runs and hides the episode controls below.
                 if (track.contentType == ContentType.Advertisement) {
                     findNavController().navigateUp()
+                    // The ad is still stopped when it becomes current, so the host's screen change hides the mini player.
+                    (activity as? ShowDetailsFragment.PlaybackHost)?.setPlayerVisible(true)
                     player.adFlag.postValue(true)
                 }
                 AppLogger.log("PPPP: :liveDataPlayNow: State :: ${player.playerStateLiveData.value} Data: PlayNow 1: ${track.title}")
