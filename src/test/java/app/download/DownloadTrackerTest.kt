@@ -2,15 +2,13 @@ package app.download
 
 import android.app.NotificationManager
 import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import com.google.android.exoplayer2.offline.Download
 import com.google.android.exoplayer2.upstream.DataSpec
 import com.jalvenex.player.ContentType2
 import com.jalvenex.player.PlayerModels.PlayerTrack
-import com.jalvenex.player.download.JalvenexDownloadService
+import com.jalvenex.run.AppHost
 import com.sun.net.httpserver.HttpServer
 import di.analyticsModule
 import di.appModule
@@ -27,14 +25,11 @@ import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 // Its own sandbox (the graphics mode keys it): the player and download singletons live as long as the
 // sandbox's classes, so this test gets them fresh, as a new process would.
@@ -64,28 +59,11 @@ class DownloadTrackerTest {
         }
     }
 
-    private var service: ServiceController<JalvenexDownloadService>? = null
-
-    /** Hands the download service the intents the tracker sent, as the system would. */
-    private fun deliverToService() {
-        val app = RuntimeEnvironment.getApplication()
-        while (true) {
-            val intent = shadowOf(app).nextStartedService ?: return
-            val controller = service ?: Robolectric.buildService(JalvenexDownloadService::class.java).create().also { service = it }
-            controller.withIntent(intent).startCommand(0, 1)
-        }
-    }
-
     @Test
     fun episodeIsDownloadedListedAndRemoved() {
         val app = RuntimeEnvironment.getApplication()
         startKoin { androidContext(app); modules(appModule, analyticsModule) }
-        // Downloads wait for a validated network.
-        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        shadowOf(connectivity).setNetworkCapabilities(
-            connectivity.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) }
-        )
+        AppHost.validateNetwork()
         val uri = "http://127.0.0.1:${server.address.port}/e1.mp3"
         val episode = PlayerTrack(
             "e1", 3, "Episode one", "about", uri, null, "en", 0, false, false, "Ann", "The Show", "the-show", null,
@@ -96,7 +74,7 @@ class DownloadTrackerTest {
         tracker.addListener { id, _, state -> if (id == "e1") changes += state }
 
         tracker.download(episode)
-        deliverToService()
+        AppHost.deliverStartedServices()
         idleUntil("the download") { tracker.getDownloadState(Uri.parse(uri)) == Download.STATE_COMPLETED }
         assertTrue(tracker.isDownloaded(Uri.parse(uri)))
         assertEquals(listOf(episode), tracker.getDownloadedEpisodes())
@@ -110,7 +88,7 @@ class DownloadTrackerTest {
         source.close()
 
         tracker.removeById("e1")
-        deliverToService()
+        AppHost.deliverStartedServices()
         idleUntil("the removal") { tracker.getDownloadedEpisodes().isEmpty() }
         assertFalse(tracker.isDownloaded(Uri.parse(uri)))
     }

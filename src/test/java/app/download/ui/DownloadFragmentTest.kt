@@ -1,8 +1,5 @@
 package app.download.ui
 
-import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -11,7 +8,6 @@ import app.playback.PlayerFacade
 import app.playback.toTracks
 import app.repository.PodcastRepository
 import com.jalvenex.R
-import com.jalvenex.player.download.JalvenexDownloadService
 import com.jalvenex.run.AppHost
 import com.jalvenex.ui.profile.openTab
 import com.jalvenex.ui.profile.signInFromProfile
@@ -22,13 +18,8 @@ import org.junit.Test
 import org.junit.experimental.categories.Category
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 @RunWith(RobolectricTestRunner::class)
 @Category(com.jalvenex.run.AppStart::class)
@@ -36,37 +27,19 @@ class DownloadFragmentTest {
     @get:Rule
     val host = AppHost()
 
-    private var service: ServiceController<JalvenexDownloadService>? = null
-
-    /** Hands the download service the intents the app sent it, as the system would. */
-    private fun deliverToService() {
-        val app = RuntimeEnvironment.getApplication()
-        while (true) {
-            val intent = shadowOf(app).nextStartedService ?: return
-            val controller = service ?: Robolectric.buildService(JalvenexDownloadService::class.java).create().also { service = it }
-            controller.withIntent(intent).startCommand(0, 1)
-        }
-    }
-
     /** The profile's Downloads tab lists the downloaded episode, plays it on a tap and deletes it after its dialog. */
     @Test
     fun downloadsTabPlaysAndDeletes() {
         val main = host.launch()
         val profile = main.signInFromProfile()
-        val app = RuntimeEnvironment.getApplication()
-        // Downloads wait for a validated network.
-        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        shadowOf(connectivity).setNetworkCapabilities(
-            connectivity.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) }
-        )
+        AppHost.validateNetwork()
         var show: Resource<*>? = null
         KoinJavaComponent.get<PodcastRepository>(PodcastRepository::class.java).getShowDetails("morning-brief").observeForever { show = it }
         val episode = AppHost.settleUntil { (show as? Resource.Success<com.jalvenex.data.remote.ShowDetailsResponse>)?.data }.toTracks()
             .first { it.id == "morning-brief-ep-2" }
         val tracker = KoinJavaComponent.get<DownloadTracker>(DownloadTracker::class.java)
         tracker.download(episode)
-        AppHost.settleUntil { deliverToService(); tracker.getDownloadedEpisodes().firstOrNull() }
+        AppHost.settleUntil { AppHost.deliverStartedServices(); tracker.getDownloadedEpisodes().firstOrNull() }
 
         val list = profile.openTab(1).findViewById<RecyclerView>(R.id.rv_download_list)
         val row = AppHost.settleUntil { profile.openTab(1); list.getChildAt(0) }
@@ -77,7 +50,7 @@ class DownloadFragmentTest {
 
         row.findViewById<View>(R.id.img_delete).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.lbl_submit).performClick()
-        AppHost.settleUntil { deliverToService(); profile.openTab(1).findViewById<View>(R.id.layout_no_data).takeIf { it.visibility == View.VISIBLE } }
+        AppHost.settleUntil { AppHost.deliverStartedServices(); profile.openTab(1).findViewById<View>(R.id.layout_no_data).takeIf { it.visibility == View.VISIBLE } }
         assertEquals(emptyList<Any>(), tracker.getDownloadedEpisodes())
     }
 }

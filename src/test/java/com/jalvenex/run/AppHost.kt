@@ -1,9 +1,13 @@
 package com.jalvenex.run
 
+import android.app.Application
+import android.app.Service
 import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.Signature
 import android.media.MediaMetadata
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.media.session.MediaController
 import android.os.Handler
 import android.os.Looper
@@ -26,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 import java.time.Duration
@@ -73,6 +78,35 @@ class AppHost : ExternalResource() {
                 ComponentName(app, PlayerService::class.java), service.onBind(Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE))
             )
             playerService = service
+        }
+
+        /** Marks the active network validated, as a device's connectivity check does (downloads wait for it). */
+        @JvmStatic
+        fun validateNetwork() {
+            val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+            val capabilities = connectivity.getNetworkCapabilities(connectivity.activeNetwork)!!
+            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+            shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        }
+
+        private val services = mutableMapOf<String, ServiceController<Service>>()
+        private var servicesOf: Application? = null
+        private var serviceStarts = 0
+
+        /**
+         * Hands each service the app started its intents, as the system does: created once, then started for each
+         * intent. The player service is skipped: it is bound as a device binds it (see [device]).
+         */
+        @JvmStatic
+        fun deliverStartedServices() {
+            val app = RuntimeEnvironment.getApplication()
+            if (servicesOf !== app) services.clear().also { servicesOf = app }
+            while (true) {
+                val intent = shadowOf(app).nextStartedService ?: return
+                @Suppress("UNCHECKED_CAST") val cls = Class.forName(intent.component!!.className) as Class<Service>
+                if (cls == PlayerService::class.java) continue
+                services.getOrPut(cls.name) { Robolectric.buildService(cls).create() }.withIntent(intent).startCommand(0, ++serviceStarts)
+            }
         }
 
         private var playerService: PlayerService? = null

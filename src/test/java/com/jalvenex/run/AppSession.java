@@ -4,15 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Service;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -26,7 +23,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 import app.api.ApiService;
 import backend.BackendServer;
-import com.jalvenex.player.PlayerService;
 import fi.iki.elonen.NanoHTTPD;
 import java.io.BufferedReader;
 import java.io.File;
@@ -35,9 +31,7 @@ import java.io.InputStreamReader;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.NoSuchElementException;
 import java.util.function.Predicate;
 import org.junit.Test;
@@ -46,7 +40,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
@@ -66,8 +59,7 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "w411dp-h731dp-xhdpi")
 public class AppSession {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
-    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
-    private int messagesShown, toastsShown, serviceStarts;
+    private int messagesShown, toastsShown;
 
     @Test
     public void session() throws Exception {
@@ -93,11 +85,7 @@ public class AppSession {
     private void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppHost.device();
-        // The device's network is validated (downloads wait for that).
-        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
-        NetworkCapabilities capabilities = connectivity.getNetworkCapabilities(connectivity.getActiveNetwork());
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+        AppHost.validateNetwork();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(main, 0);
         if (launchers.isEmpty()) throw new IllegalStateException("no launcher activity in the manifest");
@@ -177,7 +165,7 @@ public class AppSession {
             for (; messagesShown < messages.size(); messagesShown++) System.out.println("== text message: " + messages.get(messagesShown).msg);
             if (ShadowToast.shownToastCount() > toastsShown) System.out.println("== toast: " + ShadowToast.getTextOfLatestToast());
             toastsShown = ShadowToast.shownToastCount();
-            startServices();
+            AppHost.deliverStartedServices();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             while (!stack.isEmpty() && stack.peek().get().isFinishing()) stack.pop().pause().stop().destroy();
             if (next == null || next.getComponent() == null) {
@@ -186,16 +174,6 @@ public class AppSession {
             }
             quiet = 0;
             start(next);
-        }
-    }
-
-    /** Starts each service the app asked for with its intent, as the system would (Robolectric only records them). */
-    @SuppressWarnings("unchecked")
-    private void startServices() throws ClassNotFoundException {
-        for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
-            Class<? extends Service> cls = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
-            if (cls == PlayerService.class) continue; // AppHost's, bound as a device binds it (Robolectric records bindings here too)
-            services.computeIfAbsent(cls.getName(), name -> Robolectric.buildService(cls).create()).withIntent(intent).startCommand(0, ++serviceStarts);
         }
     }
 
