@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The interactive session behind RunApp: starts the replacement backend on loopback, boots the app from
  * its manifest (the Application, then the launcher activity), prints the visible screen and takes typed commands:
- * dump | click ID [N] | tap TEXT | type ID TEXT | back | shot [FILE] | quit.
+ * dump | click ID [N] | tap TEXT | swipe TEXT | type ID TEXT | back | shot [FILE] | open URI | quit.
  * Activities that the app starts are followed, so every screen is reached by clicks as a user would. Dialogs,
  * bottom sheets and popups are windows of their own: dump and shot show every window (topmost last), click, tap
  * and type look in the topmost window first, and back goes to the topmost window, as on a device. The text
@@ -97,7 +97,7 @@ public class AppSession {
         // A device's media session tells its controllers of each new item, as AppHost does for the tests that ask.
         AppHost.Companion.followSessionItems();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-        System.out.println("commands: dump | click ID [N] | tap TEXT | type ID TEXT | back | shot [FILE] | open URI | quit");
+        System.out.println("commands: dump | click ID [N] | tap TEXT | swipe TEXT | type ID TEXT | back | shot [FILE] | open URI | quit");
         for (String line; (line = in.readLine()) != null; ) {
             String[] words = line.trim().split("\\s+", 3);
             String rest = line.trim().substring(words[0].length()).trim();
@@ -108,6 +108,7 @@ public class AppSession {
                     case "dump": break;
                     case "click": find(words[1], words.length > 2 ? Integer.parseInt(words[2]) : 1).performClick(); break;
                     case "tap": tap(rest); break;
+                    case "swipe": swipe(rest); break;
                     case "type": ((EditText) find(words[1], 1)).setText(words.length > 2 ? words[2] : ""); break;
                     case "back": back(); break;
                     case "shot": shot(words.length > 1 ? words[1] : "target/screen.png"); continue;
@@ -240,9 +241,7 @@ public class AppSession {
      * nearest clickable parent is clicked.
      */
     private void tap(String text) {
-        List<View> found = shown(view -> view instanceof TextView && ((TextView) view).getText().toString().equals(text));
-        if (found.isEmpty()) throw new NoSuchElementException("no view showing \"" + text + "\" on screen");
-        View view = found.get(0);
+        View view = showing(text);
         Rect area = new Rect();
         if (view.getGlobalVisibleRect(area)) {
             long time = SystemClock.uptimeMillis();
@@ -255,6 +254,36 @@ public class AppSession {
         }
         while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
         view.performClick();
+    }
+
+    private View showing(String text) {
+        List<View> found = shown(view -> view instanceof TextView && ((TextView) view).getText().toString().equals(text));
+        if (found.isEmpty()) throw new NoSuchElementException("no view showing \"" + text + "\" on screen");
+        return found.get(0);
+    }
+
+    /**
+     * Drags a finger from the right end of the first shown view showing text to the left edge of the list or carousel
+     * that holds it (the view itself where none scrolls sideways), at the text's middle height, in steps of one frame
+     * (16 ms of the main looper's clock), so the list scrolls and flings as on a device.
+     */
+    private void swipe(String text) {
+        View view = showing(text);
+        View list = view;
+        while (!list.canScrollHorizontally(1) && !list.canScrollHorizontally(-1) && list.getParent() instanceof View) list = (View) list.getParent();
+        Rect area = new Rect(), across = new Rect();
+        if (!view.getGlobalVisibleRect(area)) throw new NoSuchElementException("\"" + text + "\" is not on screen");
+        if (!list.canScrollHorizontally(1) && !list.canScrollHorizontally(-1) || !list.getGlobalVisibleRect(across)) across = area;
+        long down = SystemClock.uptimeMillis();
+        int steps = 10;
+        for (int step = 0; step <= steps + 1; step++) {
+            int action = step == 0 ? MotionEvent.ACTION_DOWN : step > steps ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            float x = area.right - 1 - (area.right - 2 - across.left) * Math.min(step, steps) / (float) steps;
+            MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, area.exactCenterY(), 0);
+            view.getRootView().dispatchTouchEvent(event);
+            event.recycle();
+            if (step <= steps) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+        }
     }
 
     private void dump() {
