@@ -101,7 +101,7 @@ public final class EpisodeAdapter extends PagingDataAdapter<PlayerTrack, Episode
 
             TextView length = this.binding.lblLength;
             Intrinsics.checkNotNullExpressionValue(length, "binding.lblLength");
-            length.setText((CharSequence)ep.getDuration());
+            length.setText((CharSequence)ep.getDurationHumanRead());
 
             TextView likes = this.binding.lblLikesCount;
             String likesText;

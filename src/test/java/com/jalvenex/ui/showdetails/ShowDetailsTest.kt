@@ -41,7 +41,7 @@ class ShowDetailsTest {
 
     /**
      * A home show card opens the show: its episodes are listed page by page, a row tap plays from that
-     * episode, and a related show opens its own details.
+     * episode, and a related show opens its own details, whose rows read their lengths as m:ss.
      */
     @Test
     fun pagedEpisodesPlayAndARelatedShowOpens() {
@@ -61,5 +61,7 @@ class ShowDetailsTest {
         assertEquals("morning-brief", related.requireArguments().getString("uniqueSlug"))
         AppHost.settleUntil { related.binding.lblTitle.text.toString().takeIf { it == "Morning Brief" } }
         AppHost.settleUntil { rowText(related.requireView(), "E1 Markets Open") }
+        // Rows read each episode's length as m:ss (62 seconds), as the player does.
+        AppHost.settleUntil { rowText(related.requireView(), "1:02") }
     }
 }
