@@ -173,6 +173,8 @@ public final class EpisodeAdapter extends PagingDataAdapter<PlayerTrack, Episode
             // Tracks not yet downloaded get a download handler; downloaded ones hide the button as
             // INVISIBLE (4), which keeps its layout space.
             if (!ep.isDownloaded()) {
+                // Shown again: a recycled row, or one whose download was deleted, may hold it hidden.
+                this.binding.imgDownload.setVisibility(0);
                 this.binding.imgDownload.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {

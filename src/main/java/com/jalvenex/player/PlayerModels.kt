@@ -53,7 +53,7 @@ interface PlayerModels {
         val language: String?,
         var likesCount: Int,
         var hasLiked: Boolean,
-        val isDownloaded: Boolean,
+        var isDownloaded: Boolean,
         val artist: String?,
         val album: String?,
         val albumSlug: String?,

@@ -1,10 +1,16 @@
 package com.jalvenex.ui.showdetails
 
+import android.app.Dialog
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.PopupWindow
+import android.widget.Toast
 import androidx.core.text.HtmlCompat
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -14,12 +20,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.download.DownloadTracker
 import app.episodes.EpisodeAdapter
 import app.episodes.EpisodeViewModel
+import app.image.loadImage
 import app.navigation.ShowDetailsFragmentDirections
 import app.related.RelatedShowsAdapter
 import app.like.LikesViewModel
 import app.playback.PlayerTrackMapperKt
 import app.ui.base.BaseFragment
 import app.ui.binding.BottomSheetDescriptionBinding
+import app.ui.binding.DeleteDownloadDialogBinding
 import app.ui.binding.EpisodeMoreOptionsBinding
 import app.ui.binding.ShowDetailBinding
 import app.viewbinding.viewBinding
@@ -77,6 +85,18 @@ class ShowDetailsFragment : BaseFragment(R.layout.fragment_show_details), Episod
     val popupWindowBinding by lazy { EpisodeMoreOptionsBinding.inflate(LayoutInflater.from(requireContext())) }
     val dialogDescriptionBinding by lazy { BottomSheetDescriptionBinding.inflate(LayoutInflater.from(requireContext())) }
     val descriptionDialog by lazy { BottomSheetDialog(requireContext()).apply { setContentView(dialogDescriptionBinding.root) } }
+    /** The Downloads tab's delete dialog, asked before the row's download icon deletes a download. */
+    val deleteDialogBinding by lazy { DeleteDownloadDialogBinding.inflate(LayoutInflater.from(requireContext())) }
+    val deleteDialog by lazy {
+        Dialog(requireContext(), android.R.style.Theme_Material_Dialog_NoActionBar).apply {
+            setContentView(deleteDialogBinding.root)
+            window?.setDimAmount(0.9f)
+            window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+            window?.setLayout(android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT)
+            setCanceledOnTouchOutside(false)
+        }
+    }
+    val downloadListener = DownloadTracker.Listener { _, _, _ -> markDownloads() }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -101,6 +121,8 @@ class ShowDetailsFragment : BaseFragment(R.layout.fragment_show_details), Episod
         binding.imgBack.setOnClickListener { findNavController().navigateUp() }
         binding.lblPlay.setOnClickListener(PlayAllClickListener(this))
         episodeViewModel.episodes.observe(viewLifecycleOwner) { episodeAdapter.submitData(viewLifecycleOwner.lifecycle, it) }
+        episodeAdapter.addOnPagesUpdatedListener(::markDownloads)
+        playerViewModel.addListener(downloadListener)
         episodeViewModel.query.value = slug
         episodeViewModel.pendingQuery.value = null
         showViewModel.authRepository.getRelatedShows(slug).observe(viewLifecycleOwner) { resource ->
@@ -119,6 +141,22 @@ class ShowDetailsFragment : BaseFragment(R.layout.fragment_show_details), Episod
                 }
             }
         })
+    }
+
+    override fun onDestroyView() {
+        playerViewModel.removeListener(downloadListener)
+        super.onDestroyView()
+    }
+
+    /** Marks the listed episodes that are downloaded (the adapter hides their download icon), as pages load and downloads change. */
+    fun markDownloads() {
+        val downloaded = playerViewModel.getDownloadedEpisodes().map { it.id }
+        episodeAdapter.snapshot().items.forEachIndexed { index, track ->
+            if (track.isDownloaded != track.id in downloaded) {
+                track.isDownloaded = !track.isDownloaded
+                episodeAdapter.notifyItemChanged(index)
+            }
+        }
     }
 
     private fun show(response: ShowDetailsResponse, autoPlay: Boolean) {
@@ -157,10 +195,29 @@ class ShowDetailsFragment : BaseFragment(R.layout.fragment_show_details), Episod
     override fun onShareClick(position: Int, track: PlayerTrack) =
         share(track.title, getString(R.string.share_episode, track.title, track.album), "episode", track.id, track.shortUrl, track.imageUri)
 
-    /** Downloads the episode, or deletes its download, as the popup's download item does. */
+    /** Downloads the episode, or deletes its download once the delete dialog is confirmed, as the popup's download item does. */
     override fun onDownloadClick(position: Int, track: PlayerTrack) {
-        popupWindowBinding.lblDownloadEpisode.setText(downloadLabel(track))
-        PopupDownloadClickListener(this, track, PopupWindow()).onClick(binding.recyclerTrack)
+        val label = downloadLabel(track)
+        popupWindowBinding.lblDownloadEpisode.setText(label)
+        val action = PopupDownloadClickListener(this, track, PopupWindow())
+        if (label == R.string.delete_downloaded_episode) showDeleteDialog(track, action) else action.onClick(binding.recyclerTrack)
+    }
+
+    /** Asks before deleting the episode's download, as the Downloads tab does; Delete runs [delete]. */
+    fun showDeleteDialog(track: PlayerTrack, delete: View.OnClickListener) {
+        deleteDialogBinding.imgArt.loadImage(track.imageUrl)
+        deleteDialogBinding.lblTitle.text = track.episodeName
+        deleteDialogBinding.lblDescription.text = getString(R.string.delete_download_description)
+        deleteDialogBinding.lblSubmit.text = "Delete"
+        deleteDialogBinding.lblCancel.setOnClickListener { deleteDialog.dismiss() }
+        deleteDialogBinding.lblSubmit.setOnClickListener { deleteDialog.dismiss(); delete.onClick(binding.recyclerTrack) }
+        deleteDialog.show()
+    }
+
+    /** The popup's "Copy link": the link the episode's share sends, on the clipboard. */
+    fun copyLink(track: PlayerTrack) {
+        requireContext().getSystemService(ClipboardManager::class.java).setPrimaryClip(ClipData.newPlainText(track.title, track.shortUrl))
+        Toast.makeText(requireContext(), R.string.link_copied, Toast.LENGTH_SHORT).show()
     }
 
     override fun onLikeClick(position: Int, track: PlayerTrack) {
@@ -224,13 +281,15 @@ class ShowDetailsFragment : BaseFragment(R.layout.fragment_show_details), Episod
         descriptionDialog.show()
     }
 
-    /** Opens the more-options popup beside the row: download or delete the episode, like it. */
+    /** Opens the more-options popup beside the row: download or delete the episode, its info, share it, copy its link. */
     fun showMoreOptions(anchor: View, track: PlayerTrack) {
         val window = PopupWindow(popupWindowBinding.root, android.view.ViewGroup.LayoutParams.WRAP_CONTENT,
             android.view.ViewGroup.LayoutParams.WRAP_CONTENT, true)
         popupWindowBinding.lblDownloadEpisode.setText(downloadLabel(track))
-        popupWindowBinding.lblDownloadEpisode.setOnClickListener(PopupDownloadClickListener(this, track, window))
+        popupWindowBinding.containerDownloadEpisode.setOnClickListener(PopupDownloadClickListener(this, track, window))
         popupWindowBinding.containerEpisodeInfo.setOnClickListener { window.dismiss(); showEpisodeInfo(track) }
+        popupWindowBinding.containerShareEpisode.setOnClickListener { window.dismiss(); onShareClick(0, track) }
+        popupWindowBinding.containerCopyLink.setOnClickListener { window.dismiss(); copyLink(track) }
         window.showAsDropDown(anchor)
     }
 
