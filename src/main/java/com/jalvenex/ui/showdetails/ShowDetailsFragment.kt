@@ -10,7 +10,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.PopupWindow
-import android.widget.Toast
 import androidx.core.text.HtmlCompat
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -217,7 +216,6 @@ class ShowDetailsFragment : BaseFragment(R.layout.fragment_show_details), Episod
     /** The popup's "Copy link": the link the episode's share sends, on the clipboard. */
     fun copyLink(track: PlayerTrack) {
         requireContext().getSystemService(ClipboardManager::class.java).setPrimaryClip(ClipData.newPlainText(track.title, track.shortUrl))
-        Toast.makeText(requireContext(), R.string.link_copied, Toast.LENGTH_SHORT).show()
     }
 
     override fun onLikeClick(position: Int, track: PlayerTrack) {
