@@ -436,6 +436,7 @@ class PlayerFragment : BaseFragment(R.layout.fragment_player), TrackAdapter.List
                     startProgressUpdates()
                 }
                 PlaybackState.PAUSE.name -> {
+                    binding.ivPlay.isChecked = false
                     // Pause also restarts the refresh loop, so the labels keep updating while
                     // paused.
                     startProgressUpdates()
