@@ -203,7 +203,7 @@ final class MediaPlayerController implements PlayerModels {
 					List items = MediaPlayerController.this.getPlaylistItems();
 					if (items != null && items.size() > 0) {
 						// The current item is published before any transport call, so observers
-						// see the new selection even in PLAY or PREPARING, where no further call
+						// see the new selection even in PREPARING, where no further call
 						// is made.
 						MediaPlayerController.getCurrentItemLive(MediaPlayerController.this).setValue((PlayerModels.PlayerTrack) items.get(index));
 						Bundle bundle = null;
@@ -214,6 +214,8 @@ final class MediaPlayerController implements PlayerModels {
 							bundle.putBoolean("needSeekTo", true);
 						}
 						switch (MediaPlayerController.getPlayerState(MediaPlayerController.this)) {
+							// While playing, the selected item plays in place of the current one.
+							case PLAY:
 							case PAUSE:
 								controls.playFromMediaId(((PlayerModels.PlayerTrack) items.get(index)).getId(), bundle);
 								break;
