@@ -12,6 +12,7 @@ import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector
 import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.upstream.DataSource
+import com.jalvenex.player.ContentType2
 import com.jalvenex.player.PlayerModels
 import logging.AppLogger
 
@@ -25,6 +26,25 @@ class AudioPlaybackPreparer(
     private val dataSourceFactory: DataSource.Factory
 ) : MediaSessionConnector.PlaybackPreparer {
 
+    /**
+     * A seek that reached the stopped player, kept for the episode prepared next: continue listening seeks to the
+     * saved position as soon as the tapped item is published, which is before that item is prepared. An ad prepared
+     * in between starts at 0 (the episode after it is sought when it becomes current); the player being ready ends it.
+     */
+    private var pendingSeek: Long? = null
+
+    init {
+        player.addListener(object : Player.Listener {
+            override fun onPositionDiscontinuity(oldPosition: Player.PositionInfo, newPosition: Player.PositionInfo, reason: Int) {
+                if (reason == Player.DISCONTINUITY_REASON_SEEK && player.playbackState == Player.STATE_IDLE) pendingSeek = newPosition.positionMs
+            }
+
+            override fun onPlaybackStateChanged(playbackState: Int) {
+                if (playbackState == Player.STATE_READY) pendingSeek = null
+            }
+        })
+    }
+
     override fun getSupportedPrepareActions(): Long =
         PlaybackStateCompat.ACTION_PREPARE or PlaybackStateCompat.ACTION_PREPARE_FROM_MEDIA_ID or
             PlaybackStateCompat.ACTION_PLAY_FROM_MEDIA_ID
@@ -36,7 +56,8 @@ class AudioPlaybackPreparer(
 
     /**
      * Loads the whole playlist and starts at [mediaId]. With "needSeekTo" the item that is already
-     * current keeps its position; any other item starts from the beginning.
+     * current keeps its position; any other episode starts where a pending seek put it, else (and
+     * any ad) from the beginning.
      */
     override fun onPrepareFromMediaId(mediaId: String, playWhenReady: Boolean, extras: Bundle?) {
         val playlist = PlayerFacade.INSTANCE.playlistItems ?: emptyList()
@@ -46,7 +67,12 @@ class AudioPlaybackPreparer(
             return
         }
         val keepPosition = extras?.getBoolean("needSeekTo") == true && player.currentMediaItem?.mediaId == mediaId
-        player.setMediaSources(playlist.map { toMediaSource(it) }, index, if (keepPosition) player.currentPosition else 0L)
+        val start = when {
+            keepPosition -> player.currentPosition
+            playlist[index].trackType != ContentType2.Advertisement -> pendingSeek ?: 0L
+            else -> 0L
+        }
+        player.setMediaSources(playlist.map { toMediaSource(it) }, index, start)
         player.playWhenReady = playWhenReady
         player.prepare()
     }
