@@ -1,6 +1,9 @@
 package rallenia.ui
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.switchMap
 import app.livedata.SingleValueLiveData
@@ -29,7 +32,23 @@ class SessionStore : BaseViewModel() {
         if (id == null) SingleValueLiveData.empty() else authRepository.getContinueListening(id)
     }
 
-    val showDetailsData: LiveData<Resource<ShowDetailsResponse>> = showSlug.switchMap { slug ->
-        if (slug == null) SingleValueLiveData.empty() else authRepository.getShowDetails(slug)
+    /**
+     * The show of a tap, handed to the view once: the view is created again on the way back to the profile, and
+     * handed the show still held here it would play it again.
+     */
+    val showDetailsData: LiveData<Resource<ShowDetailsResponse>> = object : MediatorLiveData<Resource<ShowDetailsResponse>>() {
+        private var pending = false
+
+        override fun observe(owner: LifecycleOwner, observer: Observer<in Resource<ShowDetailsResponse>>) =
+            super.observe(owner) { if (pending) { pending = false; observer.onChanged(it) } }
+
+        override fun setValue(value: Resource<ShowDetailsResponse>?) {
+            pending = true
+            super.setValue(value)
+        }
+    }.apply {
+        addSource(showSlug.switchMap { slug ->
+            if (slug == null) SingleValueLiveData.empty() else authRepository.getShowDetails(slug)
+        }) { value = it }
     }
 }
