@@ -55,8 +55,10 @@ import org.robolectric.shadows.ShadowToast;
  * messages the app's stand-ins send (the phone sign-in's code) and the toasts the app shows are printed as they come.
  */
 @RunWith(RobolectricTestRunner.class)
+// The player's classes read the device's clock (System.nanoTime as well), as the session and the audio track do: the
+// start runs that clock faster than the wall's, and a player on the wall's clock fell behind what the session showed.
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w411dp-h731dp-xhdpi")
+@Config(qualifiers = "w411dp-h731dp-xhdpi", instrumentedPackages = "com.google.android.exoplayer2")
 public class AppSession {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private int messagesShown, toastsShown;
