@@ -60,6 +60,7 @@ public final class FastForwardEvent {
         advertising.put("episode_id", playerVo.getEpisodeId());
         advertising.put("episode_name", playerVo.getEpisodeName());
         advertising.put("show_id", playerVo.getShowId());
+        advertising.put("show_name", playerVo.getShowName());
 
         return new AnalyticsEvent("fast_forward", bundle, params, advertising);
     }
