@@ -64,6 +64,7 @@ public final class SpeedEvent {
         map.put("episode_id", playerVo.getEpisodeId());
         map.put("episode_name", playerVo.getEpisodeName());
         map.put("show_id", playerVo.getShowId());
+        map.put("show_name", playerVo.getShowName());
         return new AnalyticsEvent("speed", bundle, eventParams, map);
     }
 }
