@@ -62,6 +62,7 @@ public final class StopEvent {
         map.put("episode_id", playerVo.getEpisodeId());
         map.put("episode_name", playerVo.getEpisodeName());
         map.put("show_id", playerVo.getShowId());
+        map.put("show_name", playerVo.getShowName());
         return new AnalyticsEvent("stop", bundle, eventParams, map);
     }
 }
