@@ -2,6 +2,8 @@ package app.data.dao;
 
 import com.jalvenex.data.db.entity.Banner;
 
+import androidx.room.Transaction;
+
 import java.util.List;
 
 import kotlinx.coroutines.flow.Flow;
@@ -16,6 +18,7 @@ public abstract class BannerDaoBase implements EntityDao<Banner> {
   /**
    * Clears the table first, so banners not in the list are gone afterwards.
    */
+  @Transaction
   public void replaceBanners(List<Banner> banners) {
     Intrinsics.checkNotNullParameter(banners, "banners");
     deleteAll();
