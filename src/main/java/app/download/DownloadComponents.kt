@@ -111,15 +111,19 @@ class DownloadComponents private constructor(private val context: Context) {
 
         // These bytes become the DownloadRequest data and are read back by decodeEpisode.
         fun encodeEpisode(episode: PlayerModels.PlayerTrack): ByteArray {
-            return Parcel.obtain().apply {
-                writeParcelable(episode, 0)
-            }.marshall()
+            val parcel = Parcel.obtain()
+            return try {
+                parcel.writeParcelable(episode, 0)
+                parcel.marshall()
+            } finally {
+                parcel.recycle()
+            }
         }
 
         fun decodeEpisode(data: ByteArray): PlayerModels.PlayerTrack? {
             // Any failure is recorded and gives null, and callers skip null episodes.
+            val parcel = Parcel.obtain()
             return try {
-                val parcel = Parcel.obtain()
                 parcel.unmarshall(data, 0, data.size)
                 // unmarshall leaves the read position at the end, so it must be reset before
                 // reading.
@@ -128,6 +132,8 @@ class DownloadComponents private constructor(private val context: Context) {
             } catch (e: Exception) {
                 Analytics.getInstance().recordException(e)
                 null
+            } finally {
+                parcel.recycle()
             }
         }
 
