@@ -82,7 +82,7 @@ class DownloadTracker(private val context: Context, downloadManager: DownloadMan
     }
 
     fun restartService() {
-        DownloadService.sendSetStopReason(context, JalvenexDownloadService::class.java, null, 1, true)
+        DownloadService.sendSetStopReason(context, JalvenexDownloadService::class.java, null, Download.STOP_REASON_NONE, true)
         DownloadService.sendResumeDownloads(context, JalvenexDownloadService::class.java, true)
     }
 
