@@ -70,6 +70,7 @@ public final class EpisodeAdapter extends PagingDataAdapter<PlayerTrack, Episode
 
     public final class EpisodeViewHolder extends RecyclerView.ViewHolder {
         private final TrackItemBinding2 binding;
+        private AnimationEndListener likeEndListener;
 
         /**
          * Called from the like click before onLikeClick. Any exception is printed and logged and
@@ -78,8 +79,11 @@ public final class EpisodeAdapter extends PagingDataAdapter<PlayerTrack, Episode
         private final void showMoreOptions() {
             AnimationEndListener endListener;
             try {
-                endListener = new AnimationEndListener();
-                binding.likeAnimation.addAnimationEndListener(endListener);
+                if (likeEndListener == null) {
+                    endListener = new AnimationEndListener();
+                    binding.likeAnimation.addAnimationEndListener(endListener);
+                    likeEndListener = endListener;
+                }
             } catch (Exception e) {
                 Timber.Forest logger = Timber.Forest;
                 e.printStackTrace();
@@ -165,7 +169,11 @@ public final class EpisodeAdapter extends PagingDataAdapter<PlayerTrack, Episode
             if (!isNullOrBlank) {
                 AppCompatImageView dolbyView = this.getBinding().imgDolbyAtMos;
                 Intrinsics.checkNotNullExpressionValue(dolbyView, "binding.imgDolbyAtMos");
+                dolbyView.setVisibility(View.VISIBLE);
                 ImageLoader.loadImage(dolbyView, ep.getDolbyIcon(), 0, 0, false, false);
+            } else {
+                this.getBinding().imgDolbyAtMos.setImageDrawable(null);
+                this.getBinding().imgDolbyAtMos.setVisibility(View.GONE);
             }
 
 
