@@ -343,6 +343,7 @@ class LikeFragment : BaseFragment(R.layout.fragment_like), EpisodeListAdapter.Ep
                     }
                 }
                 Resource2.Status.ERROR -> {
+                    viewModel.loading.value = false
                     Analytics.crashlytics().recordException(it.exception)
                     AppLogger.writer.warn("getLikeList ex: ${it.exception}")
                 }
