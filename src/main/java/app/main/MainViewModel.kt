@@ -146,7 +146,7 @@ class MainViewModel(
                     Timber.d("isGuest : " + user.isAnonymous)
                     profileRepository.isAnonymous = user.isAnonymous
                 }
-                Timber.d("User token " + (task.result as GetTokenResult?)?.token)
+                Timber.d("User token refreshed")
                 profileRepository.userToken = (task.result as GetTokenResult?)?.token
             } else {
                 // On failure nothing is stored, so the previously saved token and flag stay in
