@@ -48,8 +48,7 @@ public final class PlayerTrackMapperKt {
         int mediaIndex = (int) $this$toIPlayerTrack.getLong("android.media.metadata.TRACK_NUMBER");
         String title = $this$toIPlayerTrack.getString("android.media.metadata.TITLE");
         String subtitle = $this$toIPlayerTrack.getString("android.media.metadata.DISPLAY_DESCRIPTION");
-        // The media URI string is passed through Uri.parse and back to a string. The same value
-        // fills a second slot further down.
+        // The media URI string is passed through Uri.parse and back to a string.
         String mediaUri = Uri.parse($this$toIPlayerTrack.getString("android.media.metadata.MEDIA_URI")).toString();
         Intrinsics.checkNotNullExpressionValue(mediaUri, "this.mediaUri.toString()");
         return new PlayerModels.PlayerTrack(
@@ -66,7 +65,7 @@ public final class PlayerTrackMapperKt {
                 $this$toIPlayerTrack.getString("android.media.metadata.ARTIST"),
                 $this$toIPlayerTrack.getString("android.media.metadata.ALBUM"),
                 albumSlug,
-                Uri.parse($this$toIPlayerTrack.getString("android.media.metadata.MEDIA_URI")).toString(),
+                Uri.parse($this$toIPlayerTrack.getString("android.media.metadata.ALBUM_ART_URI")).toString(),
                 $this$toIPlayerTrack.getString("android.media.metadata.GENRE"),
                 categorySlug,
                 commentsCount,
