@@ -97,7 +97,7 @@ class SettingFragment : BaseFragment(R.layout.fragment_setting) {
     try {
       startActivity(marketIntent)
     } catch (anfe: ActivityNotFoundException) {
-      Analytics.crashReporter().log(anfe.printStackTrace().toString())
+      Analytics.crashReporter().log(anfe.stackTraceToString())
 
       startActivity(
         Intent(Intent.ACTION_VIEW,
@@ -133,12 +133,14 @@ class SettingFragment : BaseFragment(R.layout.fragment_setting) {
   private fun signOut() {
     Timber.d("Signing out...")
 
+    val appContext = requireContext().applicationContext
+
     AuthUI.getInstance().signOut(requireContext()).addOnCompleteListener {
       if (it.isSuccessful) {
         // The completion listener runs on the main thread, so the clearing work moves to IO.
-        // requireContext and requireActivity throw if the fragment has been detached by then.
+        // The application context is taken up front, so these steps do not need the fragment attached.
         CoroutineScope(Dispatchers.IO).launch {
-          MoEHelper.getInstance(requireContext()).logoutUser()
+          MoEHelper.getInstance(appContext).logoutUser()
           prefs.clearAll()
           Branch.getInstance()?.logout()
 
@@ -153,16 +155,16 @@ class SettingFragment : BaseFragment(R.layout.fragment_setting) {
 
             listener?.setLoading(true)
 
-            Glide.get(requireActivity()).clearMemory()
+            Glide.get(appContext).clearMemory()
 
             downloadTracker.release()
 
             val notificationManager =
-              requireContext().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+              appContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
             notificationManager.cancelAll()
 
-            val intent = Intent(requireActivity(), LauncherActivity::class.java)
+            val intent = Intent(appContext, LauncherActivity::class.java)
 
             // CLEAR_TASK only works together with NEW_TASK. With both, the existing back stack is
             // dropped, so Back cannot return to signed-in screens.
@@ -172,7 +174,7 @@ class SettingFragment : BaseFragment(R.layout.fragment_setting) {
             delay(750)
 
             // Restart from the launcher in a fresh process
-            startActivity(intent)
+            appContext.startActivity(intent)
 
             // The process ends here, so nothing after this line runs. Every clearing step above
             // has to finish before it, and no in-memory state of the signed-out user carries over.
