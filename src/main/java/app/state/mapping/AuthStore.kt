@@ -25,7 +25,7 @@ class AuthStore(private val repository: UserRepository) : BaseViewModel() {
      */
     fun signInAnonymously() {
         auth.signInAnonymously().addOnCompleteListener { task ->
-            val uid = task.result?.user?.uid
+            val uid = if (task.isSuccessful) task.result?.user?.uid else null
             if (!task.isSuccessful || uid == null) {
                 AppLogger.error(task.exception, "signInAnonymously:failure")
                 createUser.postValue(Resource.error(task.exception?.message, null))
