@@ -30,6 +30,7 @@ import logging.AppLogger
 import com.firebase.ui.auth.IdpResponse
 import reporting.Analytics
 import io.branch.referral.Branch
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -52,12 +53,15 @@ abstract class BaseBottomDialogFragment : BaseBottomSheet(), CoroutineScope {
     val analytics: FirebaseAnalytics by inject()
     //endregion
 
+    private var job = Job()
+
     override val coroutineContext: CoroutineContext
-        get() = Dispatchers.Main + Job()
+        get() = Dispatchers.Main + job
 
     //region Fragment LifeCycle
     override fun onAttach(context: Context) {
         super.onAttach(context)
+        job = Job()
         // The dialog needs a context, so it is built on attach. setContentView must come before
         // findViewById, or the close button is not found.
         loginDialog = Dialog(requireContext(), android.R.style.Theme_Material_Dialog_NoActionBar)
@@ -79,6 +83,7 @@ abstract class BaseBottomDialogFragment : BaseBottomSheet(), CoroutineScope {
     }
 
     override fun onDetach() {
+        job.cancel()
         super.onDetach()
     }
 
@@ -102,7 +107,7 @@ abstract class BaseBottomDialogFragment : BaseBottomSheet(), CoroutineScope {
         // Request code of the sign-in flow
         if (requestCode == 918) {
             // userUpdated is set to true for the whole handling of this result and reset to false
-            // at the end; the null-response branch returns before that reset.
+            // at the end; the null-response branch resets it before returning.
             viewModel.userUpdated.postValue(true)
             val response = IdpResponse.fromResultIntent(data)
 
@@ -120,6 +125,7 @@ abstract class BaseBottomDialogFragment : BaseBottomSheet(), CoroutineScope {
                     lifecycleScope.launch(Dispatchers.Main) {
                         onSignInAborted()
                     }
+                    viewModel.userUpdated.postValue(false)
                     return
                 }
                 response.error?.errorCode == ErrorCodes.ANONYMOUS_UPGRADE_MERGE_CONFLICT -> {
@@ -225,7 +231,7 @@ abstract class BaseBottomDialogFragment : BaseBottomSheet(), CoroutineScope {
         if (user != null) {
 
             // This try only covers the synchronous preference writes; an exception thrown inside
-            // the launched coroutine is not caught here.
+            // the launched coroutine goes to that coroutine's handler.
             try {
                 preferences.isAnonymous = user.isAnonymous
                 preferences.userFirebaseId = user.uid
@@ -234,9 +240,9 @@ abstract class BaseBottomDialogFragment : BaseBottomSheet(), CoroutineScope {
                 SessionManager.isEnabled = user.isAnonymous
 
                 // Tasks.await blocks its thread and throws if called on the main thread, so the
-                // token fetch and the user request run on Dispatchers.IO. This coroutine uses a
-                // context with a fresh Job, so it is not cancelled with the fragment.
-                launch(Dispatchers.IO) {
+                // token fetch and the user request run on Dispatchers.IO. This coroutine uses the
+                // fragment's Job, so it is cancelled when the fragment detaches.
+                launch(Dispatchers.IO + CoroutineExceptionHandler { _, ex -> AppLogger.e(ex, "updateUser ex : ") }) {
 
                     // Passing true forces a token refresh instead of reusing a cached one. The
                     // token is saved before viewModel.updateUser() runs.
