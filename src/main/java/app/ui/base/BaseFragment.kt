@@ -29,6 +29,7 @@ import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.moe.pushlibrary.MoEHelper
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -59,9 +60,9 @@ abstract class BaseFragment(layoutRes: Int) : BaseLayoutFragment(layoutRes), Cor
     var progressListener: ProgressBarHost? = null
         private set
 
-    // A new supervisor job is created on every access
+    // The fragment's lifecycle scope, cancelled when the fragment is destroyed
     override val coroutineContext: CoroutineContext
-        get() = Dispatchers.Main + SupervisorJob()
+        get() = lifecycleScope.coroutineContext
 
     /* ── helpers ── */
     fun makeGone(view: View) {
@@ -109,7 +110,8 @@ abstract class BaseFragment(layoutRes: Int) : BaseLayoutFragment(layoutRes), Cor
                     lifecycleScope.launch(Dispatchers.Main) {
                         onSignedIn()
                     }
-                    // Returning here skips the reset below, so userUpdated keeps the value true.
+                    // Returning here skips the reset below, so userUpdated is reset first.
+                    viewModel.userUpdated.value = false
                     return
                 } else if (response.error?.errorCode == ErrorCodes.ANONYMOUS_UPGRADE_MERGE_CONFLICT) {
                     AppLogger.log.error(
@@ -216,7 +218,7 @@ abstract class BaseFragment(layoutRes: Int) : BaseLayoutFragment(layoutRes), Cor
                 SessionManager.sessionToken = user.uid
                 SessionManager.isEnabled = user.isAnonymous
 
-                launch(Dispatchers.IO) {
+                launch(Dispatchers.IO + CoroutineExceptionHandler { _, ex -> AppLogger.log.error(ex, "updateUser ex : ") }) {
                     // Tasks.await blocks until the forced token refresh completes, so this must
                     // run off the main thread.
                     val token = Tasks.await(
