@@ -43,11 +43,11 @@ open class BaseViewModel : ViewModel(), CoroutineScope {
         get() = auth.currentUser
 
     /**
-     * A new SupervisorJob is built on every access, so each launch through this scope gets its own
-     * parent job, separate from viewModelScope.
+     * Launches through this scope share viewModelScope's job, so they are cancelled when the
+     * ViewModel is cleared; they run on Dispatchers.IO.
      */
     override val coroutineContext: CoroutineContext
-        get() = Dispatchers.IO + SupervisorJob()
+        get() = viewModelScope.coroutineContext + Dispatchers.IO
 
     suspend fun getUser() = withContext(Dispatchers.IO) {
         userRepository.loadUser()
