@@ -36,5 +36,7 @@ public abstract class AlbumHeaderItem extends ViewBindingModel<SectionHeaderBind
 
         TextView lblViewAll = $this$bind.viewAll;
         lblViewAll.setVisibility(View.GONE);
+
+        $this$bind.getRoot().setOnClickListener(clickListener);
     }
 }
