@@ -63,7 +63,7 @@ public abstract class RalleNiaItem extends ViewBindingModel<ContinueItemBinding>
 
             // Progress is shown as a percentage of the track duration.
             ProgressBar progressBar2 = $this$bind.progressBar;
-            progressBar2.setProgress((int) ((currentPosition / trackDuration) * 100));
+            progressBar2.setProgress(trackDuration > 0 ? (int) ((currentPosition / trackDuration) * 100) : 0);
         } catch (Exception e) {
             AppLogger.INSTANCE.log("continue .." + e + "......continueListening");
             e.printStackTrace();
@@ -81,10 +81,11 @@ public abstract class RalleNiaItem extends ViewBindingModel<ContinueItemBinding>
         // view already had.
         if (episodeTitle != null) {
             CharSequence text = $this$bind.title.getText();
-            if (!kotlin.text.StringsKt.contains(text, episodeTitle, false)) {
+            Context context = $this$bind.getRoot().getContext();
+            String numberedTitle = context.getString(R.string.episode_no_and_title, String.valueOf(ralleNiaResponse.getTrackNo()), ralleNiaResponse.getTitle());
+            if (!numberedTitle.contentEquals(text)) {
                 AppCompatTextView title = $this$bind.title;
-                Context context = $this$bind.getRoot().getContext();
-                title.setText(context.getString(R.string.episode_no_and_title, String.valueOf(ralleNiaResponse.getTrackNo()), ralleNiaResponse.getTitle()));
+                title.setText(numberedTitle);
             }
             TextView subTitle = $this$bind.subTitle;
             subTitle.setText(ralleNiaResponse.getAlbum());
