@@ -77,8 +77,8 @@ data class Section (
                     }
                 }
 
-                Section(sectionName, sequence, title, subTitle, uniqueSlug, color, imageUrl,
-                        backgroundImageUrl, backgroundImageMobileUrl, dashboards)
+                Section(sectionName!!, sequence, title!!, subTitle!!, uniqueSlug!!, color!!, imageUrl!!,
+                        backgroundImageUrl!!, backgroundImageMobileUrl!!, dashboards)
             }
         }
 
