@@ -39,8 +39,8 @@ data class SubscriptionSection(
 
     class SubscriptionSectionCreator : Parcelable.Creator<SubscriptionSection> {
         override fun createFromParcel(parcel: Parcel): SubscriptionSection {
-            val sectionId = parcel.readString()
-            val sectionName = parcel.readString()
+            val sectionId = parcel.readString()!!
+            val sectionName = parcel.readString()!!
             // The count written by writeToParcel is read here. A count of 0 yields an empty list.
             val size = parcel.readInt()
             val list = ArrayList<Subscription>(size)
