@@ -13,8 +13,12 @@ private class ArtworkTarget(private val continuation: CancellableContinuation<Bi
             continuation.resume(resource)
         }
 
+        override fun onLoadFailed(errorDrawable: Drawable?) {
+            continuation.resume(null)
+        }
+
         /**
-         * Placeholder changes are ignored, so only onResourceReady resumes the continuation.
+         * Placeholder changes are ignored, so only onResourceReady and onLoadFailed resume the continuation.
          */
         override fun onLoadCleared(placeholder: Drawable?) {}
     }
