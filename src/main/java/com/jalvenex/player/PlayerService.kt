@@ -632,7 +632,7 @@ class PlayerService : MediaBrowserServiceCompat(), Player.Listener {
                         }
                     }
                 }
-                percentHandler.postDelayed(this, i)
+                if (i > 0) percentHandler.postDelayed(this, i)
             }
         }, 0)
     }
@@ -739,8 +739,13 @@ class PlayerService : MediaBrowserServiceCompat(), Player.Listener {
                 jObjPlayerEvent.toString()
                     .toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
             CoroutineScope(Dispatchers.IO).launch {
-                val response = apiService.sendAnalyticsEvents(postPlayerEntryBody)
-                AppLogger.debug("Analytics Event  response..completion_rate......${response.toString()}")
+                try {
+                    val response = apiService.sendAnalyticsEvents(postPlayerEntryBody)
+                    AppLogger.debug("Analytics Event  response..completion_rate......${response.toString()}")
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    AppLogger.debug("Analytics response..completion_rate...Exception..." + e)
+                }
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -788,8 +793,13 @@ class PlayerService : MediaBrowserServiceCompat(), Player.Listener {
                 jObjPlayerEvent.toString()
                     .toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
             CoroutineScope(Dispatchers.IO).launch {
-                val response = apiService.sendAnalyticsEvents(postPlayerEntryBody)
-                AppLogger.debug("Analytics Event  response..completion_rate_seconds......${response.toString()}")
+                try {
+                    val response = apiService.sendAnalyticsEvents(postPlayerEntryBody)
+                    AppLogger.debug("Analytics Event  response..completion_rate_seconds......${response.toString()}")
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    AppLogger.debug("Analytics response..completion_rate_seconds...Exception..." + e)
+                }
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -966,7 +976,7 @@ class PlayerService : MediaBrowserServiceCompat(), Player.Listener {
                 var cover: Bitmap? = null
                 CoroutineScope(Dispatchers.IO).launch {
                     cover = loadBitmap(uri)
-                    callback.onBitmap(cover!!)
+                    cover?.let { callback.onBitmap(it) }
 
 
                 }
@@ -994,8 +1004,12 @@ class PlayerService : MediaBrowserServiceCompat(), Player.Listener {
                     .load(uri)
                     .into(object : CustomTarget<Bitmap>() {
                         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                            // The coroutine resumes only when the image is ready.
+                            // The coroutine resumes with the image when it is ready.
                             cont.resume(resource)
+                        }
+
+                        override fun onLoadFailed(errorDrawable: Drawable?) {
+                            cont.resume(null)
                         }
 
                         override fun onLoadCleared(placeholder: Drawable?) {
