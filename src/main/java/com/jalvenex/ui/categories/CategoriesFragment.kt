@@ -144,12 +144,12 @@ class CategoriesFragment : BaseFragment(R.layout.fragment_categories), CategoryC
                 chip.chipStrokeWidth = 1f
                 chip.isCheckable = true
                 chipGroup.addView(chip)
-                chip.isChecked = selectedIds.toString().contains(data.name)
+                chip.isChecked = selectedIds.contains(data.name)
                 chip.setOnClickListener {
                     if (chip.isChecked) {
                         // The tag is added only if it is not already listed, so repeated clicks do
                         // not add duplicates.
-                        if (!selectedIds.toString().contains(chip.tag.toString())) {
+                        if (!selectedIds.contains(chip.tag.toString())) {
                             selectedIds.add(chip.tag.toString())
                             // The loading flag is raised before the selection changes. It is
                             // cleared when categoryResponse reports Success or Error.
