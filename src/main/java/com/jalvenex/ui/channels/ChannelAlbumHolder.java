@@ -53,6 +53,8 @@ public abstract class ChannelAlbumHolder extends ViewBindingModel<ShowCardBindin
                 if (nam != null) {
                     // A blank name becomes "", so only whitespace never follows the separator.
                     nam = StringsKt.isBlank(nam) ? "" : nam;
+                } else {
+                    nam = "";
                 }
 
                 TextView tvAlbumLang = binding.albumLanguageText;
