@@ -258,7 +258,7 @@ class ChannelsFragment : BaseFragment(R.layout.fragment_channels), ChannelContro
 
                     applyChannelResponse(resource.data)
 
-                    renderLanguageChips(resource.data!!.languages)
+                    renderLanguageChips(resource.data?.languages)
 
                 }
                 is Resource.Error -> {
@@ -339,7 +339,7 @@ class ChannelsFragment : BaseFragment(R.layout.fragment_channels), ChannelContro
                     binding.chipGroup.addView(chip)
                     // Pre-checks languages that are among the user's preferences or were already
                     // picked on this screen.
-                    chip.isChecked = selectedLanguageIds.toString().contains(languages[i].name)
+                    chip.isChecked = selectedLanguageIds.contains(languages[i].name)
 
                     chip.setOnClickListener {
                         when (chip.isChecked) {
@@ -347,7 +347,7 @@ class ChannelsFragment : BaseFragment(R.layout.fragment_channels), ChannelContro
                                 // A check re-requests data only when the tag is newly added. Both
                                 // branches set loading before joinedIds changes, so the progress
                                 // bar shows while the filtered result loads.
-                                if (!selectedLanguageIds.toString().contains(chip.tag.toString())) {
+                                if (!selectedLanguageIds.contains(chip.tag.toString())) {
                                     selectedLanguageIds.add(chip.tag.toString())
                                     with(viewModel) {
                                         loading.value = true
