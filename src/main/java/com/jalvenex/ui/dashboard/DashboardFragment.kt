@@ -164,8 +164,8 @@ class DashboardFragment :
         setupClickListeners()
         sharedPreferences.registerOnSharedPreferenceChangeListener(preferenceListener)
         binding.dashboardList.setController(controller)
-        // Requires both permissions here. A null line1Number is passed as an empty label.
-        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.READ_PHONE_NUMBERS) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
+        // Either permission is enough here. A null line1Number is passed as an empty label.
+        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.READ_PHONE_NUMBERS) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
             TimeUtils.setLabel((requireContext().getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).line1Number ?: "")
         }
     }
@@ -244,9 +244,10 @@ class DashboardFragment :
         // A null slug means only the tracking event fires. showId receives showSlug, but the
         // change check and lastSlug use the episode's own slug.
         dashboard.slug?.let {
-            viewModel.userUpdated.postValue(true)
-            if (lastSlug != it)
+            if (lastSlug != it) {
+                viewModel.userUpdated.postValue(true)
                 viewModel.getShowId().postValue(dashboard.showSlug)
+            }
 
             lastSlug = it
             try {
@@ -308,8 +309,9 @@ class DashboardFragment :
             if (it.url != null) {
                 // last played duration is held in seconds
                 val seekPosition = ((it.lastPlayedDuration?.toInt() ?: 0) * 1000.0).toLong()
-                // Each click adds another observer on the view lifecycle. Every later emission of
+                // Each click replaces the previous observer on the view lifecycle. Every later emission of
                 // playerLiveData seeks to this position again and sets playerControl to false.
+                playerHelper.playerLiveData.removeObservers(viewLifecycleOwner)
                 playerHelper.playerLiveData.observe(
                     viewLifecycleOwner,
                     Observer { b ->
@@ -593,7 +595,7 @@ class DashboardFragment :
         AppLogger.log.info("Permission :: doPermissionAllGrantedWork: $granted")
         val telephonyManager =
             requireContext().getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
-        // Unlike onViewCreated, either permission is enough here.
+        // As in onViewCreated, either permission is enough here.
         if (ContextCompat.checkSelfPermission(
                 requireContext(),
                 Manifest.permission.READ_PHONE_NUMBERS

@@ -1,6 +1,7 @@
 package com.jalvenex.ui.dashboard
 
 import android.view.View
+import android.view.ViewGroup
 import app.playback.PlayerFacade
 import com.jalvenex.R
 import com.jalvenex.player.ContentType2
@@ -19,7 +20,7 @@ class HomeEpisodeTapTest {
     @get:Rule
     val host = AppHost()
 
-    /** Touching the title of an episode row of a home section queues its show and plays that episode, after its ad. */
+    /** Touching the title of an episode row of a home section queues its show and plays that episode, after its ad; a second touch leaves no progress up. */
     @Test
     fun tappingAnEpisodeRowPlaysIt() {
         val main = host.launch()
@@ -32,5 +33,11 @@ class HomeEpisodeTapTest {
         val playing = { player.playlistItems?.let { queue -> val i = queue.indexOf(player.currentItemLiveData.value)
             queue.getOrNull(i)?.id == "morning-brief-ep-2" || (queue.getOrNull(i + 1)?.id == "morning-brief-ep-2" && queue[i].trackType == ContentType2.Advertisement) } }
         AppHost.settleUntil { playing()?.takeIf { it } }
+
+        // Touching it again fetches nothing new, and the progress shown for the first touch stays down.
+        touch(list, AppHost.settleUntil { rowText(list, "City Council") })
+        AppHost.settle(5)
+        val root = main.findViewById<View>(R.id.bottom_nav).parent as ViewGroup
+        assertEquals(View.INVISIBLE, (0 until root.childCount).map(root::getChildAt).single { it.id == R.id.progressBar }.visibility)
     }
 }
