@@ -58,6 +58,9 @@ public abstract class SingleChannelItemHolder extends ViewBindingModel<SectionCa
         // Passes true as the fifth argument, where the fixed-size loads pass false, and 16 instead
         // of 24.
         ImageLoader.loadImage(imgBackground, backgroundImageMobileUrl, width, root2.getHeight(), true, false);
+        if (this.clickListener != null) {
+            binding.getRoot().setOnClickListener(this.clickListener);
+        }
     }
 
     /**
