@@ -111,5 +111,6 @@ public abstract class LiveHeaderModel extends ViewBindingModel<TitleSubtitleRowB
                 lblSubTitle3.setText(str);
             }
         }
+        bind.getRoot().setOnClickListener(clickListener);
     }
 }
