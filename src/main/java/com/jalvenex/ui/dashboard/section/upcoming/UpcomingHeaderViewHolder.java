@@ -24,6 +24,7 @@ public abstract class UpcomingHeaderViewHolder extends ViewBindingModel<TitleSub
     @Override
     public void bind(TitleSubtitleBinding2 $this$bind) {
         Intrinsics.checkNotNullParameter($this$bind, "$this$bind");
+        $this$bind.getRoot().setOnClickListener(this.clickListener);
         TextView lblTitle = $this$bind.lblTitle;
         Intrinsics.checkNotNullExpressionValue(lblTitle, "lblTitle");
         lblTitle.setText(getLiveShowResponse().getName());
