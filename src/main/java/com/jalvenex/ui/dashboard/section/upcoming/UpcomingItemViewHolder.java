@@ -59,13 +59,17 @@ public abstract class UpcomingItemViewHolder extends ViewBindingModel<CountdownC
         final SimpleDateFormat dateFormat = new SimpleDateFormat("E, dd MMM", Locale.getDefault());
         final SimpleDateFormat timeFormat = new SimpleDateFormat("h a", Locale.getDefault());
 
-        // Updates the countdown digits every second until the view is detached
+        // Updates the countdown digits every second until the show starts or the view is detached
+        // or unbound
         handler.post(new Runnable() {
             @Override
             public void run() {
                 AppLogger.INSTANCE.log("Date and Time");
                 Duration duration = Duration.between(Instant.now(), beginInstant);
                 Intrinsics.checkNotNullExpressionValue(duration, "Duration.between(now, fromDate)");
+                if (duration.isNegative()) {
+                    duration = Duration.ZERO;
+                }
                 // Each unit is what remains after the larger ones. For example, 97509 seconds is 1
                 // day, 3 hours, 5 minutes, 9 seconds, shown as 01 03 05 09.
                 int days = (int) duration.toDays();
@@ -98,8 +102,11 @@ public abstract class UpcomingItemViewHolder extends ViewBindingModel<CountdownC
                 TextView textView8 = $this$bind.lblSec2;
                 Intrinsics.checkNotNullExpressionValue(textView8, "lblSec2");
                 textView8.setText(String.valueOf(seconds % 10));
-                // Reschedules itself, so the loop runs until the handler's callbacks are removed.
-                handler.postDelayed(this, 1000);
+                // Reschedules itself until the start time is reached or the handler's callbacks are
+                // removed.
+                if (!duration.isZero()) {
+                    handler.postDelayed(this, 1000);
+                }
             }
         });
 
@@ -142,6 +149,12 @@ public abstract class UpcomingItemViewHolder extends ViewBindingModel<CountdownC
         super.onViewDetachedFromWindow(holder);
         // A null token removes every pending callback and message on this handler, which ends this
         // card's countdown loop.
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
+    public void unbind(ViewBindingHolder holder) {
+        super.unbind(holder);
         handler.removeCallbacksAndMessages(null);
     }
 
