@@ -58,6 +58,7 @@ class CategoryViewModel(private val repository: CategoryRepository) : BaseViewMo
                     }
             } catch (e: Exception) {
                 e.printStackTrace()
+                categoriesLiveData.postValue(Resource.error(e.message ?: e.toString(), null))
             }
         }
     }
