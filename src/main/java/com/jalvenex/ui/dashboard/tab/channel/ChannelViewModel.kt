@@ -48,6 +48,9 @@ class ChannelViewModel(
                 }.collect()
             } catch (exception: Exception) {
                 exception.printStackTrace()
+                val message = exception.message ?: exception.toString()
+                _channels.postValue(Resource.error(message, null))
+                Analytics.instance().recordException(message)
             }
         }
     }
