@@ -49,12 +49,14 @@ public abstract class LiveDashboardModelBase extends ViewBindingModel<ShowCardBi
 
         // Every ".webp" anywhere in the URL becomes ".jpg", so a/b.webp is loaded as a/b.jpg.
         String imageUrl = dashboard.getImageUrl();
-        // A null URL skips the load and leaves the image view showing whatever it already had.
+        // A null URL skips the load and clears the image view.
         if (imageUrl != null) {
             // 24 is the mask of arguments left at their defaults
             ImageLoader.loadImage(
                     showCardBinding.showImage, imageUrl.replace(".webp", ".jpg"),
                     400, 400, false, false);
+        } else {
+            showCardBinding.showImage.setImageDrawable(null);
         }
     }
 
