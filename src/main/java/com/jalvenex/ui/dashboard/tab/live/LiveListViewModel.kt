@@ -35,7 +35,7 @@ class LiveListViewModel(
     val randomName: LiveData<Resource<RandomNameResponse>> = _randomName
 
     /**
-     * Stays null if the device was offline at construction, because refreshData never assigns it.
+     * Assigned at construction whether or not the device is online.
      * Observers must handle null.
      */
     var sections: LiveData<List<Section>>? = null
@@ -47,8 +47,8 @@ class LiveListViewModel(
             // successful or not.
             userUpdated.value = true
             fetchLiveShow()
-            sections = dashboardRepository.getSectionsByType(ContentType.LIVE_EPISODE.apiValue)
         }
+        sections = dashboardRepository.getSectionsByType(ContentType.LIVE_EPISODE.apiValue)
     }
 
     /* Fetch channel list for live view*/
@@ -88,6 +88,8 @@ class LiveListViewModel(
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                _liveShows.postValue(Resource.error(e.toString(), null))
+                userUpdated.value = false
             }
         }
     }
