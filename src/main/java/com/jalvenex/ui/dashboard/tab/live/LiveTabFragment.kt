@@ -134,8 +134,7 @@ class LiveTabFragment : BaseFragment(R.layout.fragment_live_tab), LiveApiControl
                     response.data?.let {
                         this.liveShows = it
                         // Sections come from whatever the sections observer stored last. Sections
-                        // that arrive after the live shows are not drawn until the next live-show
-                        // emission.
+                        // that arrive after the live shows are drawn by the sections observer.
                         updateContent(liveShows, sections)
                     }
                 }
@@ -172,10 +171,11 @@ class LiveTabFragment : BaseFragment(R.layout.fragment_live_tab), LiveApiControl
             }
         }
 
-        // This only caches the list and does not redraw; a null list keeps the previous sections.
+        // This caches the list and redraws; a null list keeps the previous sections.
         viewModel.sections?.observe(viewLifecycleOwner) { list ->
             list?.let {
                 this.sections = it
+                updateContent(liveShows, sections)
             }
         }
     }
@@ -222,26 +222,24 @@ class LiveTabFragment : BaseFragment(R.layout.fragment_live_tab), LiveApiControl
             AppLogger.log("showLiveAlert: now: $now :: startTime: $startTime :: duration: $durationMinutes :: startLong: $startLong")
             // The fetch runs on the IO dispatcher, and the UI work below switches to Main because
             // setting LiveData values and showing a Snackbar must happen on the main thread. If
-            // the result, its data or its channel list is null, no branch runs and the loading
-            // flag set above stays true.
+            // the fetch fails or the result, its data or its channel list is null, the loading
+            // flag set above is cleared.
             CoroutineScope(Dispatchers.IO).launch {
-                val res = viewModel.fetchLiveChannels()
+                val res = try { viewModel.fetchLiveChannels() } catch (e: Exception) { null }
                 res?.data?.let { response ->
                     response.channels?.let { channels ->
                         withContext(Dispatchers.Main) {
                             // The show opens only once its title is among the live channels
                             if (channels.isEmpty()) {
                                 viewModel.userUpdated.value = false
-                                Snackbar.make(
+                                if (view != null) Snackbar.make(
                                     binding.view,
                                     "Show is not yet live please wait for a while.", Snackbar.LENGTH_SHORT
                                 ).show()
                             } else {
-                                // The title is searched for in the string form of the whole
-                                // channel list, not compared with each element, so the title
-                                // appearing anywhere in that text lets the show open.
-                                val channelName = channels.toString()
-                                if (channelName.contains(liveShowItem.title)) {
+                                // The title is compared with each channel's name, so only an
+                                // exact match lets the show open.
+                                if (channels.any { it.channelName == liveShowItem.title }) {
                                     session.trackEvent(
                                         ViewContentEvent.build(
                                             contentId = liveShowItem.currentSlug,
@@ -265,7 +263,7 @@ class LiveTabFragment : BaseFragment(R.layout.fragment_live_tab), LiveApiControl
                                     }
                                 } else {
                                     viewModel.userUpdated.value = false
-                                    Snackbar.make(
+                                    if (view != null) Snackbar.make(
                                         binding.view,
                                         "Show is not yet live please wait for a while.", Snackbar.LENGTH_SHORT
                                     ).show()
@@ -273,6 +271,8 @@ class LiveTabFragment : BaseFragment(R.layout.fragment_live_tab), LiveApiControl
                             }
                         }
                     }
+                } ?: withContext(Dispatchers.Main) {
+                    viewModel.userUpdated.value = false
                 }
             }
         } else {
