@@ -73,7 +73,7 @@ class DescriptionDialogFragment : BottomSheetDialogFragment(), View.OnClickListe
         dialog.apply {
             // Back press and outside touches do not dismiss the sheet. The close icon is the way
             // out.
-            setCancelable(false)
+            this@DescriptionDialogFragment.isCancelable = false
             setCanceledOnTouchOutside(false)
         }
     }
