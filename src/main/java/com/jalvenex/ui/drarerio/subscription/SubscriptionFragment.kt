@@ -310,11 +310,11 @@ class SubscriptionFragment : BaseFragment(R.layout.fragment_subscription),
         binding.layoutEmptySub.hide()
         binding.layoutSub.show()
         try {
-            // A list with fewer than two sections throws here and is caught below. The empty and
-            // grid layouts have already been swapped by then, and the loading flag is not cleared.
-            val shows = sections[0].subscriptionList
+            // A missing section is treated as an empty one, so a list with fewer than two
+            // sections shows the no-data layout.
+            val shows = sections.getOrNull(0)?.subscriptionList
             // The channel section is only looked at when there are no shows
-            if (shows.isNullOrEmpty() && sections[1].subscriptionList.isNullOrEmpty()) {
+            if (shows.isNullOrEmpty() && sections.getOrNull(1)?.subscriptionList.isNullOrEmpty()) {
                 binding.rvGrid.hide()
                 binding.layoutNoData.show()
                 subscriptionViewModel.loadingLiveData.value = false
