@@ -29,7 +29,7 @@ public abstract  class SubscriptionTitleItemBase extends ViewBindingModel<TitleI
         Intrinsics.checkNotNullParameter(titleItemBinding, "$this$bind");
         TextView textView = titleItemBinding.titleLabel;
         Intrinsics.checkNotNullExpressionValue(textView, "lblTitle");
-        textView.setText(String.valueOf(this.title));
+        textView.setText(this.title != null ? this.title : "");
     }
 
     @Override
