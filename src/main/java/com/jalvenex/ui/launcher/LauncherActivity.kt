@@ -231,7 +231,6 @@ class LauncherActivity : BaseActivity(),
             Resource.Status.ERROR -> {
                 Analytics.instance().recordException(flow.message)
                 Timber.e("error in fetching createUserObserver: ${flow.message}")
-                Analytics.instance().recordException(flow.message)
             }
         }
     }
