@@ -9,10 +9,10 @@ class CommentController : TypedEpoxyController<List<UserComment>>() {
     override fun buildModels(item: List<UserComment>?) {
 
         // A null list builds nothing; each id combines the comment's dateTime with a second value.
-        item?.forEach { mUserComment ->
+        item?.forEachIndexed { index, mUserComment ->
 
             UserCommentItemModel_()
-                .id(mUserComment.dateTime, Random.nextLong()).userComment(mUserComment)
+                .id(mUserComment.dateTime, index.toLong()).userComment(mUserComment)
                 .addTo(this)
 
         }
