@@ -115,10 +115,13 @@ class LiveChannelFragment : BaseAudioFragment<LiveRoomBinding>(
                 }
             }
 
+            var initialGuestValue = true
             isGuestAllowed.observe(viewLifecycleOwner) {
                 // The ViewModel starts this at false, and LiveData delivers the current value on
-                // observe, so the dialog shows at once unless true was set earlier.
-                if (it != true) {
+                // observe; that first delivery is skipped so only a later value shows the dialog.
+                if (initialGuestValue) {
+                    initialGuestValue = false
+                } else if (it != true) {
 
                     // The observer above ignores false, so this does not hide the edit text.
                     isCommentAllowed.value = false

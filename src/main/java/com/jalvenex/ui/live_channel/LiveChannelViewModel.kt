@@ -22,7 +22,8 @@ class LiveChannelViewModel(
     val isCommentAllowed = MutableLiveData<Boolean>()
 
     /**
-     * Starting at false means the fragment treats the first observation as a deactivation.
+     * Starts at false; the fragment skips that first delivery, so only a later value reads as a
+     * deactivation.
      */
     val isGuestAllowed = MutableLiveData<Boolean>(false)
 

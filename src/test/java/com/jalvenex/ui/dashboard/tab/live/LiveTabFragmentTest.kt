@@ -42,7 +42,7 @@ class LiveTabFragmentTest {
 
     /**
      * A live-show link opens the live tab with its live, upcoming and episode rows; the show on air opens its live
-     * room (H7), which joins the show's channel, shows the show and the speaking rejection, posts a comment, raises the
+     * room (H7), which joins the show's channel, shows the show with no speaking rejection, posts a comment, raises the
      * hand to speak, sends a reaction, mutes, and back leaves the room and its channels (V1).
      */
     @Test
@@ -60,7 +60,7 @@ class LiveTabFragmentTest {
         generateSequence<View>(rows.first { it.text == "Evening Call-In" }) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         val room = AppHost.settleUntil { main.shown<LiveChannelFragment>() }
         assertEquals("Evening Call-In", room.binding.lblLiveShow.text.toString())
-        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        assertNull(ShadowDialog.getLatestDialog())
         assertEquals("Evening Call-In", RtcEngine.create(RtcEngineConfig()).channelName)
 
         room.binding.edtDiscussion.setText("Hello from row five")
