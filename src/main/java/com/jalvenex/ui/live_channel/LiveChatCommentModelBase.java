@@ -43,7 +43,7 @@ public abstract class LiveChatCommentModelBase extends ViewBindingModel<CommentI
         commentItemBinding.lblName.setText(userComment.getUserName());
         commentItemBinding.lblComments.setText(userComment.getText());
 
-        // A blank or whitespace-only name gets no avatar, and the image view is left as it was.
+        // A blank or whitespace-only name gets no avatar, and the image view is cleared.
         if (!StringsKt.isBlank(userComment.getUserName())) {
             Glide.with(commentItemBinding.imgProfile.getContext())
                     .load(
@@ -53,6 +53,9 @@ public abstract class LiveChatCommentModelBase extends ViewBindingModel<CommentI
                                     DrawingDefaults.Companion.getScale(),
                                     userComment.getUserName()))
                     .into(commentItemBinding.imgProfile);
+        } else {
+            Glide.with(commentItemBinding.imgProfile.getContext()).clear(commentItemBinding.imgProfile);
+            commentItemBinding.imgProfile.setImageDrawable(null);
         }
 
         // getDateTime() is treated as seconds since the epoch and turned into ISO-8601 text ending
