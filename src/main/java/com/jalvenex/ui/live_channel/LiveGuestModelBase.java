@@ -35,6 +35,9 @@ public abstract class LiveGuestModelBase extends ViewBindingModel<IconBinding> {
                                     DrawingDefaults.Companion.getOffset(),
                                     guestUser.getUserName()))
                     .into(userItemBinding.icon);
+        } else {
+            Glide.with(userItemBinding.icon.getContext()).clear(userItemBinding.icon);
+            userItemBinding.icon.setImageDrawable(null);
         }
     }
 
