@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import android.widget.Toast
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavDirections
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -252,9 +253,9 @@ class LiveListFragment : BaseFragment(R.layout.fragment_live_tab),
             )
             // The channel fetch runs on the IO dispatcher. Everything that touches views or sets
             // LiveData values is moved back to Main below.
-            CoroutineScope(Dispatchers.IO).launch {
-                // A null list, whether from a null response, null data or null channels, skips the
-                // main-thread block entirely.
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
+                // A null list, whether from a null response, null data or null channels, only
+                // hides the progress indicator.
                 val liveChannels: List<ChannelItem>? = viewModel.fetchLiveChannels()?.data?.channels
                 if (liveChannels != null) {
                     // LiveData.setValue and view calls must run on the main thread. return@run
@@ -300,6 +301,10 @@ class LiveListFragment : BaseFragment(R.layout.fragment_live_tab),
                                 Snackbar.LENGTH_SHORT
                             ).show()
                         }
+                    }
+                } else {
+                    withContext(Dispatchers.Main) {
+                        viewModel.userUpdated.value = false
                     }
                 }
             }
