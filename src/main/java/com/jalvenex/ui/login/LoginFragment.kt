@@ -247,6 +247,7 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
                         snackbar.show()
                     }
                     val ex = task.exception
+                    authViewModel.googleSignInLoading.value = false
                     sendLoginStatusEvent("failed", ex?.message)
                 }
             }
@@ -301,7 +302,7 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
                         else -> {
                             Log.d("one tap", "Couldn't get credential from result. (${exception.localizedMessage})")
                             binding.root?.let { layout ->
-                                val snackbar = Snackbar.make(layout, "Couldn't get credential from result.\" +\n (${exception.localizedMessage})", Snackbar.LENGTH_LONG)
+                                val snackbar = Snackbar.make(layout, "Couldn't get credential from result. (${exception.localizedMessage})", Snackbar.LENGTH_LONG)
                                 snackbar.action(R.string.ok) { snackbar.dismiss() }
                                 snackbar.show()
                             }
@@ -552,15 +553,20 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
         return viewBinding.root
     }
 
+    override fun onDestroyView() {
+        _binding = null
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
-        // The binding is only cleared here, so view callbacks after the view is destroyed still
-        // reach the old binding.
+        // The binding is already cleared in onDestroyView; clearing it again here is harmless.
         _binding = null
         super.onDestroy()
     }
 
     override fun onResume() {
         super.onResume()
+        authViewModel.userUpdated.removeObservers(viewLifecycleOwner)
         authViewModel.userUpdated.observe(viewLifecycleOwner, Observer {
             if (it) {
                 // Reset before navigating so the same true value is not handled again when the
