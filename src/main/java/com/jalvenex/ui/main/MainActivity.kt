@@ -183,11 +183,15 @@ class MainActivity : BaseActivity(), PlayerFragment.PlayerListener, MiniPlayerFr
             // {"event_name":"APP_LAUNCH","platform":"android","user_id":…,"data":{"is_anonymous":…}}.
             val body = obj.toString().toRequestBody("application/json; charset=utf-8".toMediaType())
             // This scope is not tied to the activity, so the post can outlive it. The catch below
-            // covers only building the body, not a failure inside the coroutine.
+            // covers building the body; a failure inside the coroutine is caught within it.
             val scope  = CoroutineScope(Dispatchers.Default)
             scope.launch {
-                val response  = playerViewModel.apiService().postEvent(body)
-                AppLogger.log("Analytics Event  response..app_launch......${response}")
+                try {
+                    val response  = playerViewModel.apiService().postEvent(body)
+                    AppLogger.log("Analytics Event  response..app_launch......${response}")
+                } catch (e: Exception) {
+                    AppLogger.log("Analytics response..app_launch...Exception...${e.toString()}")
+                }
             }
         } catch (e : Exception){
             e.printStackTrace()
@@ -691,12 +695,18 @@ class MainActivity : BaseActivity(), PlayerFragment.PlayerListener, MiniPlayerFr
         val userId = uId.toString().trim()
         BroadcastClient.sendPeerMessage(
             userId, userPayload, object : ResultCallback<Void> {
-                override fun onSuccess(result: Void?) {}
-                override fun onFailure(errorInfo: ErrorInfo?) {}
+                override fun onSuccess(result: Void?) {
+                    eventTracker.trackEvent(RaisedHandEvent.build(pageSource, true,
+                        liveShowItem.slug, liveShowItem.title, liveShowItem.language))
+                }
+                override fun onFailure(errorInfo: ErrorInfo?) {
+                    Analytics.instance().logMessage("rtm--" + errorInfo?.errorDescription)
+                    runOnUiThread {
+                        Snackbar.make(binding.bottomNav, "Something went wrong.", Snackbar.LENGTH_SHORT).show()
+                    }
+                }
 
             })
-        eventTracker.trackEvent(RaisedHandEvent.build(pageSource, true,
-            liveShowItem.slug, liveShowItem.title, liveShowItem.language))
     }
 
     override fun sendChatMessage(userComment: UserComment, commentVo: LiveCommentEventArg) {
