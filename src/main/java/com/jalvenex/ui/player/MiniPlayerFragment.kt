@@ -206,6 +206,7 @@ class MiniPlayerFragment : BaseFragment(R.layout.fragment_mini_player) {
 
     override fun onDestroyView() {
         AppLogger.debug("Mini Player onDestroyView called")
+        handler.removeCallbacksAndMessages(null)
         _binding = null
         super.onDestroyView()
     }
