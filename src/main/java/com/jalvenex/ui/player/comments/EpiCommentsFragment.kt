@@ -182,9 +182,9 @@ class EpiCommentsFragment : BaseBottomDialogFragment(),
 
     private fun updateUserContainerUI() {
 
-        try {
-            // getUser runs on IO, and the views are updated only on Main.
-            lifecycleScope.launch(Dispatchers.IO) {
+        // getUser runs on IO, and the views are updated only on Main.
+        lifecycleScope.launch(Dispatchers.IO) {
+            try {
                 val user = commentViewModel.getUser()
                 withContext(Dispatchers.Main) {
                     if (!user?.profileImage.isNullOrEmpty()) {
@@ -195,10 +195,10 @@ class EpiCommentsFragment : BaseBottomDialogFragment(),
                             .into(binding.imgProfile)
                     }
                 }
+            } catch (e: Exception) {
+                EmojisBinding.instance().recordException(e)
+                AppLogger.log(e, "updateUserContainerUI ex : ")
             }
-        } catch (e: Exception) {
-            EmojisBinding.instance().recordException(e)
-            AppLogger.log(e, "updateUserContainerUI ex : ")
         }
     }
 
@@ -293,8 +293,8 @@ class EpiCommentsFragment : BaseBottomDialogFragment(),
                             postJsonObject.toString()
                                 .toRequestBody("application/json; charset=utf-8".toMediaType())
 
-                        // Stays disabled until PostCommentObserver gets a Success with data;
-                        // nothing else shown here re-enables it.
+                        // Stays disabled until PostCommentObserver gets a Success with data or
+                        // an Error.
                         imgCommentBtn.isEnabled = false
 
                         val params =
@@ -456,6 +456,8 @@ class EpiCommentsFragment : BaseBottomDialogFragment(),
                     val crashlytics = EmojisBinding.instance()
                     crashlytics.recordException(resource.exception)
                     AppLogger.log(resource.exception, "post Comment ex:")
+                    binding.imgCommentBtn.isEnabled = true
+                    showToast("Could not post comment, please try again.")
                 }
                 else -> {
                 }
