@@ -72,6 +72,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.textview.MaterialTextView
 import com.google.firebase.auth.FirebaseUser
 import com.moe.pushlibrary.MoEHelper
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -125,6 +126,10 @@ class PlayerFragment : BaseFragment(R.layout.fragment_player), TrackAdapter.List
     private var resumePosition: Long? = null
     private var liked = false
     private var currentTrack: PlayerModels.PlayerTrack? = null
+    private var isUserSeeking = false
+    private val eventErrorHandler = CoroutineExceptionHandler { _, e ->
+        AppLogger.log("Analytics Event  response...Exception...$e")
+    }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -287,7 +292,7 @@ class PlayerFragment : BaseFragment(R.layout.fragment_player), TrackAdapter.List
             override fun run() {
 
                 AppLogger.log("trackDuration :: ${(player.duration / 1000.0)}")
-                if (player.duration != 0L) {
+                if (player.duration != 0L && !isUserSeeking) {
                     binding.seekTime.max = 100
                     // Progress is a percent of the track. For example, a position of 45,000 ms in
                     // a 180,000 ms track gives 45 / 180 × 100 = 25. The check above skips this
@@ -315,6 +320,7 @@ class PlayerFragment : BaseFragment(R.layout.fragment_player), TrackAdapter.List
             override fun onStartTrackingTouch(
                 seekBar: SeekBar?
             ) {
+                isUserSeeking = true
                 val position = player.currentPosition
 
                 if (!currentTrack?.episodeId.isNullOrBlank() && !currentTrack?.title.isNullOrBlank() &&
@@ -353,6 +359,7 @@ class PlayerFragment : BaseFragment(R.layout.fragment_player), TrackAdapter.List
             }
 
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
+                isUserSeeking = false
                 if (isSeeked) {
                     // A null seek bar falls back to 1%, not 0%.
                     val progressValue = seekBar?.progress ?: 1
@@ -533,11 +540,12 @@ class PlayerFragment : BaseFragment(R.layout.fragment_player), TrackAdapter.List
                             playEndText.makeVisible()
                             lblLikes.makeVisible()
 
-                            // This is true only when resumePosition is non-null and nonzero. It
-                            // seeks there on every emission of a non-free track; otherwise the
+                            // This is true only when resumePosition is non-null and nonzero and
+                            // the track is the opened episode. It seeks there once; otherwise the
                             // start label shows the default text.
-                            if ((resumePosition == null || resumePosition != 0L) && resumePosition != null) {
+                            if ((resumePosition == null || resumePosition != 0L) && resumePosition != null && track.episodeId == episodeSlug) {
                                 player.seekTo(resumePosition!!)
+                                resumePosition = null
                             } else {
                                 playStartText.text = getString(R.string.default_start_time)
                             }
@@ -773,7 +781,7 @@ class PlayerFragment : BaseFragment(R.layout.fragment_player), TrackAdapter.List
             val requestBody = finalJson.toString()
                 .toRequestBody("application/json; charset=utf-8".toMediaType())
 
-            CoroutineScope(Dispatchers.Default).launch {
+            CoroutineScope(Dispatchers.Default).launch(eventErrorHandler) {
                 val data = viewModel.apiService.sendEvent(requestBody)
                 AppLogger.log("Analytics Event  response..seek_start......$data")
             }
@@ -820,7 +828,7 @@ class PlayerFragment : BaseFragment(R.layout.fragment_player), TrackAdapter.List
             val requestBody = finalJson.toString()
                 .toRequestBody("application/json; charset=utf-8".toMediaType())
 
-            CoroutineScope(Dispatchers.Default).launch {
+            CoroutineScope(Dispatchers.Default).launch(eventErrorHandler) {
                 val data = viewModel.apiService.sendEvent(requestBody)
                 AppLogger.log("Analytics Event  response..seek_end......$data")
             }
@@ -865,7 +873,7 @@ class PlayerFragment : BaseFragment(R.layout.fragment_player), TrackAdapter.List
                 val requestBody = finalJson.toString()
                     .toRequestBody("application/json; charset=utf-8".toMediaType())
 
-                CoroutineScope(Dispatchers.Default).launch {
+                CoroutineScope(Dispatchers.Default).launch(eventErrorHandler) {
                     val data = viewModel.apiService.sendEvent(requestBody)
                     AppLogger.log("Analytics Event  response..show_details......$data")
                 }
@@ -1074,7 +1082,7 @@ class PlayerFragment : BaseFragment(R.layout.fragment_player), TrackAdapter.List
                 val requestBody = finalJson.toString().toRequestBody("application/json; charset=utf-8".toMediaType())
 
                 // Send the event
-                CoroutineScope(Dispatchers.Default).launch {
+                CoroutineScope(Dispatchers.Default).launch(eventErrorHandler) {
                     val data = viewModel.apiService.sendEvent(requestBody)
                     AppLogger.log("Analytics Event  response..${if (isLiked) "like" else "unlike"}......$data")
                 }
@@ -1155,7 +1163,7 @@ class PlayerFragment : BaseFragment(R.layout.fragment_player), TrackAdapter.List
 
             val requestBody = finalJson.toString().toRequestBody("application/json; charset=utf-8".toMediaType())
 
-            CoroutineScope(Dispatchers.Default).launch {
+            CoroutineScope(Dispatchers.Default).launch(eventErrorHandler) {
                 val data = viewModel.apiService.sendEvent(requestBody)
                 AppLogger.log("Analytics Event  response..share_episode......$data")
             }
@@ -1183,6 +1191,7 @@ class PlayerFragment : BaseFragment(R.layout.fragment_player), TrackAdapter.List
         // back, dismiss the popup. The transparent drawable keeps the content's own look.
         popupWindow.isFocusable = true
         popupWindow.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        popupWindow.contentView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
         val width = popupWindow.contentView.measuredWidth
         val height = popupWindow.contentView.measuredHeight
         val size = android.util.Size(width, height)
@@ -1305,7 +1314,7 @@ class PlayerFragment : BaseFragment(R.layout.fragment_player), TrackAdapter.List
 
             val requestBody = finalJson.toString().toRequestBody("application/json; charset=utf-8".toMediaType())
 
-            CoroutineScope(Dispatchers.Default).launch {
+            CoroutineScope(Dispatchers.Default).launch(eventErrorHandler) {
                 val data = viewModel.apiService.sendEvent(requestBody)
                 AppLogger.log("Analytics Event  response..speed......$data")
             }
@@ -1340,7 +1349,7 @@ class PlayerFragment : BaseFragment(R.layout.fragment_player), TrackAdapter.List
             val requestBody = finalJson.toString()
                 .toRequestBody("application/json; charset=utf-8".toMediaType())
 
-            CoroutineScope(Dispatchers.Default).launch {
+            CoroutineScope(Dispatchers.Default).launch(eventErrorHandler) {
                 val data = viewModel.apiService.sendEvent(requestBody)
                 AppLogger.log("Analytics Event  response..$event......$data")
             }
@@ -1574,6 +1583,7 @@ class PlayerFragment : BaseFragment(R.layout.fragment_player), TrackAdapter.List
 
     override fun onDestroyView() {
         currentTrack = null
+        trackSheet?.dismiss()
         // Stops the refresh loop before the view is gone, since the runnable writes to binding.
         handler.removeCallbacksAndMessages(null)
         super.onDestroyView()
