@@ -34,6 +34,7 @@ import rallenia.ui.RalleNiaFragment
 import extensions.action
 import app.image.loadImage
 import extensions.loadBackground
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -211,6 +212,11 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile), View.OnClickLis
     }
 
     private var _binding: ProfileFragmentBinding? = null
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
     /**
      * true shows userNotExistsContainer on a light pink status bar. false shows
      * userExistsContainer on a white one.
@@ -227,10 +233,10 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile), View.OnClickLis
         }
     }
     private fun updateUserContainer(user: FirebaseUser) {
-        try {
         // getUser runs on IO. Every view and prefs access is moved to Main, because views can only
         // be touched there.
-        lifecycleScope.launch(Dispatchers.IO) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
+            try {
             val userinfo = viewModel.getUser()
             withContext(Dispatchers.Main) {
                 if (userinfo != null) {
@@ -272,11 +278,11 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile), View.OnClickLis
                     }
                 }
             }
-
-        }
-        }catch (e : Exception){
-            Analytics.crashlytics().recordException(e)
-            AppLogger.error(e,"updateUserContainerUI ex : ")
+            }catch (e : Exception){
+                if (e is CancellationException) throw e
+                Analytics.crashlytics().recordException(e)
+                AppLogger.error(e,"updateUserContainerUI ex : ")
+            }
         }
 
     }
