@@ -31,8 +31,7 @@ public abstract class NotificationItemBase extends ViewBindingModel<CardDateMess
         bind.lblMessage.setText(msgMD);
         bind.lblDate.setText(notificationMessage.dateStr);
         // Only type 0 notifications get the click listener.
-        if (notificationMessage.type == 0)
-            bind.getRoot().setOnClickListener(onClickListener);
+        bind.getRoot().setOnClickListener(notificationMessage.type == 0 ? onClickListener : null);
 
 
     }
