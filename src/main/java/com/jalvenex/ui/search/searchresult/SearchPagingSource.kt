@@ -80,6 +80,9 @@ class SearchPagingSource(
     }
 
     override fun getRefreshKey(state: PagingState<Int, SearchResult>): Int? {
-        return state.anchorPosition
+        return state.anchorPosition?.let { anchor ->
+            val page = state.closestPageToPosition(anchor)
+            page?.prevKey?.plus(1) ?: page?.nextKey?.minus(1)
+        }
     }
 }
