@@ -179,7 +179,10 @@ class ShowDetailsFragment : BaseFragment(R.layout.fragment_show_details), Episod
         val tracks = PlayerTrackMapperKt.toTracks(response)
         playlist.value = tracks
         if (tracks.isEmpty()) makeVisible(binding.txtNoData)
-        if (autoPlay) binding.lblPlay.performClick()
+        if (autoPlay && arguments?.getBoolean("autoPlay") == true) {
+            arguments?.putBoolean("autoPlay", false)
+            binding.lblPlay.performClick()
+        }
     }
 
     /** A row tap (the adapter's container click): plays the listed episodes from this one. */
