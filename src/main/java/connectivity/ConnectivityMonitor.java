@@ -36,6 +36,8 @@ class ConnectivityMonitor implements Closeable {
 
     private volatile ConnectivityReceiver connectivityReceiver;
 
+    private ActivityCallbacks activityCallbacks;
+
     private boolean checkNetworkPermission() {
         return context.checkPermission(Manifest.permission.ACCESS_NETWORK_STATE,
                 Process.myPid(),
@@ -61,6 +63,9 @@ class ConnectivityMonitor implements Closeable {
             if (activity.getApplication() != null) {
                 final ActivityCallbacks callbacks = new ActivityCallbacks(activity);
 
+                synchronized (lock) {
+                    activityCallbacks = callbacks;
+                }
                 activity.getApplication().registerActivityLifecycleCallbacks(callbacks);
             }
         }
@@ -68,6 +73,11 @@ class ConnectivityMonitor implements Closeable {
 
     private void unregisterReceivers() {
         synchronized (lock) {
+            if (activityCallbacks != null) {
+                activityCallbacks.activity.getApplication()
+                        .unregisterActivityLifecycleCallbacks(activityCallbacks);
+                activityCallbacks = null;
+            }
             if (connectivityReceiver != null && context != null) {
                 context.unregisterReceiver(connectivityReceiver);
                 connectivityReceiver = null;
