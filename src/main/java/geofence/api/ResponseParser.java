@@ -68,7 +68,7 @@ public class ResponseParser {
             );
 
             // a dwell fence whose value is missing (-1) is not used
-            if (fence.transitionType == 4 && fence.expiry == -1) {
+            if (fence.transitionType == 4 && fence.loiteringDelay == -1) {
                 return null;
             }
 
