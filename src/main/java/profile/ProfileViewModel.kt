@@ -69,7 +69,7 @@ class ProfileViewModel : BaseViewModel() {
                 // carries a throwable.
                 val ex = exception ?: Exception("Unknown Error")
                 userState.postValue(Resource.Error(ex, null))
-                Analytics.getInstance().recordException(exception)
+                Analytics.getInstance().recordException(ex)
             }
         }
     }
