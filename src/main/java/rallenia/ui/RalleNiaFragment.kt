@@ -131,6 +131,8 @@ class RalleNiaFragment : BaseFragment(R.layout.fragment_continue_listening),
         logPlayerState(state)
     }
 
+    private var seekObserver: Observer<PlayerModels.PlayerTrack>? = null
+
 
     // Returns the position of the track with the given slug, or -1
     private fun indexOfTrack(slug: String, tracks: List<PlayerModels.PlayerTrack>): Int {
@@ -308,19 +310,27 @@ class RalleNiaFragment : BaseFragment(R.layout.fragment_continue_listening),
                 val playBackHeaderlong =(continueList.playheadPosition.toInt() * 1000.0).toLong()
 
 
-                // The seek runs when currentTrack emits, so it applies once the player reports a
-                // track. Failures are only printed.
-                playerViewModel.currentTrack.observe(viewLifecycleOwner) {
+                // The seek runs when currentTrack emits, so it applies once the player reports the
+                // tapped track. Failures are only printed.
+                seekObserver?.let { playerViewModel.currentTrack.removeObserver(it) }
+                val tappedSlug = continueList.episode.uniqueSlug
+                val observer = object : Observer<PlayerModels.PlayerTrack> {
+                    override fun onChanged(value: PlayerModels.PlayerTrack) {
+                        if (value.episodeSlug != tappedSlug) return
+                        playerViewModel.currentTrack.removeObserver(this)
+                        if (seekObserver === this) seekObserver = null
 
+                        try {
+                            playerViewModel.seekTo(playBackHeaderlong)
+                            playerViewModel.seekPending.postValue(false)
 
-                    try {
-                        playerViewModel.seekTo(playBackHeaderlong)
-                        playerViewModel.seekPending.postValue(false)
-
-                    } catch (e: Exception) {
-                        e.printStackTrace()
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                        }
                     }
                 }
+                seekObserver = observer
+                playerViewModel.currentTrack.observe(viewLifecycleOwner, observer)
             }
 
         }
