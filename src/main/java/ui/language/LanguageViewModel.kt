@@ -63,8 +63,9 @@ class LanguageViewModel(
 
                 }
             } catch (e: Exception) {
-                // Failures are only printed, and result keeps its previous value.
+                // Failures are printed and posted to result as an error.
                 e.printStackTrace()
+                results.value = Resource2.error(e.message ?: e.toString(), null)
             }
         }
     }
