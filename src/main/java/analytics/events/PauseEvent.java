@@ -74,6 +74,7 @@ public final class PauseEvent {
         advertising.put("episode_id", playerVo.getEpisodeId());
         advertising.put("episode_name", playerVo.getEpisodeName());
         advertising.put("show_id", playerVo.getShowId());
+        advertising.put("show_name", playerVo.getShowName());
 
         return new AnalyticsEvent("pause", bundle, params, advertising);
     }

@@ -9,7 +9,7 @@ import app.page.PlayerVo;
 import analytics.tracker.AnalyticsEvent;
 
 /**
- * Stateless singleton that builds a rewind event holding eleven playback fields in two of its
+ * Stateless singleton that builds a rewind event holding eleven playback fields in each of its
  * three containers. Each container is filled separately, one per analytics destination.
  */
 public final class RewindEventBuilder {
@@ -54,7 +54,6 @@ public final class RewindEventBuilder {
 
         // Build Map
         HashMap<String, Object> params = new HashMap<>();
-        // This map gets ten fields. show_name is put in the Bundle and EventParams but not here.
         params.put("page_source", playerVo.getPageSource());
         params.put("lang", playerVo.getLang());
         params.put("content_length", playerVo.getContentLength());
@@ -65,6 +64,7 @@ public final class RewindEventBuilder {
         params.put("episode_id", playerVo.getEpisodeId());
         params.put("episode_name", playerVo.getEpisodeName());
         params.put("show_id", playerVo.getShowId());
+        params.put("show_name", playerVo.getShowName());
 
         // The event name is passed together with all three containers.
         return new AnalyticsEvent("rewind", firebaseBundle, flurryParams, params);

@@ -53,7 +53,6 @@ public final class SeekStartEventBuilder {
 
         // Build Map
         HashMap<String, Object> params = new HashMap<>();
-        // This map gets ten fields. show_name is put in the Bundle and EventParams but not here.
         params.put("page_source", playerVo.getPageSource());
         params.put("lang", playerVo.getLang());
         params.put("content_length", playerVo.getContentLength());
@@ -64,6 +63,7 @@ public final class SeekStartEventBuilder {
         params.put("episode_id", playerVo.getEpisodeId());
         params.put("episode_name", playerVo.getEpisodeName());
         params.put("show_id", playerVo.getShowId());
+        params.put("show_name", playerVo.getShowName());
 
         return new AnalyticsEvent("seek_start", firebaseBundle, flurryParams, params);
     }
