@@ -270,9 +270,8 @@ class LiveListFragment : BaseFragment(R.layout.fragment_live_tab),
                             ).show()
                             return@run
                         }
-                        // The match is a substring search over the list's string form. It succeeds
-                        // if any part of any channel's rendered text contains the show title.
-                        val result = liveChannels.toString().contains(liveShowItem.title)
+                        // The show is live when a channel carries its title as its name.
+                        val result = liveChannels.any { it.channelName == liveShowItem.title }
                         if (result) {
                             session.trackEvent(
                                 ViewContentEvent.build(
