@@ -127,10 +127,14 @@ class JalvenexDownloadService : DownloadService(99, 1000L, "download_channel", R
 
                             // launch returns at once, so this try/catch covers only building the
                             // JSON and request body. Errors from the request itself are not caught
-                            // here.
+                            // here but inside the coroutine.
                             CoroutineScope(Dispatchers.IO).launch {
-                                val response = api.sendAnalyticsEvents(requestBody)
-                                AppLogger.log("Analytics Event  response..download_status......$response")
+                                try {
+                                    val response = api.sendAnalyticsEvents(requestBody)
+                                    AppLogger.log("Analytics Event  response..download_status......$response")
+                                } catch (e: Exception) {
+                                    AppLogger.log("Analytics response..download_status...Exception...$e")
+                                }
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -180,8 +184,12 @@ class JalvenexDownloadService : DownloadService(99, 1000L, "download_channel", R
                                     .toRequestBody("application/json; charset=utf-8".toMediaType())
 
                             CoroutineScope(Dispatchers.IO).launch {
-                                val response = api.sendAnalyticsEvents(requestBody)
-                                AppLogger.log("Analytics Event  response..download_status......$response")
+                                try {
+                                    val response = api.sendAnalyticsEvents(requestBody)
+                                    AppLogger.log("Analytics Event  response..download_status......$response")
+                                } catch (e: Exception) {
+                                    AppLogger.log("Analytics response..download_status...Exception...$e")
+                                }
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()

@@ -261,8 +261,12 @@ class CategoriesFragment : BaseFragment(R.layout.fragment_categories), CategoryC
             // This scope is not tied to the fragment's lifecycle, so the event request keeps
             // running after this screen is left.
             CoroutineScope(Dispatchers.IO).launch {
-                var updatePagesResponse = viewModel.authRepository.sendAnalyticsEvents(requestBody)
-                AppLogger.log("Analytics Event  response..show_details......$updatePagesResponse")
+                try {
+                    var updatePagesResponse = viewModel.authRepository.sendAnalyticsEvents(requestBody)
+                    AppLogger.log("Analytics Event  response..show_details......$updatePagesResponse")
+                } catch (e: Exception) {
+                    AppLogger.log("Analytics response..show_details...Exception...$e")
+                }
             }
         }catch (e:Exception){
             e.printStackTrace()

@@ -415,11 +415,15 @@ class ChannelsFragment : BaseFragment(R.layout.fragment_channels), ChannelContro
             val body: RequestBody = mainObject.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
 
             // The scope is not tied to the fragment, so the request outlives the screen. Failures
-            // inside launch surface on the coroutine, not in the surrounding catch, which only
+            // inside launch are caught in the coroutine, not in the surrounding catch, which only
             // covers building the JSON.
             CoroutineScope(Dispatchers.IO).launch {
-                val response = viewModel.authRepository.sendAnalyticsEvents(body)
-                AppLogger.info("Analytics Event  response..subscribe_channel......$response")
+                try {
+                    val response = viewModel.authRepository.sendAnalyticsEvents(body)
+                    AppLogger.info("Analytics Event  response..subscribe_channel......$response")
+                } catch (e: Exception) {
+                    AppLogger.info("Analytics response..subscribe_channel...Exception...$e")
+                }
             }
 
         } catch (e: java.lang.Exception) {
@@ -461,8 +465,12 @@ class ChannelsFragment : BaseFragment(R.layout.fragment_channels), ChannelContro
             val body: RequestBody = mainObject.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
 
             CoroutineScope(Dispatchers.IO).launch {
-                val response = viewModel.authRepository.sendAnalyticsEvents(body)
-                AppLogger.info("Analytics Event  response..like......$response")
+                try {
+                    val response = viewModel.authRepository.sendAnalyticsEvents(body)
+                    AppLogger.info("Analytics Event  response..like......$response")
+                } catch (e: Exception) {
+                    AppLogger.info("Analytics response..like...Exception...$e")
+                }
             }
 
         } catch (e: Exception) {
@@ -586,8 +594,12 @@ class ChannelsFragment : BaseFragment(R.layout.fragment_channels), ChannelContro
             val body: RequestBody = mainObject.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
 
             CoroutineScope(Dispatchers.IO).launch {
-                val response = viewModel.authRepository.sendAnalyticsEvents(body)
-                AppLogger.info("Analytics Event  response..share_channel......$response")
+                try {
+                    val response = viewModel.authRepository.sendAnalyticsEvents(body)
+                    AppLogger.info("Analytics Event  response..share_channel......$response")
+                } catch (e: Exception) {
+                    AppLogger.info("Analytics response..share_channel...Exception...$e")
+                }
             }
 
         } catch (e: java.lang.Exception) {
@@ -621,8 +633,12 @@ class ChannelsFragment : BaseFragment(R.layout.fragment_channels), ChannelContro
             val body: RequestBody = mainObject.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
 
             CoroutineScope(Dispatchers.IO).launch {
-                val response = viewModel.authRepository.sendAnalyticsEvents(body)
-                AppLogger.info("Analytics Event  response..show_details......$response")
+                try {
+                    val response = viewModel.authRepository.sendAnalyticsEvents(body)
+                    AppLogger.info("Analytics Event  response..show_details......$response")
+                } catch (e: Exception) {
+                    AppLogger.info("Analytics response..show_details...Exception...$e")
+                }
             }
 
         } catch (e: java.lang.Exception) {

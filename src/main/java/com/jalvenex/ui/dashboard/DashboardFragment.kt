@@ -287,8 +287,12 @@ class DashboardFragment :
             jsondata.put("data", obj)
             val body = jsondata.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
             CoroutineScope(Dispatchers.Default).launch {
-                val result = viewModel.authRepository.sendAnalyticsEvents(body)
-                AppLogger.log.info("Analytics Event  response..show_details......${result}")
+                try {
+                    val result = viewModel.authRepository.sendAnalyticsEvents(body)
+                    AppLogger.log.info("Analytics Event  response..show_details......${result}")
+                } catch (e: Exception) {
+                    AppLogger.log.info("Analytics response..show_details...Exception..." + e)
+                }
             }
 
         } catch (e: Exception) {
@@ -353,8 +357,12 @@ class DashboardFragment :
             }
             val body = obj.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
             CoroutineScope(Dispatchers.Default).launch {
-                val result = viewModel.authRepository.sendAnalyticsEvents(body)
-                AppLogger.log.info("Analytics Event  response..top_banner_click......$result")
+                try {
+                    val result = viewModel.authRepository.sendAnalyticsEvents(body)
+                    AppLogger.log.info("Analytics Event  response..top_banner_click......$result")
+                } catch (e: Exception) {
+                    AppLogger.log.info("Analytics response..top_banner_click...Exception..." + e)
+                }
             }
 
         } catch (e: Exception) {
@@ -387,8 +395,12 @@ class DashboardFragment :
                             jsondata.put("data", obj)
                             val body = jsondata.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
                             CoroutineScope(Dispatchers.Default).launch {
-                                val result = viewModel.authRepository.sendAnalyticsEvents(body)
-                                AppLogger.log.info("Analytics Event  response..show_details......${result}")
+                                try {
+                                    val result = viewModel.authRepository.sendAnalyticsEvents(body)
+                                    AppLogger.log.info("Analytics Event  response..show_details......${result}")
+                                } catch (e: Exception) {
+                                    AppLogger.log.info("Analytics response..show_details...Exception..." + e)
+                                }
                             }
 
                         } catch (e: Exception) {

@@ -165,7 +165,7 @@ class LanguageDialogFragment : BottomSheetDialogFragment(), View.OnClickListener
     }
     private fun trackLanguagePreference(languagePref:String) {
         // Only errors while building the body are caught and logged; the launched request runs
-        // outside this try.
+        // outside this try and catches its own errors.
         try {
             val data = JSONObject()
             data.put("is_anonymous",preferences.isAnonymous)
@@ -184,8 +184,12 @@ class LanguageDialogFragment : BottomSheetDialogFragment(), View.OnClickListener
             // This scope is not tied to the fragment, so the request continues after the sheet is
             // dismissed.
             CoroutineScope(Dispatchers.IO).launch {
-                viewModel.authRepository.sendAnalyticsEvents(analyticsBody).run {
-                    AppLogger.d("Analytics Event  response..lang_preference......$this")
+                try {
+                    viewModel.authRepository.sendAnalyticsEvents(analyticsBody).run {
+                        AppLogger.d("Analytics Event  response..lang_preference......$this")
+                    }
+                } catch (e: Exception) {
+                    AppLogger.d("Analytics response..lang_preference...Exception...$e")
                 }
             }
         } catch (e: Exception) {

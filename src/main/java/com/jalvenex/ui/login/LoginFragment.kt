@@ -82,10 +82,14 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
 
             // The request runs on a new IO scope that is not tied to the fragment, so it still
             // completes after the user leaves. The surrounding try only covers building the body,
-            // because the coroutine runs after this method returns.
+            // because the coroutine runs after this method returns; it catches its own errors.
             CoroutineScope(Dispatchers.IO).launch {
-                val response = authViewModel.authRepository.sendAnalyticsEvents(requestBody)
-                AppLogger.d("Analytics Event  response..login_cancel......${response}")
+                try {
+                    val response = authViewModel.authRepository.sendAnalyticsEvents(requestBody)
+                    AppLogger.d("Analytics Event  response..login_cancel......${response}")
+                } catch (e: Exception) {
+                    AppLogger.d("Analytics response..login_cancel...Exception...${e}")
+                }
             }
         } catch (ex: Exception) {
             ex.printStackTrace()
@@ -111,8 +115,12 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
                 propertyObj.toString().toRequestBody("application/json; charset=utf-8".toMediaType())
 
             CoroutineScope(Dispatchers.IO).launch {
-                val response = authViewModel.authRepository.sendAnalyticsEvents(requestBody)
-                AppLogger.d("Analytics Event  response..login_init......${response}")
+                try {
+                    val response = authViewModel.authRepository.sendAnalyticsEvents(requestBody)
+                    AppLogger.d("Analytics Event  response..login_init......${response}")
+                } catch (e: Exception) {
+                    AppLogger.d("Analytics response..login_init...Exception...${e}")
+                }
             }
         } catch (ex: Exception) {
             ex.printStackTrace()
@@ -144,8 +152,12 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
                 propertyObj.toString().toRequestBody("application/json; charset=utf-8".toMediaType())
 
             CoroutineScope(Dispatchers.IO).launch {
-                val response = authViewModel.authRepository.sendAnalyticsEvents(requestBody)
-                AppLogger.d("Analytics Event  response..login_cancel......${response}")
+                try {
+                    val response = authViewModel.authRepository.sendAnalyticsEvents(requestBody)
+                    AppLogger.d("Analytics Event  response..login_cancel......${response}")
+                } catch (e: Exception) {
+                    AppLogger.d("Analytics response..login_cancel...Exception...${e}")
+                }
             }
         } catch (ex: Exception) {
             ex.printStackTrace()

@@ -139,8 +139,12 @@ class ValidateOtpFragment : BaseFragment(R.layout.fragment_validate_otp) {
             // This scope is not tied to the fragment, so the post still completes after back
             // navigation removes the screen.
             CoroutineScope(Dispatchers.IO).launch {
-                val response = viewModel.authRepository.sendAnalyticsEvents(requestBody)
-                Timber.d("Analytics Event  response..login_cancel......"+response)
+                try {
+                    val response = viewModel.authRepository.sendAnalyticsEvents(requestBody)
+                    Timber.d("Analytics Event  response..login_cancel......"+response)
+                } catch (e: Exception) {
+                    Timber.d("Analytics response..login_cancel...Exception..."+e)
+                }
             }
 
         } catch (e: Exception) {
@@ -169,8 +173,12 @@ class ValidateOtpFragment : BaseFragment(R.layout.fragment_validate_otp) {
             val requestBody = mainJsonObj.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
 
             CoroutineScope(Dispatchers.IO).launch {
-                val response = viewModel.authRepository.sendAnalyticsEvents(requestBody)
-                Timber.d("Analytics Event  response..login_cancel......"+response)
+                try {
+                    val response = viewModel.authRepository.sendAnalyticsEvents(requestBody)
+                    Timber.d("Analytics Event  response..login_cancel......"+response)
+                } catch (e: Exception) {
+                    Timber.d("Analytics response..login_cancel...Exception..."+e)
+                }
             }
 
         } catch (e: Exception) {

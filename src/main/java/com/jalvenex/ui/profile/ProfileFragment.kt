@@ -150,8 +150,12 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile), View.OnClickLis
             // This runs in its own scope rather than lifecycleScope, so the send is not cancelled
             // when onClick navigates to editProfileFragment.
             CoroutineScope(Dispatchers.IO).launch {
-                val response = viewModel.authRepository.sendAnalyticsEvents(request)
-                AppLogger.log("Analytics Event  response..update_profile......$response")
+                try {
+                    val response = viewModel.authRepository.sendAnalyticsEvents(request)
+                    AppLogger.log("Analytics Event  response..update_profile......$response")
+                } catch (e: Exception) {
+                    AppLogger.log("Analytics response..update_profile...Exception...$e")
+                }
             }
         } catch (e: Exception) {
             e.printStackTrace()

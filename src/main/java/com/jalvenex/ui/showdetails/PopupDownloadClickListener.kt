@@ -100,9 +100,13 @@ class PopupDownloadClickListener(
                 val requestBody = jsonObject1.toString().toRequestBody("application/json; charset=utf-8".toMediaType())
 
                // The post runs in a separately launched coroutine, so the catch below covers only
-               // building the payload, not failures of the post itself.
+               // building the payload; failures of the post itself are caught in the coroutine.
                CoroutineScope(Dispatchers.IO).launch {
-                   downloadStartCoroutine(requestBody, fragment, track)
+                   try {
+                       downloadStartCoroutine(requestBody, fragment, track)
+                   } catch (e: Exception) {
+                       Timber.d("Analytics response..${"download_start"}...Exception..."+e)
+                   }
                }
 
             } catch(e: Exception) {

@@ -457,7 +457,7 @@ class SubscriptionFragment : BaseFragment(R.layout.fragment_subscription),
                 )
             )
             // This try covers only building the payload and launching the post. An exception
-            // thrown inside the coroutine is not caught here.
+            // thrown inside the coroutine is not caught here but by the coroutine's own catch.
             try {
 
                 var json = JSONObject()
@@ -477,8 +477,12 @@ class SubscriptionFragment : BaseFragment(R.layout.fragment_subscription),
                 var body = (text).toRequestBody("application/json; charset=utf-8".toMediaType())
                 // Posts the event off the main thread
                 CoroutineScope(Dispatchers.IO).launch {
-                    var response = subscriptionViewModel.authRepository.sendAnalyticsEvents(body)
-                    AppLogger.d("Analytics Event  response..like......$response")
+                    try {
+                        var response = subscriptionViewModel.authRepository.sendAnalyticsEvents(body)
+                        AppLogger.d("Analytics Event  response..like......$response")
+                    } catch (e: Exception) {
+                        AppLogger.d("Analytics response..like...Exception...$e")
+                    }
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

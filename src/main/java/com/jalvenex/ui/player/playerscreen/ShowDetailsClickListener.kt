@@ -42,8 +42,12 @@ internal class ShowDetailsClickListener(private val fragment: PlayerFragment) : 
 
             // Fire-and-forget on IO, so navigation does not wait for the response.
             CoroutineScope(Dispatchers.IO).launch {
-                val response = PlayerFragment.getFragmentViewModel(fragment).getRepository().sendEvent(body)
-                AppLogger.d("Analytics Event  response..show_details......$response")
+                try {
+                    val response = PlayerFragment.getFragmentViewModel(fragment).getRepository().sendEvent(body)
+                    AppLogger.d("Analytics Event  response..show_details......$response")
+                } catch (e: Exception) {
+                    AppLogger.d("Analytics response..show_details...Exception...$e")
+                }
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -62,10 +62,14 @@ class ViewAllFragment : BaseFragment(R.layout.fragment_view_all), ViewAllAlbumRe
             // This scope is not tied to the fragment, so navigating away below does not cancel the
             // send.
             CoroutineScope(Dispatchers.Default).launch {
-                val response = viewModel.authRepository.sendAnalyticsEvents(requestBody)
-                AppLogger.i(
-                    "Analytics Event  response..show_details......" + response
-                )
+                try {
+                    val response = viewModel.authRepository.sendAnalyticsEvents(requestBody)
+                    AppLogger.i(
+                        "Analytics Event  response..show_details......" + response
+                    )
+                } catch (e: Exception) {
+                    AppLogger.i("Analytics response..show_details...Exception..." + e.toString())
+                }
             }
 
         } catch (e: Exception) {
