@@ -74,6 +74,7 @@ class DrareRioViewModel(private val repository: SubscriptionRepository, private 
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                channelSubscriptionLiveData.postValue(Resource2.error(e.message ?: e.toString(), null))
             }
 
         }
@@ -102,6 +103,7 @@ class DrareRioViewModel(private val repository: SubscriptionRepository, private 
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                subscriptionsLiveData.postValue(Resource2.error(e.message ?: e.toString(), null))
             }
         }
     }

@@ -59,8 +59,9 @@ class LikesViewModel(private val repo: LikesRepository) : BaseViewModel() {
                     }
                 }
             } catch (e: Exception) {
-                // Failures are only logged; likedEpisodes keeps whatever it last held.
+                // Failures are logged and posted to likedEpisodes as an error.
                 e.printStackTrace()
+                likedEpisodes.postValue(Resource2.error(e.message ?: e.toString(), null))
             }
         }
     }

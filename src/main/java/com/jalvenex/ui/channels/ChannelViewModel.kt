@@ -87,8 +87,8 @@ open class ChannelViewModel(
     fun fetchSubscription(uniqueSlug: String, isUnSubscribe: Boolean) {
         userUpdated.postValue(true)
         viewModelScope.launch {
-            // Any exception while collecting is printed and collection stops, so
-            // subscriptionStatus keeps whatever it last received.
+            // Any exception while collecting is printed and collection stops, and
+            // subscriptionStatus receives it as an error.
             try {
                 channelRepository.fetchSubscribeChannel(uniqueSlug, isUnSubscribe).collect { result ->
                     when (result.status) {
@@ -107,6 +107,7 @@ open class ChannelViewModel(
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                mutableSubscriptionStatus.setValue(Resource2.error(e.message ?: e.toString(), null))
             }
         }
     }

@@ -241,6 +241,7 @@ class SubscriptionFragment : BaseFragment(R.layout.fragment_subscription),
                     }
 
                     ApiResource.Status.ERROR -> {
+                        subscriptionViewModel.loadingLiveData.value = false
                         CrashReporter.getInstance().log(resource.message)
                         AppLogger.e("getSubscribeList ex: ${resource.message}")
                     }

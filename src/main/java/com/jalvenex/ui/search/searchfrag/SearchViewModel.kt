@@ -40,9 +40,10 @@ class SearchViewModel(
                     }
                 }
             } catch (e: Exception) {
-                // Any exception ends collection; it is only logged, and sections keeps its last
-                // posted value.
+                // Any exception ends collection; it is logged, and sections gets it as an
+                // error.
                 e.printStackTrace()
+                sections.postValue(Resource.error(e.message ?: e.toString(), null))
             }
         }
     }
