@@ -60,6 +60,7 @@ class LanguageDialogFragment : BottomSheetDialogFragment(), View.OnClickListener
         if (!dialog.isShowing) {
             super.setupDialog(dialog, style)
         }
+        isCancelable = false
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
     }
