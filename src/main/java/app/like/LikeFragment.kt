@@ -184,8 +184,8 @@ class LikeFragment : BaseFragment(R.layout.fragment_like), EpisodeListAdapter.Ep
         }
     }
 
-    override fun onSignedIn() {
-        super.onSignedIn()
+    override fun onSignInAborted() {
+        super.onSignInAborted()
         val noDataView: View = binding.layoutNoData
         val snackbar = Snackbar.make(
             noDataView,

@@ -337,8 +337,8 @@ class DownloadFragment : BaseFragment(R.layout.fragment_download), DownloadTrack
     }
 
 
-    override fun onSignedIn() {
-        super.onSignedIn()
+    override fun onSignInAborted() {
+        super.onSignInAborted()
         binding.noDataLayout.let {
             val snackbar = Snackbar.make(it, it.resources.getString(R.string.sign_in_cancelled), Snackbar.LENGTH_LONG)
             snackbar.action(R.string.ok) { snackbar.dismiss() }

@@ -108,7 +108,7 @@ abstract class BaseFragment(layoutRes: Int) : BaseLayoutFragment(layoutRes), Cor
                 /* Sign-in did not complete */
                 if (response == null) {
                     lifecycleScope.launch(Dispatchers.Main) {
-                        onSignedIn()
+                        onSignInAborted()
                     }
                     // Returning here skips the reset below, so userUpdated is reset first.
                     viewModel.userUpdated.value = false
@@ -139,7 +139,7 @@ abstract class BaseFragment(layoutRes: Int) : BaseLayoutFragment(layoutRes), Cor
         }
     }
 
-    open fun onSignedIn() {
+    open fun onSignInAborted() {
 
     }
 

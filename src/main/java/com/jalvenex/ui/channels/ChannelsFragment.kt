@@ -86,8 +86,8 @@ class ChannelsFragment : BaseFragment(R.layout.fragment_channels), ChannelContro
     }
 
 
-    override fun onSignedIn() {
-        super.onSignedIn()
+    override fun onSignInAborted() {
+        super.onSignInAborted()
         val resource = binding.emptyText.resources
         val string = resource.getString(R.string.sign_in_cancelled)
         val snackbar = Snackbar.make(binding.emptyText, string, Snackbar.LENGTH_LONG)

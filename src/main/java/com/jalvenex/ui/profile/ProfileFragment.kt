@@ -168,8 +168,8 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile), View.OnClickLis
      * Shows the sign_in_cancelled snackbar with an OK action and records a LoginCancelEvent for
      * profile_page.
      */
-    override fun onSignedIn() {
-        super.onSignedIn()
+    override fun onSignInAborted() {
+        super.onSignInAborted()
         val snackbar = Snackbar.make(
             binding.viewPager2,
             binding.viewPager2.resources.getString(R.string.sign_in_cancelled),

@@ -174,8 +174,8 @@ class SubscriptionFragment : BaseFragment(R.layout.fragment_subscription),
     }
 
 
-    override fun onSignedIn() {
-        super.onSignedIn()
+    override fun onSignInAborted() {
+        super.onSignInAborted()
         val snackbar = Snackbar.make(
             binding.layoutNoData,
             binding.layoutNoData.resources.getString(R.string.sign_in_cancelled),

@@ -1484,8 +1484,8 @@ class PlayerFragment : BaseFragment(R.layout.fragment_player), TrackAdapter.List
         }
     }
 
-    override fun onSignedIn() {
-        super.onSignedIn()
+    override fun onSignInAborted() {
+        super.onSignInAborted()
         val snackbar = Snackbar.make(binding.layoutHandlePlayer, binding.layoutHandlePlayer.resources.getString(R.string.sign_in_cancelled), Snackbar.LENGTH_LONG)
         snackbar.action(R.string.ok) { snackbar.dismiss() }
         snackbar.show()
