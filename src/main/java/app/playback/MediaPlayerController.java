@@ -590,7 +590,7 @@ final class MediaPlayerController implements PlayerModels {
 	}
 
 	@Override
-	public int getProgress() {
+	public int getVolumePercent() {
 
 		MediaControllerCompat mediaController = this.controller;
 		float total = -1.0F;

@@ -142,8 +142,8 @@ public final class PlayerFacade implements PlayerModels {
     }
 
     @Override
-    public int getProgress() {
-        return getDelegate().getProgress();
+    public int getVolumePercent() {
+        return getDelegate().getVolumePercent();
     }
 
     @Override

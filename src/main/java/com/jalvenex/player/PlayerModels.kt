@@ -20,7 +20,7 @@ interface PlayerModels {
     var repeatMode: Int
     val currentPosition: Long
     val duration: Long
-    val progress: Int
+    val volumePercent: Int
 
     fun playMediaId(mediaId: String)
     fun skipToIndex(index: Int)

@@ -332,8 +332,8 @@ class PlayerFragment : BaseFragment(R.layout.fragment_player), TrackAdapter.List
                         player.repeatMode,
                         currentTrack?.duration ?: "",
                         DurationParser.instance.format(position),
-                        player.progress,
-                        player.progress == 0,
+                        player.volumePercent,
+                        player.volumePercent == 0,
                         currentTrack?.episodeNumber.toString(),
                         currentTrack?.episodeId,
                         currentTrack?.title,
@@ -380,8 +380,8 @@ class PlayerFragment : BaseFragment(R.layout.fragment_player), TrackAdapter.List
                             player.repeatMode,
                             currentTrack?.duration ?: "",
                             DurationParser.instance.format(pos),
-                            player.progress,
-                            player.progress == 0,
+                            player.volumePercent,
+                            player.volumePercent == 0,
                             currentTrack?.episodeNumber.toString(),
                             currentTrack?.episodeId,
                             currentTrack?.title,
@@ -698,8 +698,8 @@ class PlayerFragment : BaseFragment(R.layout.fragment_player), TrackAdapter.List
                 player.repeatMode,
                 currentTrack?.duration ?: "",
                 DurationParser.instance.format(position),
-                player.progress,
-                player.progress == 0,
+                player.volumePercent,
+                player.volumePercent == 0,
                 currentTrack?.episodeNumber.toString(),
                 currentTrack?.episodeId,
                 currentTrack?.title,
@@ -722,8 +722,8 @@ class PlayerFragment : BaseFragment(R.layout.fragment_player), TrackAdapter.List
                 player.repeatMode,
                 currentTrack?.duration ?: "",
                 DurationParser.instance.format(position),
-                player.progress,
-                player.progress == 0,
+                player.volumePercent,
+                player.volumePercent == 0,
                 currentTrack?.episodeNumber.toString(),
                 currentTrack?.episodeId,
                 currentTrack?.title,
@@ -764,8 +764,8 @@ class PlayerFragment : BaseFragment(R.layout.fragment_player), TrackAdapter.List
                     "start_time",
                     DurationParser.instance.format(currentPosition)
                 )
-                put("device_volume", player.progress)
-                put("is_muted", player.progress == 0)
+                put("device_volume", player.volumePercent)
+                put("is_muted", player.volumePercent == 0)
                 put("page_source", "player_page")
             }
 
@@ -813,8 +813,8 @@ class PlayerFragment : BaseFragment(R.layout.fragment_player), TrackAdapter.List
                     "end_time",
                     DurationParser.instance.format(currentPosition)
                 ) // current progress
-                put("device_volume", player.progress)
-                put("is_muted", player.progress == 0)
+                put("device_volume", player.volumePercent)
+                put("is_muted", player.volumePercent == 0)
                 put("page_source", "player_page")
             }
 
@@ -1255,8 +1255,8 @@ class PlayerFragment : BaseFragment(R.layout.fragment_player), TrackAdapter.List
                 player.repeatMode,
                 currentTrack?.duration ?: "",
                 DurationParser.instance.format(player.currentPosition),
-                player.progress,
-                player.progress == 0,
+                player.volumePercent,
+                player.volumePercent == 0,
                 currentTrack?.episodeNumber.toString(),
                 currentTrack?.episodeId,
                 currentTrack?.title,
@@ -1299,8 +1299,8 @@ class PlayerFragment : BaseFragment(R.layout.fragment_player), TrackAdapter.List
                     "player_time",
                     DurationParser.instance.format(currentPosition)
                 )
-                put("device_volume", player.progress)
-                put("is_muted", player.progress == 0)
+                put("device_volume", player.volumePercent)
+                put("is_muted", player.volumePercent == 0)
                 put("playing_speed", speedValue)
                 put("page_source", "player_page")
             }
