@@ -34,7 +34,7 @@ import analytics.events.CommentEvent
 import analytics.events.LoginCancelEvent
 import analytics.events.LoginStatusEvent
 import analytics.events.ScreenViewEventBuilder
-import reporting.Analytics as EmojisBinding
+import reporting.Analytics
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -98,7 +98,7 @@ class EpiCommentsFragment : BaseBottomDialogFragment(),
                         }
                     }
                     is Resource.Error -> {
-                        val crashlytics = EmojisBinding.instance()
+                        val crashlytics = Analytics.instance()
                         crashlytics.recordException(it.exception)
                         AppLogger.log(it.exception, "comment ex:")
                     }
@@ -196,7 +196,7 @@ class EpiCommentsFragment : BaseBottomDialogFragment(),
                     }
                 }
             } catch (e: Exception) {
-                EmojisBinding.instance().recordException(e)
+                Analytics.instance().recordException(e)
                 AppLogger.log(e, "updateUserContainerUI ex : ")
             }
         }
@@ -416,7 +416,7 @@ class EpiCommentsFragment : BaseBottomDialogFragment(),
                     }
                 }
                 is Resource.Error -> {
-                    val crashlytics = EmojisBinding.instance()
+                    val crashlytics = Analytics.instance()
                     crashlytics.recordException(resource.exception)
                     AppLogger.log(resource.exception, "post Comment ex:")
                 }
@@ -453,7 +453,7 @@ class EpiCommentsFragment : BaseBottomDialogFragment(),
                     }
                 }
                 is Resource.Error -> {
-                    val crashlytics = EmojisBinding.instance()
+                    val crashlytics = Analytics.instance()
                     crashlytics.recordException(resource.exception)
                     AppLogger.log(resource.exception, "post Comment ex:")
                     binding.imgCommentBtn.isEnabled = true
