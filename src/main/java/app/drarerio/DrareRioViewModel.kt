@@ -16,14 +16,14 @@ import com.jalvenex.vo.Resource
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import logging.AppLogger
-import okhttp3.RequestBody as SubscriptionRequest
+import okhttp3.RequestBody
 import resource.Resource as Resource2
 
 class DrareRioViewModel(private val repository: SubscriptionRepository, private val channelRepository: ChannelRepository) : BaseViewModel() {
     private val subscriptionsLiveData = MutableLiveData<Resource2<List<SubscriptionSection>>>()
     private val channelSubscriptionLiveData = MutableLiveData<Resource2<HasSubscribe>>()
     private val selectedTabLiveData = MutableLiveData<Int>()
-    private val slugLiveData = MutableLiveData<SubscriptionRequest>()
+    private val slugLiveData = MutableLiveData<RequestBody>()
     private val countLiveData = MutableLiveData<Int>()
 
     fun getSelectedTabLiveData(): MutableLiveData<Int> {
@@ -108,7 +108,7 @@ class DrareRioViewModel(private val repository: SubscriptionRepository, private 
         }
     }
 
-    fun getSlugLiveData(): MutableLiveData<SubscriptionRequest> = slugLiveData
+    fun getSlugLiveData(): MutableLiveData<RequestBody> = slugLiveData
 
     fun getChannelSubscriptionLiveData(): LiveData<Resource2<HasSubscribe>> = channelSubscriptionLiveData
 

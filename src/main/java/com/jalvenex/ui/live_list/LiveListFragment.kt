@@ -42,7 +42,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import reporting.Analytics
 import resource.Resource
 import resource.Resource.Status
-import com.bumptech.glide.Glide as ImageLoader
+import com.bumptech.glide.Glide
 import utils.ShareHelper
 
 class LiveListFragment : BaseFragment(R.layout.fragment_live_tab),
@@ -109,7 +109,7 @@ class LiveListFragment : BaseFragment(R.layout.fragment_live_tab),
 
         loadBackground(binding.backgroundImage, prefs.backgroundImageUrl)
 
-        ImageLoader.with(this).load(R.drawable.livenow)
+        Glide.with(this).load(R.drawable.livenow)
             .into(binding.ivIcon)
 
         binding.swipeContainer.setColorSchemeResources(

@@ -21,8 +21,8 @@ import app.viewbinding.viewBinding
 import com.google.android.material.snackbar.Snackbar
 import resource.Resource
 import extensions.loadCircularImage
-import extensions.loadBackground as loadImage
-import app.image.loadImage as loadImageUrl
+import extensions.loadBackground
+import app.image.loadImage
 import java.time.Duration
 import java.time.Instant
 import kotlinx.coroutines.CoroutineScope
@@ -34,7 +34,7 @@ import app.navigation.PlayerFragmentDirections as EpisodeDirections
 import network.NetworkUtils
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import reporting.Analytics as ErrorReporter
-import com.bumptech.glide.Glide as ImageLoader
+import com.bumptech.glide.Glide
 import utils.ShareHelper
 
 class LiveTabFragment : BaseFragment(R.layout.fragment_live_tab), LiveApiController.Callbacks {
@@ -86,13 +86,13 @@ class LiveTabFragment : BaseFragment(R.layout.fragment_live_tab), LiveApiControl
         if (prefs.decorationUrl!!.isNotEmpty()) {
             prefs.decorationUrl?.let {
                 binding.headerDecoration.makeVisible()
-                binding.headerDecoration.loadImageUrl(it)
+                binding.headerDecoration.loadImage(it)
             }
         } else {
             binding.headerDecoration.hideView()
         }
-        binding.backgroundImage.loadImage(prefs.backgroundImageUrl)
-        ImageLoader.with(this).load(R.drawable.livenow).into(binding.ivIcon)
+        binding.backgroundImage.loadBackground(prefs.backgroundImageUrl)
+        Glide.with(this).load(R.drawable.livenow).into(binding.ivIcon)
 
         binding.swipeContainer.setColorSchemeResources(
             android.R.color.holo_blue_bright,
