@@ -32,7 +32,7 @@ class ProfileStore(private val repository: UserRepository) : BaseViewModel() {
         saveResult.value = Resource.loading()
         val parts = HashMap<String, RequestBody>()
         fields.forEach { (key, value) -> parts[key] = value.toRequestBody("text/plain".toMediaType()) }
-        val prefs = profileRepository
+        val prefs = userPreferences
         viewModelScope.launch {
             val result = repository.updateUserDataWithImage(
                 prefs.userFirebaseId, prefs.isAnonymous, prefs.userDbId, image, fields, parts

@@ -45,7 +45,7 @@ class DrareRioViewModel(private val repository: SubscriptionRepository, private 
     init {
         // Subscriptions load at construction only for logged-out users. For anyone else,
         // fetchSubscription must be called explicitly.
-        if (profileRepository.isAnonymous) {
+        if (userPreferences.isAnonymous) {
             fetchSubscription()
         }
     }

@@ -29,7 +29,7 @@ class LikesViewModel(private val repo: LikesRepository) : BaseViewModel() {
 
     init {
         // Skips the initial fetch while the profile repository reports an anonymous user.
-        if (!profileRepository.isAnonymous) {
+        if (!userPreferences.isAnonymous) {
             fetchLikedEpisode()
         }
     }

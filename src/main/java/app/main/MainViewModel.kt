@@ -144,10 +144,10 @@ class MainViewModel(
                 // stored whenever the refresh succeeds.
                 if (user != null) {
                     Timber.d("isGuest : " + user.isAnonymous)
-                    profileRepository.isAnonymous = user.isAnonymous
+                    userPreferences.isAnonymous = user.isAnonymous
                 }
                 Timber.d("User token refreshed")
-                profileRepository.userToken = (task.result as GetTokenResult?)?.token
+                userPreferences.userToken = (task.result as GetTokenResult?)?.token
             } else {
                 // On failure nothing is stored, so the previously saved token and flag stay in
                 // place.

@@ -31,9 +31,9 @@ open class BaseViewModel : ViewModel(), CoroutineScope {
 
     val authRepository: PodcastRepository by inject(PodcastRepository::class.java)
     val userRepository: UserRepository by inject(UserRepository::class.java)
-    private val apiClient: UserDao by inject(UserDao::class.java)
-    val settingsRepository: EventTracker by inject(EventTracker::class.java)
-    val profileRepository: UserPreferences by inject(UserPreferences::class.java)
+    private val userDao: UserDao by inject(UserDao::class.java)
+    val eventTracker: EventTracker by inject(EventTracker::class.java)
+    val userPreferences: UserPreferences by inject(UserPreferences::class.java)
 
     val errorMessage = MutableLiveData<String>()
     val userUpdated = MutableLiveData<Boolean>()
