@@ -49,7 +49,7 @@ abstract class BaseBottomDialogFragment : BaseBottomSheet(), CoroutineScope {
     private val viewModel: BaseViewModel by viewModel()
     private val moEHelper: MoEHelper by inject()
     val preferences: UserPreferences by inject()
-    val sessionManager: EventTracker by inject()
+    val eventTracker: EventTracker by inject()
     val analytics: FirebaseAnalytics by inject()
     //endregion
 
@@ -327,8 +327,8 @@ abstract class BaseBottomDialogFragment : BaseBottomSheet(), CoroutineScope {
                             CleverTapAPI.getDefaultInstance(requireContext())?.pushProfile(properties)
                         }
 
-                        sessionManager.setLanguage(userResponse.languagePreferences.toString())
-                        sessionManager.setUserIds(userResponse.id.toString(), user.uid)
+                        eventTracker.setLanguage(userResponse.languagePreferences.toString())
+                        eventTracker.setUserIds(userResponse.id.toString(), user.uid)
 
 
                         Analytics.getInstance().log(userResponse.languagePreferences.toString())

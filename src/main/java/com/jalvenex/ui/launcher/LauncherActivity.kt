@@ -44,7 +44,7 @@ class LauncherActivity : BaseActivity(),
     private val viewModel: AuthStore by viewModel()
 
     private val preferences: UserPreferences by inject()
-    private val sessionManager: EventTracker by inject()
+    private val eventTracker: EventTracker by inject()
     private val firebaseAnalytics: FirebaseAnalytics by inject()
     /**
      * NONE skips locking, so the binding must only be touched from the main thread.
@@ -281,8 +281,8 @@ class LauncherActivity : BaseActivity(),
             clevertap?.onUserLogin(profileUpdate)
             clevertap?.pushProfile(profileUpdate)
         }
-        sessionManager.setLanguage(user.languagePreferences)
-        sessionManager.setUserIds(user.id.toString(), user.fid)
+        eventTracker.setLanguage(user.languagePreferences)
+        eventTracker.setUserIds(user.id.toString(), user.fid)
 
     }
 

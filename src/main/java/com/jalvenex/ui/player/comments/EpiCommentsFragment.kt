@@ -243,7 +243,7 @@ class EpiCommentsFragment : BaseBottomDialogFragment(),
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        sessionManager.trackLocalEvent(ScreenViewEventBuilder.create("comment_tab"))
+        eventTracker.trackLocalEvent(ScreenViewEventBuilder.create("comment_tab"))
         analytics.setCurrentScreen(requireActivity(), "comment_tab", null)
         setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
         return inflater.inflate(R.layout.fragment_comments, container, false)
@@ -304,7 +304,7 @@ class EpiCommentsFragment : BaseBottomDialogFragment(),
                                 title = args.title,
                                 text = args.content
                             )
-                        sessionManager.trackEvent(CommentEvent.build(params))
+                        eventTracker.trackEvent(CommentEvent.build(params))
                     }
                 }
             }
@@ -334,7 +334,7 @@ class EpiCommentsFragment : BaseBottomDialogFragment(),
                                 title = args.title,
                                 text = args.content
                             )
-                        sessionManager.trackEvent(CommentEvent.build(params))
+                        eventTracker.trackEvent(CommentEvent.build(params))
                     }
                 }
             }
@@ -470,14 +470,14 @@ class EpiCommentsFragment : BaseBottomDialogFragment(),
         Snackbar.make(binding.lblAddComment, binding.lblAddComment.resources.getString(R.string.sign_in_cancelled), Snackbar.LENGTH_LONG)
             .apply { action(R.string.ok) { dismiss() } }.show()
         AppLogger.info("sign_in_cancelled")
-        sessionManager.trackEvent(LoginCancelEvent.build("comment_tab"))
+        eventTracker.trackEvent(LoginCancelEvent.build("comment_tab"))
     }
 
     override fun onSignInError(error: FirebaseUiException?) {
         super.onSignInError(error)
         Snackbar.make(binding.lblAddComment, binding.lblAddComment.resources.getString(R.string.sign_in_unknown_error), Snackbar.LENGTH_LONG)
             .apply { action(R.string.ok) { dismiss() } }.show()
-        sessionManager.trackEvent(
+        eventTracker.trackEvent(
             LoginStatusEvent.build(
                 "comment_tab",
                 "",
@@ -493,7 +493,7 @@ class EpiCommentsFragment : BaseBottomDialogFragment(),
         // users are not tracked.
         if (user != null && !user.isAnonymous && this.isAdded) {
             MoEHelper.getInstance(requireContext()).setUniqueId(user.uid)
-            sessionManager.trackEvent(
+            eventTracker.trackEvent(
                 LoginStatusEvent.build(
                     "comment_tab",
                     user.providerId,
