@@ -76,7 +76,7 @@ public final class EpisodeAdapter extends PagingDataAdapter<PlayerTrack, Episode
          * Called from the like click before onLikeClick. Any exception is printed and logged and
          * not rethrown, so a failure here never stops the like callback.
          */
-        private final void showMoreOptions() {
+        private final void watchLikeAnimation() {
             AnimationEndListener endListener;
             try {
                 if (likeEndListener == null) {
@@ -206,12 +206,12 @@ public final class EpisodeAdapter extends PagingDataAdapter<PlayerTrack, Episode
             // Selected state follows isLiked, so the icon matches the bound track on every bind.
             like.setSelected(ep.isLiked());
 
-            // showMoreOptions runs first; onLikeClick still runs if it fails, since
-            // showMoreOptions catches every Exception.
+            // watchLikeAnimation runs first; onLikeClick still runs if it fails, since
+            // watchLikeAnimation catches every Exception.
             this.binding.imgLike.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                   EpisodeViewHolder.this.showMoreOptions();
+                   EpisodeViewHolder.this.watchLikeAnimation();
 
                     EpisodeActionListener actionListener = EpisodeAdapter.getListener(app.episodes.EpisodeAdapter.this);
                     int position = EpisodeViewHolder.this.getBindingAdapterPosition();
@@ -222,7 +222,7 @@ public final class EpisodeAdapter extends PagingDataAdapter<PlayerTrack, Episode
                 }
             });
 
-            // Clicks on likeAnimation are forwarded to imgLike, so both run showMoreOptions and
+            // Clicks on likeAnimation are forwarded to imgLike, so both run watchLikeAnimation and
             // then onLikeClick.
             this.binding.likeAnimation.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -258,10 +258,10 @@ public final class EpisodeAdapter extends PagingDataAdapter<PlayerTrack, Episode
         }
 
         /**
-         * Static bridge so the nested listeners can call the private showMoreOptions.
+         * Static bridge so the nested listeners can call the private watchLikeAnimation.
          */
-        public static final void showMoreOptions(app.episodes.EpisodeAdapter.EpisodeViewHolder holder) {
-            holder.showMoreOptions();
+        public static final void watchLikeAnimation(app.episodes.EpisodeAdapter.EpisodeViewHolder holder) {
+            holder.watchLikeAnimation();
         }
 
         public final TrackItemBinding2 getBinding() {
