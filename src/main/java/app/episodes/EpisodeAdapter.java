@@ -98,26 +98,26 @@ public final class EpisodeAdapter extends PagingDataAdapter<PlayerTrack, Episode
             Intrinsics.checkNotNullParameter(ep, "ep");
             TextView title = this.binding.title;
             Intrinsics.checkNotNullExpressionValue(title, "binding.title");
-            title.setText((CharSequence)this.binding.getRoot().getContext().getString(
+            title.setText(this.binding.getRoot().getContext().getString(
                     com.jalvenex.R.string.episode_no_and_title,
-                    (Object)String.valueOf(ep.getEpisodeNumber()),
-                    (Object)ep.getTitle()));
+                    String.valueOf(ep.getEpisodeNumber()),
+                    ep.getTitle()));
 
             TextView length = this.binding.lblLength;
             Intrinsics.checkNotNullExpressionValue(length, "binding.lblLength");
-            length.setText((CharSequence)ep.getDurationHumanRead());
+            length.setText(ep.getDurationHumanRead());
 
             TextView likes = this.binding.lblLikesCount;
             String likesText;
             // Counts below 1 show no text at all rather than "0".
             if (ep.getLikeCount() >= 1) {
-                likeCount = (Integer)ep.getLikeCount();
+                likeCount = ep.getLikeCount();
                 likesText = String.valueOf(likeCount);
             } else {
                 likesText = "";
             }
 
-            likes.setText((CharSequence)likesText);
+            likes.setText(likesText);
 
             this.binding.imgMoreOption.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -147,7 +147,7 @@ class MainViewModel(
                     userPreferences.isAnonymous = user.isAnonymous
                 }
                 Timber.d("User token refreshed")
-                userPreferences.userToken = (task.result as GetTokenResult?)?.token
+                userPreferences.userToken = task.result?.token
             } else {
                 // On failure nothing is stored, so the previously saved token and flag stay in
                 // place.
