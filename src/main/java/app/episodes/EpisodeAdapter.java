@@ -179,10 +179,10 @@ public final class EpisodeAdapter extends PagingDataAdapter<PlayerTrack, Episode
 
 
             // Tracks not yet downloaded get a download handler; downloaded ones hide the button as
-            // INVISIBLE (4), which keeps its layout space.
+            // INVISIBLE, which keeps its layout space.
             if (!ep.isDownloaded()) {
                 // Shown again: a recycled row, or one whose download was deleted, may hold it hidden.
-                this.binding.imgDownload.setVisibility(0);
+                this.binding.imgDownload.setVisibility(View.VISIBLE);
                 this.binding.imgDownload.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
@@ -198,7 +198,7 @@ public final class EpisodeAdapter extends PagingDataAdapter<PlayerTrack, Episode
             } else {
                 ImageView download = this.binding.imgDownload;
                 Intrinsics.checkNotNullExpressionValue(download, "binding.imgDownload");
-                download.setVisibility(4);
+                download.setVisibility(View.INVISIBLE);
             }
 
             ImageView like = this.binding.imgLike;

@@ -1,5 +1,6 @@
 package app.ui.base
 
+import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
@@ -112,8 +113,7 @@ abstract class BaseBottomDialogFragment : BaseBottomSheet(), CoroutineScope {
             val response = IdpResponse.fromResultIntent(data)
 
             when {
-                // -1 is Activity.RESULT_OK.
-                resultCode == -1 -> {
+                resultCode == Activity.RESULT_OK -> {
                     val user = FirebaseAuth.getInstance().currentUser
                     updateUser(user)
                     onUserSignedIn(user)
