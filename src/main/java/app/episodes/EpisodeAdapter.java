@@ -149,7 +149,7 @@ public final class EpisodeAdapter extends PagingDataAdapter<PlayerTrack, Episode
 
             // The Dolby Atmos badge is shown only when the track has a non-blank icon
             String dolbyIcon;
-            // A null URL, or one for which g_2.y returns true, sets isNullOrBlank; any other URL
+            // A null or blank URL sets isNullOrBlank; any other URL
             // leaves it false and the icon is loaded.
             checked: {
                 notBlank: {

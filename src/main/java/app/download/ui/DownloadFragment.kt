@@ -442,7 +442,7 @@ class DownloadFragment : BaseFragment(R.layout.fragment_download), DownloadTrack
 
     override fun onUserSignedIn(user: FirebaseUser?) {
         super.onUserSignedIn(user)
-        // Acts only with a user, B1() false, and the fragment still added; shows the no-data
+        // Acts only with a user who is not anonymous, and the fragment still added; shows the no-data
         // layout in place of the sign-in prompt.
         if(user != null && !user.isAnonymous && isAdded){
             binding.noDataLayout.let {

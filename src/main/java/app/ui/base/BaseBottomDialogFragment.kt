@@ -133,7 +133,7 @@ abstract class BaseBottomDialogFragment : BaseBottomSheet(), CoroutineScope {
                         response.error,
                         "Sign-in error: ANONYMOUS_UPGRADE_MERGE_CONFLICT: "
                     )
-                    // Throws NullPointerException if h() returns null.
+                    // Throws NullPointerException if credentialForLinking is null.
                     val anonymousUserId = response.credentialForLinking!!
 
                     // After signing in with the returned credential, the same update and callback

@@ -42,7 +42,6 @@ public abstract class ChannelAlbumHolder extends ViewBindingModel<ShowCardBindin
         binding.getRoot().setOnClickListener(v -> binding.card.performClick());
         AppCompatImageView imgArt = binding.artImage;
         String imageUrl = channelItem.getFeaturedImageUrl();
-        // the mask 24 leaves both flags at their default values
         ImageLoader.loadImage(imgArt, imageUrl, binding.card.getWidth(), binding.card.getHeight(), false, false);
         // Only the first category labels the card. A null or empty list leaves the language line
         // as it was.

@@ -200,7 +200,7 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile), View.OnClickLis
 
     override fun onUserSignedIn(user: FirebaseUser?) {
         super.onUserSignedIn(user)
-        // A null user or one for which B1() is true gets the sign-in container. Only other users
+        // A null or anonymous user gets the sign-in container. Only other users
         // get their name, picture and a LoginStatusEvent.
         if (user != null) {
             if (user.isAnonymous)

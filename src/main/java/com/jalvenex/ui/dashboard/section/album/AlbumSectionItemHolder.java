@@ -37,7 +37,6 @@ public abstract class AlbumSectionItemHolder extends ViewBindingModel<AlbumItemB
         binding.getRoot().setOnClickListener(v -> binding.card.performClick());
         ShapeableImageView imgArt = binding.imgArt;
         String  image_url = dashboard.getImageUrl();
-        // the mask 24 leaves both flags at their default values
         ImageLoader.loadImage(imgArt, image_url, binding.card.getWidth(), binding.card.getHeight(), false, false);
 
         TextView tvAlbumLang = binding.tvAlbumLang;

@@ -55,8 +55,7 @@ public abstract class SingleChannelItemHolder extends ViewBindingModel<SectionCa
         int width = root.getWidth();
         ViewGroup root2 = binding.getRoot();
         Intrinsics.checkExpressionValueIsNotNull(root2, "root");
-        // Passes true as the fifth argument, where the fixed-size loads pass false, and 16 instead
-        // of 24.
+        // Passes true as the fifth argument, where the fixed-size loads pass false.
         ImageLoader.loadImage(imgBackground, backgroundImageMobileUrl, width, root2.getHeight(), true, false);
         if (this.clickListener != null) {
             binding.getRoot().setOnClickListener(this.clickListener);
