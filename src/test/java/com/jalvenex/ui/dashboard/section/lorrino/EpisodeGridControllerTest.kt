@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The view-all episodes grid (H3): paged episodes become cards, and a tap reports the episode. */
+/** The view-all episodes grid: paged episodes become cards, and a tap reports the episode. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class EpisodeGridControllerTest {

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The view-all albums grid (H4): paged albums become cards, and a tap reports the album. */
+/** The view-all albums grid: paged albums become cards, and a tap reports the album. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ViewAllAlbumResultControllerTest {

@@ -42,8 +42,8 @@ class LiveTabFragmentTest {
 
     /**
      * A live-show link opens the live tab with its live, upcoming and episode rows; the show on air opens its live
-     * room (H7), which joins the show's channel, shows the show with no speaking rejection, posts a comment, raises the
-     * hand to speak, sends a reaction, mutes, and back leaves the room and its channels (V1).
+     * room, which joins the show's channel, shows the show with no speaking rejection, posts a comment, raises the
+     * hand to speak, sends a reaction, mutes, and back leaves the room and its channels.
      */
     @Test
     fun liveTabOpensTheRoomOfTheShowOnAirWhereACommentIsPosted() {
