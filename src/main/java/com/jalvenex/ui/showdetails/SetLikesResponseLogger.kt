@@ -10,7 +10,7 @@ class SetLikesResponseLogger(
 ) {
 
     /**
-     * Sends the body through postLike on the fragment's view model api, then logs the result.
+     * Sends the body as an analytics event through the fragment's repository, then logs the result.
      */
     fun log() {
         val response = fragment.showViewModel.authRepository.sendAnalyticsEvents(body)
