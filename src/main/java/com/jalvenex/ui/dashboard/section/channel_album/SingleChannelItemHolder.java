@@ -57,9 +57,7 @@ public abstract class SingleChannelItemHolder extends ViewBindingModel<SectionCa
         Intrinsics.checkExpressionValueIsNotNull(root2, "root");
         // Passes true as the fifth argument, where the fixed-size loads pass false.
         ImageLoader.loadImage(imgBackground, backgroundImageMobileUrl, width, root2.getHeight(), true, false);
-        if (this.clickListener != null) {
-            binding.getRoot().setOnClickListener(this.clickListener);
-        }
+        binding.getRoot().setOnClickListener(this.clickListener);
     }
 
     /**
