@@ -147,22 +147,20 @@ class DashboardViewModel(
                             val user = getUser()
 
 
-                            if (user != null) {
-                                val languages = user.userLangList.map { it.name }
+                            // With no stored user (a first start offline) there is no language to filter by
+                            val languages = user?.userLangList.orEmpty().map { it.name }
 
-                                if (languages.isEmpty()) {
-                                    banners.setValue(Resource2.success(list))
-                                } else {
-                                    // Keep only the banners in one of the user's languages
-                                    list?.filter { banner ->
-                                        (languages.contains(banner.language))
-                                    }?.let {
-                                        banners.setValue(
-                                            Resource2.success(it)
-                                        )
-                                    }
+                            if (languages.isEmpty()) {
+                                banners.setValue(Resource2.success(list))
+                            } else {
+                                // Keep only the banners in one of the user's languages
+                                list.orEmpty().filter { banner ->
+                                    (languages.contains(banner.language))
+                                }.let {
+                                    banners.setValue(
+                                        Resource2.success(it)
+                                    )
                                 }
-
                             }
 
                         }
@@ -192,10 +190,7 @@ class DashboardViewModel(
                         Resource2.Status.SUCCESS -> {
                             val list = it.data
                             timber.log.Timber.d("DashBoardData........$list")
-                            val user = getUser()
-                            if (user != null) {
-                                sections.setValue(Resource2.success(list))
-                            }
+                            sections.setValue(Resource2.success(list))
 
                         }
                         Resource2.Status.ERROR -> {

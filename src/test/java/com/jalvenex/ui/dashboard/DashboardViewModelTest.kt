@@ -32,4 +32,17 @@ class DashboardViewModelTest {
         val banners = viewModel.getBanners().await { it.status == resource.Resource.Status.SUCCESS }
         assertTrue(banners.data!!.isNotEmpty())
     }
+
+    /** A first start offline opens home with no stored user: the loaded sections and banners still show. */
+    @Test
+    fun withNoStoredUserTheSectionsAndBannersStillLoad() {
+        val db = backend.db
+        val viewModel = DashboardViewModel(
+            DashboardRepository(backend.api, db.bannerDao(), db.sectionDao()),
+            LanguageRepository(db.languageDao()),
+            ImageAssetRepository(backend.api, db.imageAssetDao())
+        )
+        viewModel.getSections().await { it.status == resource.Resource.Status.SUCCESS && !it.data.isNullOrEmpty() }
+        assertTrue(viewModel.getBanners().await { it.status == resource.Resource.Status.SUCCESS }.data!!.isNotEmpty())
+    }
 }
