@@ -99,7 +99,7 @@ class LiveListViewModel(
 
     /* Refresh on-air shows and dashboard sections*/
     fun refreshData() {
-        // When offline this does nothing and sets no error message.
+        // When offline the live shows report an error, which ends the refresh.
         if (NetworkUtils.instance.isConnected) {
             userUpdated.value = true
             fetchLiveShow()
@@ -112,6 +112,8 @@ class LiveListViewModel(
                     e.printStackTrace()
                 }
             }
+        } else {
+            _liveShows.value = Resource.error("Please check your network connection", null)
         }
     }
 

@@ -1,15 +1,20 @@
 package com.jalvenex.ui.dashboard.tab.live
 
+import android.content.Context
+import android.net.ConnectivityManager
 import app.repository.DashboardRepository
 import app.repository.LiveStreamRepository
 import com.jalvenex.ui.BrowseBackend
 import com.jalvenex.ui.await
+import resource.Resource
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -28,5 +33,11 @@ class LiveListViewModelTest {
         assertEquals(listOf("Live Now", "Upcoming Shows"), rows.map { it.name })
         assertEquals(false, viewModel.userUpdated.value)
         assertEquals("Evening Call-In", viewModel.fetchLiveChannels()!!.data!!.channels!!.single().channelName)
+
+        // A pull to refresh offline ends with an error, which turns the tab's spinner off.
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        viewModel.refreshData()
+        assertEquals(Resource.Status.ERROR, viewModel.liveShows.value!!.status)
     }
 }
