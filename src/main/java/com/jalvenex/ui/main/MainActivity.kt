@@ -649,7 +649,7 @@ class MainActivity : BaseActivity(), PlayerFragment.PlayerListener, MiniPlayerFr
             onMiniPlayerAction()
             // The steps run in order: join the RTM channel for uId, log in to the channel named by
             // the show title, leave the RTM channel, then join the RTC channel with that title.
-            // Either failure restarts the whole sequence at once, with no retry limit or delay.
+            // Either failure ends the sequence with an error message, as the catch below does.
             BroadcastClient.joinRtmChannel(uId, object : ResultCallback<Void> {
 
                 override fun onSuccess(result: Void?) {
@@ -663,14 +663,14 @@ class MainActivity : BaseActivity(), PlayerFragment.PlayerListener, MiniPlayerFr
 
                         override fun onFailure(errorInfo: ErrorInfo?) {
                             Analytics.instance().logMessage("rtm" + errorInfo?.errorDescription)
-                            trackScreenView(liveShowItem, uId)
+                            runOnUiThread { Snackbar.make(binding.bottomNav, "Something went wrong.", Snackbar.LENGTH_SHORT).show() }
                         }
                     })
                 }
 
                 override fun onFailure(errorInfo: ErrorInfo?) {
                     Analytics.instance().logMessage("rtm" + errorInfo?.errorDescription)
-                    trackScreenView(liveShowItem, uId)
+                    runOnUiThread { Snackbar.make(binding.bottomNav, "Something went wrong.", Snackbar.LENGTH_SHORT).show() }
                 }
             })
         } catch (e: Exception) {
