@@ -60,8 +60,8 @@ public class LoopingAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        // Integer.MAX_VALUE makes scrolling effectively endless.
-        return Integer.MAX_VALUE;
+        // Integer.MAX_VALUE makes scrolling effectively endless; an empty wrapped adapter has no rows to repeat.
+        return getInnerItemCount() == 0 ? 0 : Integer.MAX_VALUE;
     }
 
     @Override
@@ -104,8 +104,7 @@ return adapter.onFailedToRecycleView(holder);
 
     // Maps an endless-list position onto the wrapped adapter's range.
     private int toInnerPosition(int position) {
-        // With 5 inner items, position 12 maps to 2. The wrapped adapter must not be empty, or the
-        // modulo throws ArithmeticException.
+        // With 5 inner items, position 12 maps to 2. An empty wrapped adapter gives no positions.
         return position % getInnerItemCount();
     }
 
