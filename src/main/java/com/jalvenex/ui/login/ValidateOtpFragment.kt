@@ -26,6 +26,7 @@ import app.ui.binding.ValidateOtpFragmentBinding
 import app.livedata.SessionManager
 import androidx.navigation.fragment.NavHostFragment
 import timber.log.Timber
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -86,7 +87,7 @@ class ValidateOtpFragment : BaseFragment(R.layout.fragment_validate_otp) {
 
             }
 
-            // Set by verifyOtpCredential when sign-in with the typed code fails.
+            // Set when sign-in with the typed code fails, or the profile update after it (updateUser).
             14 -> {
                 viewModel.submitting.value = false
                 viewModel.onVerifyResult(false)
@@ -212,6 +213,7 @@ class ValidateOtpFragment : BaseFragment(R.layout.fragment_validate_otp) {
 
             override fun onVerificationFailed(e: FirebaseException) {
                 showToast("FAiled")
+                viewModel.submitting.value = false
             }
 
             override fun onCodeSent(
@@ -292,8 +294,13 @@ class ValidateOtpFragment : BaseFragment(R.layout.fragment_validate_otp) {
                 SessionManager.isEnabled = _user.isAnonymous
 
                 // Runs on IO because Tasks.await blocks, and it throws if called on the main
-                // thread. Passing true forces a fresh token.
-                lifecycleScope.launch(Dispatchers.IO)
+                // thread. Passing true forces a fresh token. A failure in here is shown as a failed
+                // sign-in, so the code can be submitted again.
+                lifecycleScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, e ->
+                    Timber.e(e, "updateUser ex : ")
+                    viewModel.codeSent.postValue(false)
+                    viewModel.step.postValue(14)
+                })
                 {
 
                     val getTokenResult = Tasks.await(FirebaseAuth.getInstance().getAccessToken(true))
@@ -394,8 +401,7 @@ class ValidateOtpFragment : BaseFragment(R.layout.fragment_validate_otp) {
         }
         catch (ex:Exception)
         {
-            // Catches only synchronous setup errors; failures inside the launched coroutine are
-            // not handled here.
+            // Catches only synchronous setup errors; the launched coroutine has its own handler.
             Timber.e(ex, "updateUser ex : ")
         }
 
