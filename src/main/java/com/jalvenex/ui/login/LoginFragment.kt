@@ -226,6 +226,7 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
         override fun onVerificationFailed(exception: FirebaseException) {
             showToast(exception.message.toString())
             authViewModel.codeSent.value = false
+            authViewModel.submitting.value = false
         }
 
         // An automatically retrieved credential is ignored here; sign-in only continues through
@@ -523,8 +524,8 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
             } else if (!isPhoneValid(phone)) {
                 binding.mobileNumberInput.error = "Mobile Number is not Valid"
             } else {
-                // Both flags are set before verification starts; onCodeSent clears them, and
-                // onVerificationFailed clears codeSent.
+                // Both flags are set before verification starts; onCodeSent or
+                // onVerificationFailed clears them.
                 authViewModel.codeSent.value = true
                 authViewModel.submitting.value = true
                 // For example, "+91" and "9876543210" become "+919876543210". Patterns.PHONE also

@@ -7,6 +7,7 @@ import com.jalvenex.R
 import com.jalvenex.run.AppHost
 import com.jalvenex.run.AppHost.Companion.shown
 import com.jalvenex.ui.login.phone.otpview.OtpView
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Rule
@@ -32,6 +33,11 @@ class LoginFragmentTest {
         AppHost.settle()
         main.findViewById<android.view.View>(R.id.btn_login).performClick()
         val login = AppHost.settleUntil { main.shown<LoginFragment>() }
+        // A number the phone sign-in refuses (too short) ends the request: the progress goes away.
+        login.requireView().findViewById<EditText>(R.id.lbl_mobile_number).setText("123")
+        login.requireView().findViewById<android.view.View>(R.id.lbl_request_otp).performClick()
+        AppHost.settle()
+        assertEquals(android.view.View.INVISIBLE, main.findViewById<android.view.View>(R.id.progressBar).visibility)
         login.requireView().findViewById<EditText>(R.id.lbl_mobile_number).setText("9876543210")
         login.requireView().findViewById<android.view.View>(R.id.lbl_request_otp).performClick()
 
