@@ -34,6 +34,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.navigation.fragment.NavHostFragment as NavigationHelper
 import navigation.get
 import app.ui.binding.LoginFragmentBinding
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -420,7 +421,11 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
                 SessionManager.sessionToken = user.uid
                 SessionManager.isEnabled = user.isAnonymous
 
-                launch(Dispatchers.IO) {
+                // A failure in here ends the sign-in's progress, so Google sign-in can be tried again.
+                launch(Dispatchers.IO + CoroutineExceptionHandler { _, ex ->
+                    AppLogger.e(ex, "updateUser ex : ")
+                    authViewModel.googleSignInLoading.postValue(false)
+                }) {
                     // forceRefresh is true, so a new ID token is fetched even if a cached one is
                     // still valid.
                     val task = FirebaseAuth.getInstance().getAccessToken(true)
