@@ -215,7 +215,7 @@ class CategoriesFragment : BaseFragment(R.layout.fragment_categories), CategoryC
                         }
                         viewModel.selectedLanguages.value = languageString.toString()
                     }
-                }
+                } ?: withContext(Dispatchers.Main) { viewModel.selectedLanguages.value = "" } // no stored user: every language
             }
         }else{
             makeVisible(binding.mainLayout)

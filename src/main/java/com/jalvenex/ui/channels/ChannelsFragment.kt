@@ -168,7 +168,7 @@ class ChannelsFragment : BaseFragment(R.layout.fragment_channels), ChannelContro
                         val joined = sb.toString()
                         viewModel.joinedIds.value = joined
                     }
-                }
+                } ?: withContext(Dispatchers.Main) { viewModel.joinedIds.value = "" } // no stored user: every language
             }
         }
 
